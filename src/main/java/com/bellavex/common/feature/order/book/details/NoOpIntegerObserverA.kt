@@ -1,0 +1,12 @@
+package com.bellavex.common.feature.order.book.details
+
+import androidx.lifecycle.Observer
+
+/**
+ * Ignores every value it receives, including null.
+ */
+object NoOpIntegerObserverA : Observer<Int> {
+    override fun onChanged(t: Int?) {
+
+    }
+}

@@ -1,0 +1,107 @@
+package com.bellavex.customer.ui.order.list.single
+
+import androidx.lifecycle.MutableLiveData
+import com.bellavex.common.customize.order.MultiOrderType
+import com.bellavex.common.extension.observeOnUiThread
+import com.bellavex.common.model.BaseOrderData
+import com.bellavex.common.model.NetworkState
+import com.bellavex.common.model.response.BaseResponse
+import com.bellavex.customer.model.response.PagingOrdersResponse
+import com.bellavex.customer.model.response.PagingShoppingOrdersResponse
+import com.bellavex.customer.repository.ServiceRepository
+import com.bellavex.customer.ui.order.list.main.BaseMyOrdersViewModel
+import javax.inject.Inject
+
+class SingleOrderTypeViewModel @Inject constructor(repository: ServiceRepository) :
+    BaseMyOrdersViewModel(repository) {
+    override fun loadMore() {
+        // SHOP uses the shopping endpoint. SUBS sends no type filter and other types send their
+        // own value.
+        addDisposable(
+            (if (typeData == MultiOrderType.Type.SHOP) repository.getPagingShoppingOrders(
+                typeOrder.type,
+                getPage()
+            ) else repository.getPagingOrders(
+                typeOrder.type,
+                if (typeData == MultiOrderType.Type.SUBS) null else typeData.type,
+                getPage()
+            ))
+                .doOnSubscribe {
+                    // Page 0 drives the full-screen loading flag. Later pages report through
+                    // NetworkState instead, for the list footer.
+                    isLoading().postValue(getPage() == 0)
+                    if (getPage() != 0) {
+                        get_state().postValue(NetworkState.LOADING)
+                    }
+                }
+                .doFinally {
+                    isLoading().postValue(false)
+                    if (getPage() != 0) {
+                        get_state().postValue(NetworkState.LOADED)
+                    }
+                }
+                .observeOnUiThread()
+                .subscribe({
+                    onGetOrdersSuccess(typeData, it)
+                }, { throwable ->
+                    onApiError(throwable)
+                })
+        )
+    }
+
+
+    override fun onGetOrdersSuccess(type: MultiOrderType.Type, response: BaseResponse<*>) {
+        response.data?.let { data ->
+            val data1: java.util.ArrayList<BaseOrderData> = when {
+
+                data is PagingShoppingOrdersResponse.Data ->
+                    data.also { total = it.total!! }
+                        .let {
+                            it.data?.toCollection(java.util.ArrayList<BaseOrderData>()) ?: java.util.ArrayList()
+                        }
+
+
+                data is PagingOrdersResponse.Data -> data.also { total = it.total!!
+                } .let { it.data?.toCollection(java.util.ArrayList<BaseOrderData>()) ?: java.util.ArrayList() }
+                else -> ArrayList<BaseOrderData>().also { total = 0 }
+            }
+            // Page 0 replaces the list and later pages are appended.
+            if (getPage() == 0)
+                get_list().postValue(data1)
+            else get_list().apply {
+                val list = value ?: ArrayList()
+                // The current list is extended in place before filtering.
+                list.addAll(data1)
+                // drop orders already loaded on an earlier page
+                val uniqueList = ArrayList<BaseOrderData>()
+                val idSet = HashSet<Any?>()
+                for (bean in list) {
+                    // The first occurrence of each orderIdValue is kept. For example, [A,B] plus
+                    // page [B,C] becomes [A,B,C].
+                    if (idSet.add(bean.orderIdValue)) {
+                        uniqueList.add(bean)
+                    }
+                }
+                postValue(uniqueList)
+            }
+        }
+    }
+
+    /**
+     * SERVICES applies until the fragment sets the value from its arguments.
+     */
+    var typeData: MultiOrderType.Type = MultiOrderType.Type.SERVICES
+
+
+    /**
+     * Every type shares the single list, so the type argument is ignored.
+     */
+    override fun getMutableLiveData(type: String): MutableLiveData<ArrayList<BaseOrderData>> {
+        return get_list()
+    }
+
+    override fun isEmptyData(): Boolean {
+        return get_list().value.isNullOrEmpty()
+    }
+
+}

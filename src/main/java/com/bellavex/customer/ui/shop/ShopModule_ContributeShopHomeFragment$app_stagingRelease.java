@@ -1,0 +1,48 @@
+package com.bellavex.customer.ui.shop;
+
+import com.bellavex.common.di.scope.FragmentScoped;
+import com.bellavex.customer.ui.shop.home.ShopHomeFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module is implicitly generated based on the fields and methods in this module. This
+ * module is a subcomponent of {@link
+ * dagger.android.AndroidInjector.Factory<com.bellavex.customer.ui.shop.home.ShopHomeFragment>}.
+ */
+@Module(
+    subcomponents = ShopModule_ContributeShopHomeFragment$app_stagingRelease.ShopHomeFragmentSubcomponent.class
+)
+public abstract class ShopModule_ContributeShopHomeFragment$app_stagingRelease {
+  /**
+   * Never instantiated; only the annotations and the abstract binding are read.
+   */
+  private ShopModule_ContributeShopHomeFragment$app_stagingRelease() {}
+
+  /**
+   * The SubcomponentFactory is used to construct the subcomponent ShopHomeFragmentSubcomponent.Factory with Dagger and store it
+   * in the multibinding map. The multibinding map is used to map the Class used as a key to the
+   * AndroidInjector's SubcomponentFactory.
+   */
+  @Binds
+  @IntoMap
+  @ClassKey(ShopHomeFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ShopHomeFragmentSubcomponent.Factory builder);
+
+  @FragmentScoped
+  @Subcomponent
+  public interface ShopHomeFragmentSubcomponent extends AndroidInjector<ShopHomeFragment> {
+    /**
+     * The fragment passed to create is bound as an instance, so dependencies can request
+     * ShopHomeFragment.
+     */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ShopHomeFragment> {}
+  }
+}

@@ -1,0 +1,18 @@
+package com.bellavex.customer.ui.tutorial;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.bellavex.customer.R;
+
+public class TutorialTwoFragmentDirections {
+  private TutorialTwoFragmentDirections() {
+  }
+
+  /**
+   * Carries no arguments. The target screen is set only by this action id in the navigation graph.
+   */
+  public static NavDirections actionTutorialFragmentTwoToTutorialFragmentThree() {
+    return new ActionOnlyNavDirections(R.id.action_tutorialFragmentTwo_to_tutorialFragmentThree);
+  }
+}

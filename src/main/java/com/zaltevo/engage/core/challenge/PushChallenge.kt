@@ -1,0 +1,82 @@
+package com.zaltevo.engage.core.challenge
+
+import android.content.Context
+import com.zaltevo.engage.core.ChallengeType
+import com.zaltevo.engage.core.config.EngageAppParams
+import com.zaltevo.engage.core.config.EngageParams
+import com.zaltevo.engage.core.domain.repo.DeviceRepo
+import com.zaltevo.engage.core.domain.repo.RegistrationRepo
+import com.zaltevo.engage.core.domain.usecase.RegistrationCheckUseCase
+import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase
+import com.zaltevo.engage.core.repo.ChallengeRepository
+import com.zaltevo.engage.core.repo.PreferenceStore
+import com.zaltevo.engage.core.service.analytics.Event
+import com.zaltevo.engage.core.service.analytics.IAnalyticsManager
+import com.zaltevo.engage.core.util.log.L
+import org.json.JSONObject
+
+/**
+ * Challenge which verifies the phone number together with the device's push token.
+ * It can be completed automatically.
+ */
+class PushChallenge(
+    context: Context,
+    iEngageConfig: EngageParams,
+    iChallengeNetwork: ChallengeRepository,
+    iPreferences: PreferenceStore,
+    isPhoneVerifiedUseCase: RegistrationCheckUseCase,
+    tokenRefreshUseCase: TokenRefreshUseCase,
+    iRegistrationRepo: RegistrationRepo,
+    analyticsManager: IAnalyticsManager,
+    iTokenRepoImpl: DeviceRepo
+) : BaseChallenge(
+    context.applicationContext,
+    iEngageConfig,
+    iChallengeNetwork,
+    iPreferences,
+    isPhoneVerifiedUseCase,
+    tokenRefreshUseCase,
+    iRegistrationRepo,
+    analyticsManager,
+    iTokenRepoImpl
+) {
+
+    /**
+     * Logs an error but still builds the payload when the config is missing. org.json drops a key
+     * whose value is null, so "tokenType" is then left out of the payload.
+     */
+    override fun buildPayload(appId: String): JSONObject {
+        val config = EngageAppParams.getEngageConfig()
+        if (config == null) {
+            L.e("Cannot build challenge payload correctly. Engage has not been configured yet")
+        }
+        val pushToken = tokenRepository.getToken(appContext)
+        return JSONObject()
+            .put("phoneNumber", phoneNumber)
+            .put("appId", appId)
+            .put("pushToken", pushToken)
+            .put("tokenType", config?.tokenType)
+    }
+
+    override fun createEvent(eventCode: Int): Event {
+        // Codes 1 to 5 mean the same steps as in SmsChallenge: 1 fail, 2 start, then 3 retry, 4
+        // start and 5 success for the complete step. Any other code gives UnknownEvent(-1, -1).
+        val event = when(eventCode) {
+            2 -> Event.ChallengeFlowEvent.PushStartEvent()
+            3 -> Event.CompleteStepEvents.RegistrationRetryEvent()
+            4 -> Event.CompleteStepEvents.RegistrationStartEvent()
+            5 -> Event.CompleteStepEvents.RegistrationSuccessEvent()
+            1 -> Event.ChallengeFlowEvent.PushFailEvent()
+            else -> Event.UnknownEvent(-1, -1)
+        }
+        return event
+    }
+
+    /**
+     * Returns true, unlike SmsChallenge, because the push token lets this challenge complete
+     * without user input.
+     */
+    override fun canAutoCompleteChallenge(): Boolean = true
+
+    override val challengeType = ChallengeType.PUSH
+}

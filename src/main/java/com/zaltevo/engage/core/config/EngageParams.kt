@@ -1,0 +1,16 @@
+package com.zaltevo.engage.core.config
+
+import android.content.Context
+
+/**
+ * An interface for getting info from a host application
+ */
+interface EngageParams {
+    fun getExtraMetadata(key: String): Any?
+    fun getEngageConfig() : EngageConfig?
+    fun setCleanupWorkerTimeInterval(timeInMin: Int): Int
+    /**
+     * May return null. getEngageConfig also returns null until the config has been initialized.
+     */
+    fun getDeviceId(context: Context) : String?
+}

@@ -1,0 +1,44 @@
+package com.zaltevo.engage.core.repo
+
+import android.content.Context
+
+/**
+ * Getters return non-null String, so a missing value must come back as some string or an
+ * exception, never null.
+ */
+interface PreferenceStore {
+    
+    fun getSessionId(context: Context): String
+    
+    fun setSessionId(context: Context, id: String)
+    
+    fun setSyncEnabled(context: Context, enabled: Boolean)
+    
+    fun getApiKey(context: Context): String
+    
+    fun setApiKey(context: Context, key: String)
+    
+    fun setNotificationsEnabled(context: Context, enabled: Boolean)
+    
+    fun getDeviceToken(context: Context): String
+    
+    fun setDeviceToken(context: Context, token: String)
+    
+    fun setRegistrationId(context: Context, id: String)
+    
+    fun isRegistered(context: Context): Boolean
+    
+    fun isOnboarded(context: Context): Boolean
+    
+    fun setOnboardingState(context: Context, state: String)
+    
+    fun clearSession(context: Context)
+    
+    fun setUserId(context: Context, id: String)
+    
+    fun getRegion(context: Context): String
+    
+    fun getDeviceId(context: Context): String
+    
+    fun getCarrierInfo(context: Context): String
+}

@@ -1,0 +1,70 @@
+package com.zaltevo.engage.core.service.analytics
+
+import android.content.Context
+import com.zaltevo.engage.core.data.source.SqliteEngageDataSource
+import com.zaltevo.engage.core.domain.usecase.SendAnalyticsEventsUseCase
+import com.zaltevo.engage.core.service.network.source.AnalyticsNetworkSource
+import com.zaltevo.engage.core.util.SharedPrefsStorage
+
+class AnalyticsManager : IAnalyticsManager {
+    /**
+     * Built on first use, so SqliteEngageDataSource.sharedInstance must already be set when any
+     * method here first runs, or the !! throws.
+     */
+    private val dispatcher: EventDispatcher by lazy {
+        EventDispatcher(
+            db = SqliteEngageDataSource.sharedInstance!!,
+            prefs = SharedPrefsStorage,
+            analyticsNetworkRepo = AnalyticsNetworkSource(),
+            uploadImmediateTelemetryEventsUseCase = SendAnalyticsEventsUseCase(
+                analyticsNetworkRepository = AnalyticsNetworkSource(),
+                preferenceStore = SharedPrefsStorage
+            )
+        )
+    }
+
+    override fun stashEvent(tid: String, ctid: String, event: Event) {
+        stashEvent(TelemetryEvent(tid, ctid, event, null))
+    }
+
+    override fun stashEvent(tid: String, ctid: String, event: Event, meta: String?) {
+        stashEvent(TelemetryEvent(tid, ctid, event, meta))
+    }
+
+    /** Stash events that are immediately transmitted, not batched */
+    override fun stashImmediateEvent(event: TelemetryEvent) {
+        // Both queues are plain LinkedLists, so every add goes through the dispatcher's shared
+        // lock.
+        synchronized(dispatcher.lock) { dispatcher.immediateEvents.add(event) }
+    }
+
+    /** Stash events that are persisted later by [storeStashedEvents], not sent immediately */
+    override fun stashEvent(event: TelemetryEvent) {
+        synchronized(dispatcher.lock) { dispatcher.stashedEvents.add(event) }
+    }
+
+    /** Persist the stashed events to the database and clear the stash */
+    override fun storeStashedEvents() {
+        // The database receives a copy of the stash taken at this point, not the live queue.
+        dispatcher.cacheEvents(dispatcher.stashedEvents.toList())
+        dispatcher.stashedEvents.clear()
+    }
+
+    override fun uploadImmediateEvents(context: Context) {
+        dispatcher.uploadImmediateTelemetryEventsUseCase.execute(
+            SendAnalyticsEventsUseCase.SendParams(
+                ctx = context,
+                events = dispatcher.immediateEvents.toList()
+            )
+        )
+        // The use case was handed a copy, so clearing the queue here leaves the list it received
+        // intact.
+        dispatcher.immediateEvents.clear()
+    }
+
+    override fun uploadOpenEvent(context: Context, events: List<TelemetryEvent>) {
+        // Returns at once; the upload runs in the background and falls back to the database on
+        // failure.
+        dispatcher.sendEvents(context, events)
+    }
+}
