@@ -137,9 +137,9 @@ abstract class BaseFragment<T : ITemplateViewModel> : DaggerFragment() {
         baseActivity?.handelError(errorMessage)
     }
 
-    private val baseActivity: TemplateActivity?
+    private val baseActivity: TemplateActivity<*>?
         get() {
-            return activity as? TemplateActivity
+            return activity as? TemplateActivity<*>
         }
 
     companion object {
@@ -160,7 +160,7 @@ abstract class BaseFragment<T : ITemplateViewModel> : DaggerFragment() {
      */
     fun openGallery(requestCode: Int = GALLERY_REQUEST) {
         viewModel.requestPermission(
-            permissions = arrayOf(
+            arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

@@ -108,9 +108,9 @@ abstract class BaseFragmentDialog<T : ITemplateViewModel> : DaggerDialogFragment
         }
     }
 
-    private val baseActivity: TemplateActivity?
+    private val baseActivity: TemplateActivity<*>?
         get() {
-            return activity as? TemplateActivity
+            return activity as? TemplateActivity<*>
         }
 
     open fun setWindowParams(dialog: Dialog) {

@@ -105,7 +105,7 @@ abstract class TemplateActivity<T : ITemplateViewModel> : DaggerAppCompatActivit
                 // cleared only when getNavId() is non-null, so screens without a nav host keep it
                 // set.
                 if (configurationPrefs.listCarUnSelected().size == 1) {
-                    val currentFragment = getCurrentFragment(it) as? BaseFragment
+                    val currentFragment = getCurrentFragment(it) as? BaseFragment<*>
                     currentFragment?.onActionCarAdded()
                 }
                 isCallbackSelectCar = false
@@ -226,7 +226,7 @@ abstract class TemplateActivity<T : ITemplateViewModel> : DaggerAppCompatActivit
     private fun onRequestContactPermission() {
         viewModel.requestPermission(Constants.CONTACT_PERMISSION) {
             // Records a denial and tells Engage the permission state changed, whatever the result.
-            configurationPrefs.engageDenied = !it
+            configurationPrefs.isEngageDenied = !it
             EngageApp.getInstance().onPermissionChanged()
         }
     }

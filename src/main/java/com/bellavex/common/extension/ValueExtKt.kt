@@ -21,3 +21,14 @@ fun String?.amPmFormat(context: Context): String {
     return this?.replace("AM", context.getString(R.string.am))
         ?.replace("PM", context.getString(R.string.pm)).getDefault()
 }
+
+fun Boolean?.isTrue() = this == true
+
+/**
+ * Ints used as flags: only 1 is true.
+ */
+fun Int?.isTrue() = this == 1
+
+fun isTrue(value: Boolean?) = value.isTrue()
+
+fun isTrue(value: Int?) = value.isTrue()

@@ -201,8 +201,14 @@ open class Car(
         val name: String? = null,
 
         @SerializedName("vehicle_id")
-        val vehicleId: String? = null
+        val vehicleId: String? = null,
+        val label: String? = null
     ) : Parcelable {
+        var isSelected: Boolean = false
+
+        val vehicle_id: String?
+            get() = vehicleId
+
         override fun describeContents(): Int {
             return 0
         }

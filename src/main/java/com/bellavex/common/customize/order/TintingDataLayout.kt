@@ -24,8 +24,7 @@ class TintingDataLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : BaseCustomView(context, attrs, defStyle) {
 
-    override val layout: Int
-        get() = R.layout.custom_tinting_data_layout
+    override fun getLayout(): Int = R.layout.custom_tinting_data_layout
 
     private var onDeleteListener: ((services: ArrayList<Service>) -> Unit)? = null
 

@@ -1,0 +1,24 @@
+package com.bellavex.common.model
+
+import com.bellavex.common.R
+
+class TypeTinting {
+
+    /**
+     * type is the tint position the server uses; idName its display name.
+     */
+    enum class Type(val type: String, val idName: Int) {
+        FRONT("front", R.string.txt_front),
+        SIDE_BACK("side-back", R.string.txt_sideback),
+        FULL("full", R.string.txt_fullcar);
+
+        companion object {
+            /**
+             * A null or unknown position falls back to SIDE_BACK.
+             */
+            fun getByValue(value: String?): Type {
+                return values().firstOrNull { it.type == value } ?: SIDE_BACK
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.bellavex.common.model.request
+
+class ConfirmLocation

@@ -1,0 +1,8 @@
+package com.bellavex.common.model.response
+
+/**
+ * The envelope of every reply of the app's backend; data is the payload.
+ */
+open class BaseResponse<T> {
+    var data: T? = null
+}
