@@ -1,0 +1,24 @@
+// Stands in for the Google Places SDK's entry point, which no registry serves in a fitting version.
+// The hosted Places service is not reachable here: this only keeps the API key and insists, as the
+// callers expect, that it is set before a client is asked for.
+package com.google.android.libraries.places.api
+
+import android.content.Context
+
+object Places {
+    private var apiKey: String? = null
+
+    @JvmStatic
+    fun isInitialized() = apiKey != null
+
+    @JvmStatic
+    fun initialize(context: Context, apiKey: String) {
+        this.apiKey = apiKey
+    }
+
+    /** No client object is handed out (the callers use none); this only checks the key is set. */
+    @JvmStatic
+    fun createClient(context: Context) {
+        check(isInitialized()) { "Places.initialize must be called first" }
+    }
+}
