@@ -34,19 +34,18 @@ abstract class BaseOutAppActivity : DaggerAppCompatActivity() {
         when {
             BaseApp.isAppVisibility() -> {
                 // Clears any stored push before this one is handled directly.
-                configurationPrefs.setPushNotification(null)
+                configurationPrefs.pushNotification = null
                 onVisiblePush(true, type, data)
             }
             else -> {
                 // App not visible: keep the push so it can be handled later
-                configurationPrefs.setPushNotification(
+                configurationPrefs.pushNotification =
                     PushNotification(
                         type,
                         data,
                         type,
                         data
                     )
-                )
                 // Type and data go only into prefs here, so the subclass gets null for both.
                 onVisiblePush(false)
             }

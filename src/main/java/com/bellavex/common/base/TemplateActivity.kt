@@ -327,7 +327,7 @@ abstract class TemplateActivity<T : ITemplateViewModel> : DaggerAppCompatActivit
 
             // Confirm and close both null the field, so either path lets the next call build a new
             // dialog.
-            errorDialog?.setOnClose {
+            errorDialog?.onClose = {
                 onClose?.invoke()
                 errorDialog = null
             }

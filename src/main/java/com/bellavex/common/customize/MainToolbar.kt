@@ -35,6 +35,8 @@ class MainToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun getLayout(): Int = R.layout.custom_toolbar
 
+    var listenerSort: ((View) -> Unit)? = null
+
     override fun getStyleable(): IntArray = R.styleable.MainToolbar
 
     override fun onCreatedView() {

@@ -1,7 +1,11 @@
 package com.bellavex.common.extension
 
+import android.view.View
+
 /**
- * Call forms of the defaults in ValueExtKt: getDefault(x), x.default and x.default().
+ * Other call forms of extensions of this package: getDefault(x), x.default and x.default(),
+ * triadOperator(condition, a, b), timeFormat(value, format), copyObject(value, class),
+ * x.copyObject<T>() and visible(view, isVisible).
  */
 @JvmName("defaultOf")
 fun getDefault(value: String?) = value.getDefault()
@@ -31,3 +35,11 @@ fun String?.default() = getDefault()
 
 fun <T> triadOperator(condition: Boolean, firstElement: T, secondElement: T) =
     condition.triadOperator(firstElement, secondElement)
+
+fun timeFormat(value: String?, format: String) = value.timeFormat(format)
+
+fun <T> copyObject(value: Any, inputClass: Class<T>): T = value.copyObject(inputClass)
+
+inline fun <reified T> Any.copyObject(): T = copyObject(T::class.java)
+
+fun visible(view: View, isVisible: Boolean = true) = view.visible(isVisible)

@@ -16,4 +16,32 @@ data class OrderPrice(
     var isLabelBold: Boolean = false,
     var isPriceParsing: Boolean = true,
     var isShowBreakLine: Boolean = false
-)
+) {
+    /**
+     * The row form of the order price lists: title and value with their colours; dashLine shows
+     * the break line. descriptionCenter, spaceTitle and extraCar change nothing in the row.
+     */
+    constructor(
+        title: String,
+        titleTextColor: Int = R.color.black,
+        valueTextColor: Int = R.color.black,
+        value: String? = null,
+        description: String? = null,
+        descriptionCenter: Boolean = false,
+        dashLine: Boolean = false,
+        spaceTitle: Boolean = false,
+        extraCar: Boolean = false
+    ) : this(title, titleTextColor, valueTextColor, value, description, isShowBreakLine = dashLine)
+
+    /**
+     * The row form of the staff price lists: only rows marked isPrice are formatted as prices.
+     */
+    constructor(
+        title: String,
+        value: String?,
+        textColor: Int = R.color.black,
+        priceColor: Int = R.color.black,
+        isTextView: Boolean = false,
+        isPrice: Boolean = false
+    ) : this(title, textColor, priceColor, value, isPriceParsing = isPrice)
+}

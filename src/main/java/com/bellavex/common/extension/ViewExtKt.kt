@@ -51,18 +51,18 @@ fun View.disable() {
  * A click listener that drops clicks coming within delay milliseconds of the last one it passed,
  * so a double tap does not run the action twice. The first click always passes.
  */
-fun View.setOnDelayClickListener(delay: Long = 500L, listener: () -> Unit) {
+fun View.setOnDelayClickListener(delay: Long = 500L, listener: (View) -> Unit) {
     var lastClick: Long? = null
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (lastClick == null || now - lastClick!! >= delay) {
             lastClick = now
-            listener.invoke()
+            listener.invoke(it)
         }
     }
 }
 
-fun setOnDelayClickListener(view: View, listener: () -> Unit) = view.setOnDelayClickListener(listener = listener)
+fun setOnDelayClickListener(view: View, listener: (View) -> Unit) = view.setOnDelayClickListener(listener = listener)
 
 /**
  * Density-independent pixels to pixels, by the screen density.

@@ -113,10 +113,13 @@ data class Address(
                 return location?.location
         }
 
+        val location_2: LatLng?
+                get() = getLocation()
+
         /**
          * An unknown label falls back to HOME, so the result is never null.
          */
-        fun getType() = Type.getByValue(label) ?: Type.HOME
+        val type get() = Type.getByValue(label) ?: Type.HOME
 
         enum class Type(val value: String, val idName: Int) {
                 CURRENT_LOCATION("current_location", R.string.text_your_current_location),

@@ -13,11 +13,11 @@ class Model(var name: String? = null,
 {
 
     // A null image yields an empty string, never null.
-    override fun getIcon(): String {
+    override val icon: String get() {
         return image ?: ""
     }
 
-    override fun getSelectionName(): String {
+    override val selectionName: String get() {
         return name ?: ""
     }
 

@@ -11,12 +11,16 @@ class Ninja(
     @SerializedName("_id")
     var id: String? = null,
     var name: String? = null,
+    var phone1: String? = null,
+    var phone2: String? = null,
     var avatar: ImageDefault? = null,
     var location: Shop.Location? = null,
     var isRoleNinja: Boolean? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) ImageDefault.createFromParcel(parcel) else null,
@@ -27,6 +31,8 @@ class Ninja(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)
+        parcel.writeString(phone1)
+        parcel.writeString(phone2)
         avatar?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, 0)

@@ -59,7 +59,7 @@ class OrderCalculator(
             parcel.writeInt(1)
             parcel.writeInt(items!!.size)
             items!!.forEach {
-                it.writeToParcel(parcel, 0)
+                parcel.writeParcelable(it, 0)
             }
         } else parcel.writeInt(0)
         // writeString accepts null, so promotionCode needs no presence flag.
@@ -87,7 +87,7 @@ class OrderCalculator(
                 items = ArrayList(cnt)
                 // Reads exactly the count written, leaving the parcel positioned at promotionCode.
                 while ((cnt--) != 0) {
-                    items.add(OrderData.Item.CREATOR.createFromParcel(parcel))
+                    items.add(parcel.readParcelable(OrderData.Item::class.java.classLoader)!!)
                 }
             }
             val promotionCode = parcel.readString()

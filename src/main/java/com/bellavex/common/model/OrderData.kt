@@ -341,7 +341,7 @@ class OrderData(
             "$orderTimeTitle ${
                 Utils.getDisplayTime(
                     time = orderTime,
-                    patten = pattern
+                    stringFormat = pattern
                 )
             }".trim()
         }
@@ -620,6 +620,9 @@ class OrderData(
 
         }
 
+    @JvmName("isScheduleOrderNow")
+    fun isScheduleOrder() = isScheduleOrder
+
     val isTintingOrder: Boolean
         get() {
            val currentCategory = Category.Type.getByValue(this.category?.otType)
@@ -854,6 +857,8 @@ class OrderData(
                             isShowLabel = true
                         )
                     )
+                }
+                else -> {
                 }
             }
 

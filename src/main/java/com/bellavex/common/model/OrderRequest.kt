@@ -131,7 +131,7 @@ class OrderRequest(
     parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
     parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
     parcel.readInt().takeIf { it != 0 }?.let { CreatedBy.createFromParcel(parcel) },
-    parcel.readInt().takeIf { it != 0 }?.let { OrderData.createFromParcel(parcel) }
+    parcel.readInt().takeIf { it != 0 }?.let { parcel.readParcelable<OrderData>(OrderData::class.java.classLoader) }
   ) {
   }
 
@@ -182,7 +182,7 @@ class OrderRequest(
     } ?: parcel.writeInt(0)
     body?.let {
       parcel.writeInt(1)
-      it.writeToParcel(parcel, 0)
+      parcel.writeParcelable(it, 0)
     } ?: parcel.writeInt(0)
   }
 

@@ -10,7 +10,7 @@ enum class ReferAction(val action:String) {
         // Returns the matching action, or an empty string when none matches
         fun getByValue(value: String?): Any {
             // Exact, case-sensitive match. A null value never matches and gets the empty string.
-            entries.forEach {
+            values().forEach {
                 if (it.action == value) return it
             }
             return ""

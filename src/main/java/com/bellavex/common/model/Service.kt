@@ -261,7 +261,7 @@ class Service(
         return false
     }
 
-    fun isAbleToRemove(): Boolean {
+    val isAbleToRemove: Boolean get() {
         // The same lock applies here as in isAbleToChangeSelected. isDisable is not checked here.
         if (isSelected && isDefault.isTrue() && autoSelect.isTrue())
             return false
@@ -758,7 +758,7 @@ class Service(
          */
         var isSelected: Boolean = false
 
-        fun getNameValueToShow(): String {
+        val nameValueToShow: String get() {
             return when {
                 // A value of 0 takes precedence over the name and always shows "0".
                 value == 0 -> {

@@ -148,26 +148,26 @@ data class Subscription(
     var unSelectedCars: ArrayList<SubscriptionCar>? = arrayListOf()
     var isContinueSchedule = true
 
-    override fun getIdData(): String = id
+    override val idData: String get() = id
 
-    override fun getVatData(): VAT? = vat
+    override val vatData: VAT? get() = vat
 
-    override fun getPromoDetailsData() = promoDetails
+    override val promoDetailsData: PromotionDetails? get() = promoDetails
 
     // Missing totals fall back to the string "0.0", not null.
-    override fun getTotalRealData(): String = totalReal ?: "0.0"
+    override val totalRealData: String get() = totalReal ?: "0.0"
 
-    override fun getOriginValue(): String {
+    override val originValue: String get() {
         return totalBeforeDiscount ?: "0.0"
     }
 
     // Cars beyond maximumCar: 5 cars with a maximum of 3 gives 2. Never negative.
-    fun getAdditionalCarNumber(): Int {
+    val additionalCarNumber: Int get() {
         return if (cars?.size.getDefault() > maximumCar.getDefault()) cars?.size.getDefault() - maximumCar.getDefault() else 0
     }
 
     // Counts only cars that are selected and not disabled. A null list gives 0.
-    fun getAdditionalModifyCarNumber(): Int {
+    val additionalModifyCarNumber: Int get() {
         return cars?.filter { !it.isDisable && it.isSelected }?.size ?: 0
     }
 
@@ -350,6 +350,9 @@ data class Subscription(
             return getCountLimit() + tCount.getDefault() - usedCount.getDefault()
         }
 
+        val defaultRemaining: Int
+            @JvmName("defaultRemainingValue") get() = getDefaultRemaining()
+
         /**
          * With numbers count=4, tCount=2: remaining=5 gives 2 (all top ups left); remaining=3
          * gives 1, since the 1 unit short of count is taken from the top ups; remaining=1 gives 1
@@ -405,8 +408,11 @@ data class Subscription(
     ) : Car() {
 
         fun isCarActive(): Boolean {
-            return isActive().isTrue()
+            return isActive.isTrue()
         }
+
+        val isCarActive: Boolean
+            @JvmName("isCarActiveValue") get() = isCarActive()
 
         /**
          * A null isEditing counts as not editing.
@@ -414,6 +420,9 @@ data class Subscription(
         fun isEditingSchedule(): Boolean {
             return schedules?.find { it.isEditing == true }?.let { true } ?: false
         }
+
+        val isEditingSchedule: Boolean
+            @JvmName("isEditingScheduleValue") get() = isEditingSchedule()
 
         fun getSelectedService(): ArrayList<Service> {
             val serviceList = arrayListOf<Service>()
@@ -476,7 +485,7 @@ data class Subscription(
             } else serviceName
         }
 
-        fun isEnableSaveButton(): Boolean {
+        val isEnableSaveButton: Boolean get() {
             return !isUnderCompleteInput()
         }
 

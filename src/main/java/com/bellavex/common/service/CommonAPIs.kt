@@ -83,9 +83,9 @@ interface CommonAPIs {
 
     @GET("http://203.0.113.10:5000/api/v1/categories/subs-date-avaible")
     fun dateAvailableSchedule(
-        @Query("category_id") catId: String, @Query("date") date: String,
-        @Query("lat") lat: String = "", @Query("lng") lng: String = "",
-        @Query("car_id") carId: String = ""
+        @Query("category_id") catId: String?, @Query("date") date: String,
+        @Query("lat") lat: String? = "", @Query("lng") lng: String? = "",
+        @Query("car_id") carId: String? = ""
     ): Single<ScheduleSettingsResponse>
 
     /**
@@ -108,13 +108,13 @@ interface CommonAPIs {
     @PATCH("http://203.0.113.10:5000/api/v1/{ninja}/address/{id}")
     fun updateAddress(
         @Path("ninja") ninja: String = "",
-        @Path("id") id: String, @Query("cust_id") custId: String? = null, @Body body: Address
+        @Path("id") id: String?, @Query("cust_id") custId: String? = null, @Body body: Address
     ): Single<BaseResponse<Address>>
 
     @DELETE("http://203.0.113.10:5000/api/v1/{ninja}/address/{id}")
     fun deleteAddress(
         @Path("ninja") ninja: String = "",
-        @Path("id") id: String, @Query("cust_id") custId: String? = null
+        @Path("id") id: String?, @Query("cust_id") custId: String? = null
     ): Completable
 
 
@@ -153,14 +153,14 @@ interface CommonAPIs {
     fun getScheduleSettings(
         @Path("ninja") ninja: String = "",
         @Query("category_id") catId: String, @Query("subs_id") subsId: String,
-        @Query("lat") lat: String = "", @Query("lng") lng: String = ""
+        @Query("lat") lat: String? = "", @Query("lng") lng: String? = ""
     ): Single<ScheduleSettingsResponse>
 
     @GET("http://203.0.113.10:5000/api/v1/{ninja}/categories/timeavailable")
     fun getTimeAvailable(
         @Path("ninja") ninja: String = "",
-        @Query("category_id") catId: String, @Query("date") date: String,
-        @Query("lat") lat: String = "", @Query("lng") lng: String = ""
+        @Query("category_id") catId: String?, @Query("date") date: String?,
+        @Query("lat") lat: String? = "", @Query("lng") lng: String? = ""
     ): Single<HourResponse>
 
     @POST("http://203.0.113.10:5000/api/v1/{ninja}/payment/credit-card/credit-card-upd-expire-date")
@@ -316,8 +316,8 @@ interface CommonAPIs {
 
     @GET("http://203.0.113.10:5000/api/v1/categories/subs-timeavailable")
     fun getSubscriptionAvailableTimes(
-        @Query("category_id") catId: String, @Query("date") date: String,
-        @Query("lat") lat: String = "", @Query("lng") lng: String = ""
+        @Query("category_id") catId: String?, @Query("date") date: String,
+        @Query("lat") lat: String? = "", @Query("lng") lng: String? = ""
     ): Single<BaseResponse<ArrayList<Day>>>
 
     @POST("http://203.0.113.10:5000/api/v1/user-subscription")
@@ -389,7 +389,7 @@ interface CommonAPIs {
 
     @GET("http://203.0.113.10:5000/api/v1/user-subscription/{id}")
     fun getSubscriptionDetails(
-        @Path("id") id: String
+        @Path("id") id: String?
     ): Single<BaseResponse<Subscription>>
 
     @POST("http://203.0.113.10:5000/api/v1/user-subscription/calc")

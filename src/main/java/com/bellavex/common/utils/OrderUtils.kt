@@ -11,7 +11,7 @@ object OrderUtils {
      */
     fun showRatingNinjaDialog(fm: FragmentManager?, orderData: OrderData?, onRatingSuccess: ((Int) -> Unit)? = null, onClose: (() -> Unit)? = null) {
         if (fm != null && orderData != null) {
-            SendReviewFragmentDialog(getOrderData = orderData, onRatingSuccess = onRatingSuccess, onClose = onClose).show(fm, null)
+            SendReviewFragmentDialog(order = orderData, onSuccess = onRatingSuccess, onClose = onClose).show(fm, null)
         }
     }
 }

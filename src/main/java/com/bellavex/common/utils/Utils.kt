@@ -613,9 +613,10 @@ object Utils {
         return spannableString
     }
 
+    @SuppressLint("CheckResult")
     fun getTelephonyManager(rxPermissions: RxPermissions?, context: Context): TelephonyManager? {
         var tm: TelephonyManager? = null
-        @SuppressLint("CheckResult") rxPermissions?.request(Manifest.permission.READ_PHONE_STATE)
+        rxPermissions?.request(Manifest.permission.READ_PHONE_STATE)
             ?.subscribe { granted: Boolean ->
                 if (granted) {
                     tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -888,7 +889,7 @@ object Utils {
             // Without a route or leg, the result is an empty list and null duration and distance.
             routers.first().run {
                 if (!this.legs.isNullOrEmpty()) {
-                    val routeFirst = this.legs.first()
+                    val routeFirst = this.legs!!.first()
                     routeFirst.steps?.forEach { step ->
                         all.apply {
                             add(

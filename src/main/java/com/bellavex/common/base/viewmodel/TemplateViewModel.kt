@@ -148,8 +148,8 @@ abstract class TemplateViewModel: ViewModel(),
 
     fun onBindTrackingOrderEvent(onChanged: (BaseOrderData, String?) -> Unit) {
         val disposable = RxEvent.listen(SystemEvent.ChangeStatusOrder::class.java)
-            .subscribe(object : Consumer<SystemEvent.ChangeStatusOrder<Parcelable>?> {
-                override fun accept(t: SystemEvent.ChangeStatusOrder<Parcelable>?) {
+            .subscribe(object : Consumer<SystemEvent.ChangeStatusOrder<*>?> {
+                override fun accept(t: SystemEvent.ChangeStatusOrder<*>?) {
                     if (null !== t) {
                         t.socketData?.data?.apply {
                             // Only OrderData and ShoppingCart payloads reach onChanged; any other

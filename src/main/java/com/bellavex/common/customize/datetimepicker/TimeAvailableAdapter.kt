@@ -39,7 +39,7 @@ class TimeAvailableAdapter(
         fun bindData(time: ScheduleSettings.Hour, position: Int) {
             with(itemView) {
                 // The hour is formatted in timeZoneId and uppercased with the device locale.
-                findViewById<AppCompatTextView>(R.id.tvTime)?.text = Utils.getDisplayTimeWithTimeZone(time.hour, timezoneID = timeZoneId).uppercase(Locale.getDefault())
+                findViewById<AppCompatTextView>(R.id.tvTime)?.text = Utils.getDisplayTimeWithTimeZone(time.hour, timeZoneId = timeZoneId).uppercase(Locale.getDefault())
                 findViewById<AppCompatTextView>(R.id.tvTime)?.isSelected = time.isSelected
                 if (Utils.isLTR(context)) {
                     // Same edge padding as the date row: 24dp before the first cell, 12dp before

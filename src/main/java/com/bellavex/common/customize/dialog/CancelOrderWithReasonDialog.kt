@@ -162,7 +162,7 @@ class CancelOrderWithReasonDialog(
     }
 
     private val mListReasonAdapter: CancelOrderWithReasonAdapter by lazy {
-        CancelOrderWithReasonAdapter(mutableListOf()) {
+        CancelOrderWithReasonAdapter(arrayListOf()) {
             requireView().findViewById<AppCompatButton>(R.id.tvConfirm).apply {
                 isEnabled = mListReasonAdapter.reasonList.any {
                     it.isSelected

@@ -15,7 +15,7 @@ import com.bellavex.common.extension.visible
 import com.bellavex.common.utils.Utils
 
 /**
- * Confirmation dialog. onClickListener runs only from the confirm button; close and cancel just
+ * Confirmation dialog. onConfirm runs only from the confirm button; close and cancel just
  * dismiss. isBoldMessage is nullable, and only true switches the message and confirm text to the
  * bold font.
  */
@@ -28,9 +28,9 @@ class ConfirmDialog(
     private val isSubscriber: Boolean = false,
     private val isBoldMessage: Boolean? = false,
     private val spannableString: SpannableString? = null,
-    private val confirmDrawable: Int = R.drawable.bg_button_red_corner_10,
+    private val confirmTextBackgroundRes: Int = R.drawable.bg_button_red_corner_10,
     private val confirmColor: Int = R.color.color_white,
-    private val onClickListener: () -> Unit
+    private val onConfirm: () -> Unit
 ) : BaseDialog(context) {
 
     override fun getLayoutId() =
@@ -77,11 +77,11 @@ class ConfirmDialog(
         findViewById<AppCompatButton>(R.id.tvConfirm)?.apply {
             setOnDelayClickListener {
                 // The listener runs before dismiss, so it still sees the dialog as showing.
-                onClickListener.invoke()
+                onConfirm.invoke()
                 dismiss()
             }
             text = textConfirm
-            setBackgroundResource(confirmDrawable)
+            setBackgroundResource(confirmTextBackgroundRes)
             setTextColor(ContextCompat.getColor(context, confirmColor))
             try {
                 if (isBoldMessage == true) {

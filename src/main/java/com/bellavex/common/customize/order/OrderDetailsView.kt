@@ -75,7 +75,7 @@ class OrderDetailsView @JvmOverloads constructor(
     }
 
     fun setEnableEditOrder(isEnable: Boolean) {
-        mServiceAdapter.showDeleteButton = isEnable
+        mServiceAdapter.isShowDeleteButton = isEnable
         mServiceAdapter.notifyDataSetChanged()
     }
 

@@ -117,7 +117,7 @@ class ScheduleSubSettingsView : BaseCustomView {
                     data,
                     ScheduleSubsType.SERVICE
                 )
-            }, onClickService = {})
+            }, onShowServiceInfoClick = {})
             mRvServices.adapter = mSerViceAdapter
         }
         // car and data are lateinit, so any click before setData throws

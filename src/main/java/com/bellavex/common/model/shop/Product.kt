@@ -142,7 +142,7 @@ class Product(val category: Category? = null,
                 if (it.value != null) {
                     // The display name falls back to the value when name is null, and the code
                     // falls back to the value when code is null.
-                    value = ShoppingCart.Variant(it.code, it.options, it.value.value, it.value.name ?: it.value.value, it.value?.code ?: it.value?.value)
+                    value = ShoppingCart.Variant(it.code, it.options, it.value?.value, it.value?.name ?: it.value?.value, it.value?.code ?: it.value?.value)
                     value?.let { variant ->
                         list.add(variant)
                     }

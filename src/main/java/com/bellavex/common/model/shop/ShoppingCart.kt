@@ -186,26 +186,26 @@ class ShoppingCart(
     }
 
     // Implementation of BaseOrderData
-    override fun getIdData(): String = id
+    override val idData: String get() = id
 
-    override fun getCategoryData(): Category? = category
+    override val categoryData: Category? get() = category
 
-    override fun getTimeBookOrderData(): String? = timeBookOrder
+    override val timeBookOrderData: String? get() = timeBookOrder
 
-    override fun getVatData(): OrderCalculator.VAT? = vat
+    override val vatData: OrderCalculator.VAT? get() = vat
 
-    override fun getPromoDetailsData(): OrderCalculator.PromotionDetails? = promoDetails
+    override val promoDetailsData: OrderCalculator.PromotionDetails? get() = promoDetails
 
     // A null total is reported as "0.0" so callers always receive a string.
-    override fun getTotalRealData(): String = totalReal ?: "0.0"
+    override val totalRealData: String get() = totalReal ?: "0.0"
 
-    override fun getOriginValue(): String = totalBeforeDiscount ?: "0.0"
+    override val originValue: String get() = totalBeforeDiscount ?: "0.0"
 
-    override fun getOrderIdValue(): String = orderId
+    override val orderIdValue: String get() = orderId
 
-    override fun getOrderStatusValue(): String = status?.toString().getDefault()
+    override val orderStatusValue: String get() = status?.toString().getDefault()
 
-    override fun getOrderPrice(): String = totalReal ?: "0.0"
+    override val orderPrice: String get() = totalReal ?: "0.0"
 
     override fun getOrderTitle(context: Context): String {
         // Expects a non-empty items list when items is present. With 3 items, the first product
@@ -231,11 +231,11 @@ class ShoppingCart(
         } else context.getString(R.string.text_quantity, items?.sumOf { it.quantity } ?: 0)
 
     // Several items share one fixed drawable, and a single item uses its product image path.
-    override fun getOrderImage(): Any? = if (isMultipleOrder(false)) {
+    override val orderImage: Any? get() = if (isMultipleOrder(false)) {
         R.drawable.ic_shop_multi_items
     } else items?.get(0)?.product?.image?.defaultPath
 
-    override fun getTrackingStatus(): Triple<String, Int, Int> {
+    override val trackingStatus: Triple<String, Int, Int> get() {
         return OrderShopStatus.getByValue(status?.toString()).run {
             Triple(value, statusName, statusColor)
         }

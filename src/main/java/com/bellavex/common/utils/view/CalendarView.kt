@@ -49,7 +49,7 @@ class CalendarView @JvmOverloads constructor(
             val days = context.resources.getStringArray(R.array.days_off_week)
             // 35 cells over 35 / 5 = 7 columns gives five week rows.
             layoutManager = GridLayoutManager(mContext, DAYS_COUNT / 5)
-            mAdapter = CalendarAdapter(ArrayList(), dateSelected ?: Calendar.getInstance(), days, onDayClick = this@CalendarView, onChangeDateSelected = { day ->
+            mAdapter = CalendarAdapter(ArrayList(), dateSelected ?: Calendar.getInstance(), days, dayClickListener = this@CalendarView, onDateSelected = { day ->
                 dateSelected = day
                 onChangeDateSelected?.invoke(dateSelected)
             })

@@ -15,7 +15,7 @@ class MakeCallViewModel @Inject constructor(private val context: Context, privat
      * until the call ends or the token request fails.
      */
     fun makePhoneCall(cPhone: String, sPhones: ArrayList<String>, reason: String, onSuccess: (() -> Unit)? = null) {
-        val disposable = repository.engageToken
+        val disposable = repository.getEngageToken()
             .observeOnUiThread()
             .doOnSubscribe {
                 isLoading().postValue(true)

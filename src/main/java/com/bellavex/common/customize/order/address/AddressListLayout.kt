@@ -111,7 +111,7 @@ class AddressListLayout @JvmOverloads constructor(
 
             if (addressesCopy.isNotEmpty()) {
                 // Nothing is scrolled or reported unless at least one item is default.
-                addressesCopy.firstOrNull { it.isDefault.getDefault() }?.let { address ->
+                addressesCopy.firstOrNull { it.isDefault.getDefault() }?.also { address ->
 
                     if (isFromRecovery) {
 
@@ -430,7 +430,7 @@ class AddressListLayout @JvmOverloads constructor(
     ) {
 
         SuccessDialog(
-            context, message, title, isCancelable = true, onClose = onClose
+            context, message, title, isCancelAble = true, onClosed = onClose
         ).apply {
             // Cancelling passes false to onClose. onConfirmAddressSuccess ignores the argument, so
             // a cancelled dialog still reports CREATED and updates the list.

@@ -68,7 +68,7 @@ class SelectCarLayout @JvmOverloads constructor(
         }
 
         findViewById<RelativeLayout>(R.id.subscription_win_layout)?.setOnDelayClickListener {
-            getListener()?.invoke(this)
+            listener?.invoke(this)
         }
 
         // Adapters exist from creation, but their clicks do nothing until initViewModel sets
@@ -82,7 +82,7 @@ class SelectCarLayout @JvmOverloads constructor(
      */
     fun initVehicleTypeCarWash(isFromCarWash: Boolean = false) {
         mVehicleTypeAdapter?.let { adapter ->
-            adapter.setFromCarWash(isFromCarWash)
+            adapter.isFromCarWash = isFromCarWash
             adapter.notifyDataSetChanged()
         }
     }
@@ -147,7 +147,7 @@ class SelectCarLayout @JvmOverloads constructor(
         category: Category?,
         viewLifecycleOwner: LifecycleOwner
     ) {
-        viewModel.setOtType(category?.otType)
+        viewModel.otType = category?.otType
         this.viewModel = viewModel
         this.category = category
 
@@ -207,7 +207,7 @@ class SelectCarLayout @JvmOverloads constructor(
         dialog?.category = category
         dialog?.cusId = cusId
 
-        dialog?.setOnCarChanged {
+        dialog?.onCarChanged = {
             viewModel?.resetCarList(it, false) {
                 onResetListCarListener?.invoke(it, false)
                 viewModel?.resetService()
