@@ -16,6 +16,8 @@ import com.zaltevo.engage.core.util.log.L
 internal class ComponentLoader() {
     var overlayComponent: IOverlayComponent? = null
         private set
+    /** The overlay module: the one that shows pushed content over calls. */
+    val pushComponent: IOverlayComponent? get() = overlayComponent
     var contactComponent: IContactComponent? = null
         private set
 

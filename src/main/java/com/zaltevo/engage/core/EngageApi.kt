@@ -22,7 +22,7 @@ interface EngageApi {
 
     fun cancelRegistration(phoneNumber: String)
 
-    fun completeWithCode(code: String)
+    fun completeWithCode(code: String?)
 
     fun setDebugMode(enabled: Boolean)
 

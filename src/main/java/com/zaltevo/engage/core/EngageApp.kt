@@ -58,8 +58,8 @@ class EngageApp private constructor() {
         }
 
         @JvmStatic
-        fun getSdkVersion(): String {
-            return EngageCore.appSettings.version
+        val sdkVersion: String get() {
+            return EngageCore.appSettings.getVersion()
         }
 
         /**
@@ -130,13 +130,13 @@ class EngageApp private constructor() {
 
     @Deprecated("Deprecated due to a planned feature will replace this functionality")
     fun setCleanWorkerInterval(timeInMinutes: Int) {
-        EngageCore.engageApi!!.retryLimit = timeInMinutes
+        EngageCore.engageApi!!.setRetryLimit(timeInMinutes)
     }
 
     @Deprecated("Deprecated due to a planned feature will replace this functionality")
     @Throws(EngageParameterException::class)
     fun getCleanWorkerInterval(): Int {
-        return EngageCore.engageApi!!.registrationStatus
+        return EngageCore.engageApi!!.getRegistrationStatus()
     }
 
     @Throws(EngageIllegalOperationException::class)

@@ -12,12 +12,13 @@ internal object EngageCore {
      * Must be assigned before first read; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var iAppSettings: IAppSettings
+    internal lateinit var appSettings: IAppSettings
     internal val analyticsComponent: AnalyticsComponent = ContentCallbackDispatcher()
     internal var engageApi: EngageApi? = null
     /**
      * Built when EngageCore is first accessed, so optional modules are probed at that moment.
      */
     internal val componentLoader: ComponentLoader = ComponentLoader()
+    internal val componentRegistry: ComponentLoader get() = componentLoader
     internal var challengeSelector: ChallengeListener? = null
 }

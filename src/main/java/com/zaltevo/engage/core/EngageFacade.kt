@@ -14,11 +14,11 @@ import com.zaltevo.engage.core.domain.model.ApiError
 import com.zaltevo.engage.core.domain.model.PushMessage
 import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase
 import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberParams
-import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResponse.Failure
-import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResponse.NewNumberRegistered
-import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResponse.NoConfig
-import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResponse.OldNumberNotRegistered
-import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResponse.Success
+import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResult.Failure
+import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResult.NewNumberRegistered
+import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResult.NoConfig
+import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResult.OldNumberNotRegistered
+import com.zaltevo.engage.core.domain.usecase.ChangeNumberUseCase.ChangeNumberResult.Success
 import com.zaltevo.engage.core.domain.usecase.ContentPushUseCase.PushParams
 import com.zaltevo.engage.core.domain.usecase.PermissionCheckUseCase
 import com.zaltevo.engage.core.domain.usecase.PushMessageHolder
@@ -29,11 +29,11 @@ import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase
 import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase.RefreshParams
 import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase
 import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterParams
-import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResponse.LocalFailure
-import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResponse.NotRegistered
-import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResponse.ServerFailure
-import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResponse.UnknownFailure
-import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResponse.Unregistered
+import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResult.LocalFailure
+import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResult.NotRegistered
+import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResult.ServerFailure
+import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResult.UnknownFailure
+import com.zaltevo.engage.core.domain.usecase.UnregisterNumberUseCase.UnregisterResult.Unregistered
 import com.zaltevo.engage.core.repo.PreferenceStore
 import com.zaltevo.engage.core.repo.ServiceController
 import com.zaltevo.engage.core.service.analytics.AnalyticsManager
@@ -113,7 +113,7 @@ internal class EngageFacade(
         }
     }
 
-    override fun handlePushMessage(pushMessageData: Map<String, String?>) {
+    override fun handlePushMessage(pushMessageData: Map<String, String>) {
         contextRef.get()?.let { context ->
             // Only push messages owned by Engage are handled here
             val owner = pushMessageData["cyd.owner"]
@@ -236,7 +236,7 @@ internal class EngageFacade(
                     L.e("Unknown push message type: ${message.type}")
                     // Unknown types are only stashed, not uploaded immediately. They get their own
                     // random correlation id, unrelated to the device-state events.
-                    EngageCore.instance.componentLoader.getAnalyticsManager().stashEvent(
+                    EngageCore.componentLoader.getAnalyticsManager().stashEvent(
                         TelemetryEvent(
                             correlationId = UUID.randomUUID().toString(),
                             event = Event.UnknownPushEvent.UnknownPushEventData(),
@@ -333,9 +333,9 @@ internal class EngageFacade(
         // A new use case is built on every call. The gate above reads iEngageConfig, while the use
         // case is given EngageAppParams.
         ChangeNumberUseCase(
-            preferences = dependencyProvider.providePreferences(),
-            engageConfig = EngageAppParams,
-            resetWork = dependencyProvider.provideSettingsSyncUseCase()
+            registrationRepo = dependencyProvider.provideSettingsRepository(),
+            config = EngageAppParams,
+            tokenRefresh = dependencyProvider.provideSettingsSyncUseCase()
         ).execute(
             params = ChangeNumberParams(
                 context = context,
@@ -353,7 +353,7 @@ internal class EngageFacade(
                     resp is OldNumberNotRegistered -> EngageNumberChangeError.OLD_NUMBER_NOT_REGISTERED
                     resp is NoConfig -> EngageNumberChangeError.INTERNAL_ERROR
                     resp is Failure -> {
-                        when (resp.apiError) {
+                        when (resp.error) {
                             is ApiError.FetchTimeoutException -> EngageNumberChangeError.TIMEOUT
                             is ApiError.ApiErrorResponse -> EngageNumberChangeError.INTERNAL_ERROR
                             else -> EngageNumberChangeError.UNKNOWN

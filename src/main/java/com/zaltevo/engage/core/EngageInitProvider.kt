@@ -23,6 +23,7 @@ import com.zaltevo.engage.core.repo.source.ComponentDataSource
 import com.zaltevo.engage.core.repo.source.OrphanDataSource
 import com.zaltevo.engage.core.service.analytics.AnalyticsCacheMode
 import com.zaltevo.engage.core.util.SharedPrefsStorage
+import com.zaltevo.engage.core.util.exception.EngageConfigException
 import com.zaltevo.engage.core.util.log.L
 
 /**
@@ -54,7 +55,12 @@ class EngageInitProvider : ContentProvider() {
             val param = EngageAppParams
             // Without a local configuration the rest of setup is skipped, engageApi stays null and
             // EngageApp.isInitialized() stays false.
-            val localConfig = param.initializeLocalConfig(ctx) ?: run {
+            val localConfig = try {
+                param.initializeLocalConfig(ctx)
+            } catch (e: EngageConfigException) {
+                L.e(e.message)
+                null
+            } ?: run {
                 L.e("Error encountered while initializing SDK - configuration not done")
                 return@let
             }
@@ -65,9 +71,9 @@ class EngageInitProvider : ContentProvider() {
                 val eventDispatcher = ChallengeFactory.create(ctx, localConfig.challengeType)
                 // Challenges that can complete on their own are queued, others are dispatched directly
                 val challengeSelector = if (eventDispatcher.canAutoCompleteChallenge()) {
-                    ChallengeQueue.getInstance(eventDispatcher)
+                    ChallengeQueue.getSharedInstance(eventDispatcher)
                 } else {
-                    DirectChallengeDispatcher.getInstance(eventDispatcher)
+                    DirectChallengeDispatcher.getSharedInstance(eventDispatcher)
                 }
                 // Stored before the facade is built, which receives the same selector.
                 EngageCore.challengeSelector = challengeSelector
@@ -124,7 +130,7 @@ class EngageInitProvider : ContentProvider() {
                 val permissionUseCase = depDependencyProvider.provideConsentUseCase()
                 // The cast throws ClassCastException if the use case returns anything but a
                 // Boolean.
-                val permission = permissionUseCase.run(PermissionCheckUseCase.PermissionParams(ctx, EngageContentType.CONTACT)) as Boolean
+                val permission = permissionUseCase.run(PermissionCheckUseCase.Params(ctx, EngageContentType.CONTACT)) as Boolean
                 if(permission){
                     // The use case is created once and reused on later runs.
                     if (DependencyProvider.lookupUseCase == null) {

@@ -13,7 +13,7 @@ import com.zaltevo.engage.core.domain.repo.RegistrationRepo
 import com.zaltevo.engage.core.domain.usecase.RegistrationCheckUseCase
 import com.zaltevo.engage.core.domain.usecase.RegistrationCheckUseCase.RegistrationCheckParams
 import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase
-import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase.TokenRefreshParams
+import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase.RefreshParams
 import com.zaltevo.engage.core.repo.ChallengeRepository
 import com.zaltevo.engage.core.repo.PreferenceStore
 import com.zaltevo.engage.core.service.analytics.Event
@@ -298,8 +298,8 @@ internal abstract class BaseChallenge(
         iRegistrationRepo.clearRegistrations(context)
         // The refresh is forced, and its outcome is not observed here.
         tokenRefreshUseCase.execute(
-            TokenRefreshParams(context, forceRefresh = true),
-            success = null
+            RefreshParams(context, refreshAll = true),
+            onResult = null
         )
         val localConfig = iEngageConfig.engageConfig
         val beaconId = localConfig?.beaconId

@@ -7,7 +7,7 @@ package com.zaltevo.engage.core.challenge
 interface ChallengeListener {
     fun onRegistrationComplete()
 
-    fun beginChallenge(forNumber: String, registrationHandler: EngageRegistrationHandler?)
+    fun beginChallenge(forNumber: String, registrationHandler: EngageRegistrationHandler)
 
     fun onChallengeStarted(code: String)
 

@@ -18,6 +18,13 @@ class ChallengeQueue(private val challenge: IChallenge) : ChallengeListener {
          */
         var instance: ChallengeQueue? = null
 
+        /**
+         * The queue of the given challenge: the stored instance if it wraps it, else a new one,
+         * which is stored.
+         */
+        fun getSharedInstance(challenge: IChallenge): ChallengeQueue =
+            instance?.takeIf { it.challenge === challenge } ?: ChallengeQueue(challenge).also { instance = it }
+
         val queueLock = QueueLock()
 
         /**

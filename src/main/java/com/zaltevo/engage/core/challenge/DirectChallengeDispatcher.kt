@@ -7,6 +7,14 @@ package com.zaltevo.engage.core.challenge
 class DirectChallengeDispatcher(private val challenge: IChallenge) : ChallengeListener {
     companion object {
         var instance: DirectChallengeDispatcher? = null
+
+        /**
+         * The dispatcher of the given challenge: the stored instance if it wraps it, else a new
+         * one, which is stored.
+         */
+        fun getSharedInstance(challenge: IChallenge): DirectChallengeDispatcher =
+            instance?.takeIf { it.challenge === challenge }
+                ?: DirectChallengeDispatcher(challenge).also { instance = it }
     }
 
     /**

@@ -63,7 +63,7 @@ internal class PinChallenge(
         }
 
         // A null push token likewise leaves pushToken out of the payload.
-        val token = iTokenRepoImpl.getPushToken(appContext)
+        val token = iTokenRepoImpl.getApiKey(appContext)
 
         return JSONObject()
             .put("phoneNumber", phoneNumber)

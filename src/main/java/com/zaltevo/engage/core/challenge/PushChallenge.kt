@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Challenge which verifies the phone number together with the device's push token.
  * It can be completed automatically.
  */
-class PushChallenge(
+internal class PushChallenge(
     context: Context,
     iEngageConfig: EngageParams,
     iChallengeNetwork: ChallengeRepository,
@@ -45,12 +45,12 @@ class PushChallenge(
      * Logs an error but still builds the payload when the config is missing. org.json drops a key
      * whose value is null, so "tokenType" is then left out of the payload.
      */
-    override fun buildPayload(appId: String): JSONObject {
-        val config = EngageAppParams.getEngageConfig()
+    override fun getInitPayload(appId: String): JSONObject {
+        val config = EngageAppParams.engageConfig
         if (config == null) {
             L.e("Cannot build challenge payload correctly. Engage has not been configured yet")
         }
-        val pushToken = tokenRepository.getToken(appContext)
+        val pushToken = iTokenRepoImpl.getToken(appContext)
         return JSONObject()
             .put("phoneNumber", phoneNumber)
             .put("appId", appId)
@@ -59,14 +59,14 @@ class PushChallenge(
     }
 
     override fun createEvent(eventCode: Int): Event {
-        // Codes 1 to 5 mean the same steps as in SmsChallenge: 1 fail, 2 start, then 3 retry, 4
-        // start and 5 success for the complete step. Any other code gives UnknownEvent(-1, -1).
+        // Codes 1 to 5 are BaseChallenge's steps: 1 start, 2 fail, then 3 success, 4 retry and 5
+        // start for the complete step. Any other code gives UnknownEvent(-1, -1).
         val event = when(eventCode) {
-            2 -> Event.ChallengeFlowEvent.PushStartEvent()
-            3 -> Event.CompleteStepEvents.RegistrationRetryEvent()
-            4 -> Event.CompleteStepEvents.RegistrationStartEvent()
-            5 -> Event.CompleteStepEvents.RegistrationSuccessEvent()
-            1 -> Event.ChallengeFlowEvent.PushFailEvent()
+            1 -> Event.ChallengeFlowEvent.PushStartEvent()
+            4 -> Event.CompleteStepEvents.RegistrationRetryEvent()
+            5 -> Event.CompleteStepEvents.RegistrationStartEvent()
+            3 -> Event.CompleteStepEvents.RegistrationSuccessEvent()
+            2 -> Event.ChallengeFlowEvent.PushFailEvent()
             else -> Event.UnknownEvent(-1, -1)
         }
         return event
@@ -78,5 +78,5 @@ class PushChallenge(
      */
     override fun canAutoCompleteChallenge(): Boolean = true
 
-    override val challengeType = ChallengeType.PUSH
+    override fun challengeType() = ChallengeType.PUSH
 }

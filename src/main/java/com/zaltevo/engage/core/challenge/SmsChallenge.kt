@@ -17,7 +17,7 @@ import org.json.JSONObject
  * SMS authentication challenge.
  * It cannot be completed automatically.
  */
-class SmsChallenge(
+internal class SmsChallenge(
     context: Context,
     iEngageConfig: EngageParams,
     iChallengeNetwork: ChallengeRepository,
@@ -42,21 +42,21 @@ class SmsChallenge(
     /**
      * There is no push token here. The code comes by SMS, and "binary" is always false.
      */
-    override fun buildPayload(appId: String): JSONObject =
+    override fun getInitPayload(appId: String): JSONObject =
         JSONObject()
         .put("phoneNumber", phoneNumber)
         .put("appId", appId)
         .put("binary", false)
 
     override fun createEvent(eventCode: Int) : Event {
-        // Codes 1 to 5 mean the same steps as in PushChallenge: 1 fail, 2 start, then 3 rejected,
-        // 4 submitted and 5 verified for the code step. Any other code gives UnknownEvent(-1, -1).
+        // Codes 1 to 5 are BaseChallenge's steps: 1 start, 2 fail, then 3 verified, 4 rejected
+        // and 5 submitted for the code step. Any other code gives UnknownEvent(-1, -1).
         val event = when(eventCode) {
-            1 -> Event.ChallengeFlowEvent.SmsFailEvent()
-            2 -> Event.ChallengeFlowEvent.SmsStartEvent()
-            3 -> Event.CompleteStepEvents.CodeRejectedEvent()
-            4 -> Event.CompleteStepEvents.CodeSubmitEvent()
-            5 -> Event.CompleteStepEvents.CodeVerifiedEvent()
+            2 -> Event.ChallengeFlowEvent.SmsFailEvent()
+            1 -> Event.ChallengeFlowEvent.SmsStartEvent()
+            4 -> Event.CompleteStepEvents.CodeRejectedEvent()
+            5 -> Event.CompleteStepEvents.CodeSubmitEvent()
+            3 -> Event.CompleteStepEvents.CodeVerifiedEvent()
             else -> Event.UnknownEvent(-1, -1)
         }
         return event
@@ -67,5 +67,5 @@ class SmsChallenge(
      */
     override fun canAutoCompleteChallenge(): Boolean = false
 
-    override val challengeType = ChallengeType.SMS
+    override fun challengeType() = ChallengeType.SMS
 }

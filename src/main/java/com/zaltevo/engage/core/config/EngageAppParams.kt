@@ -72,7 +72,7 @@ object EngageAppParams: EngageParams {
                     val id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
                     val sha = MessageDigest.getInstance("SHA-256")
                     sha.update(id)
-                    sha.digest().joinToString(separator = "", transform = ByteHexFormatter)
+                    sha.digest().joinToString(separator = "", transform = ByteHexFormatter())
                 } catch (e: Exception) {
                     print("$e")
                     null
@@ -112,9 +112,9 @@ object EngageAppParams: EngageParams {
     override fun getExtraMetadata(key: String) = extraMetadataMap[key]
 
     /**
-     * [getEngageConfig] get the instance's engage configuration
+     * [engageConfig] the instance's engage configuration
      */
-    override fun getEngageConfig(): EngageConfig? = config
+    override val engageConfig: EngageConfig? get() = config
 
     /**
      * [setCleanupWorkerTimeInterval] Sets the background cleanup worker interval in minutes. Zero or negative

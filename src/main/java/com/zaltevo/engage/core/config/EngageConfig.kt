@@ -10,6 +10,7 @@ class EngageConfig(
     var challengeType: ChallengeType,
     var beaconID: String
 ) {
+    val beaconId: String get() = beaconID
     /**
      * Equality covers all six fields, and hashCode uses the same fields. All fields are mutable,
      * and cleanupInterval is changed by setCleanupWorkerTimeInterval. A config used as a hash key

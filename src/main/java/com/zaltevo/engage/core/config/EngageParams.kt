@@ -7,10 +7,10 @@ import android.content.Context
  */
 interface EngageParams {
     fun getExtraMetadata(key: String): Any?
-    fun getEngageConfig() : EngageConfig?
+    val engageConfig: EngageConfig?
     fun setCleanupWorkerTimeInterval(timeInMin: Int): Int
     /**
-     * May return null. getEngageConfig also returns null until the config has been initialized.
+     * May return null. engageConfig is also null until the config has been initialized.
      */
     fun getDeviceId(context: Context) : String?
 }

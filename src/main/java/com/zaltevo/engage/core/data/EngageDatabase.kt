@@ -4,7 +4,7 @@ import com.zaltevo.engage.core.domain.model.Contact
 import com.zaltevo.engage.core.domain.model.ContentRecord
 import com.zaltevo.engage.core.domain.model.EngageContent
 import com.zaltevo.engage.core.domain.model.EngageContentMetadata
-import com.zaltevo.engage.core.domain.model.Settings.PushMessage
+import com.zaltevo.engage.core.domain.model.PushMessage.ContentPush as PushMessage
 import com.zaltevo.engage.core.domain.model.RegisteredNumber
 import com.zaltevo.engage.core.service.analytics.TelemetryEvent
 import com.zaltevo.engage.core.util.exception.EngageInternalException

@@ -1,7 +1,7 @@
 package com.zaltevo.engage.core.di
 
 import android.content.Context
-import com.zaltevo.engage.core.challenge.ChallengeCompleter
+import com.zaltevo.engage.core.challenge.ChallengeListener as ChallengeCompleter
 import com.zaltevo.engage.core.challenge.ChallengeFactory
 import com.zaltevo.engage.core.challenge.ChallengeQueue
 import com.zaltevo.engage.core.challenge.DirectChallengeDispatcher
@@ -32,7 +32,7 @@ import com.zaltevo.engage.core.repo.source.MetadataDataSource
 import com.zaltevo.engage.core.repo.source.PermissionDataSource
 import com.zaltevo.engage.core.repo.source.PushMessageRepo
 import com.zaltevo.engage.core.repo.source.PushTokenRepo
-import com.zaltevo.engage.core.repo.source.RegistrationDataSource
+import com.zaltevo.engage.core.repo.source.RegistrationRepo as RegistrationDataSource
 import com.zaltevo.engage.core.service.analytics.AnalyticsManager
 import com.zaltevo.engage.core.service.analytics.IAnalyticsManager
 import com.zaltevo.engage.core.service.network.source.CommandFetcher
@@ -48,15 +48,18 @@ import com.zaltevo.engage.core.util.SharedPrefsStorage
  * object.
  */
 object DependencyProvider {
-    private var analyticsManager: IAnalyticsManager? = null
+    internal var analyticsManager: IAnalyticsManager? = null
     private var networkSource: ApiNetwork? = null
     private var syncUseCase: PutContentUseCase? = null
     private var fetchUseCase: ContentPushUseCase? = null
     private var consentUseCase: PermissionCheckUseCase? = null
     private var eventUseCase: ContentCleanupUseCase? = null
-    private var lookupUseCase: ContactReinstallUseCase? = null
+    internal var lookupUseCase: ContactReinstallUseCase? = null
     private var contentUseCase: CommandsUseCase? = null
-    private var taskRunner: ServiceController? = null
+    internal var taskRunner: ServiceController? = null
+    internal var cleanupUseCase: ContentCleanupUseCase? by this::eventUseCase
+
+    val instance: DependencyProvider get() = this
 
     /**
      * A new repository is built on each call, but the analytics manager is shared.

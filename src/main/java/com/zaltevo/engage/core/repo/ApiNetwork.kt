@@ -8,7 +8,7 @@ interface ApiNetwork {
      * This call blocks. ApiDataSource turns a SocketTimeoutException into
      * ApiError.FetchTimeoutException.
      */
-    fun fetchWithJwt(getUrl: String, clientToken: String, requestCode: Int): String
+    fun fetchWithJwt(getUrl: String, clientToken: String, requestCode: Int): String?
     
     fun reportCompletion(context: Context, doneUrl: String, bearerToken: String, code: String)
     

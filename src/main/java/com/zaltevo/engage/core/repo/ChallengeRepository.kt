@@ -9,10 +9,10 @@ import com.zaltevo.engage.core.challenge.VerifyResponse
  * requestChallenge returns an InitResponse; fetchChallenge also takes a profile and returns a
  * VerifyResponse.
  */
-interface ChallengeRepository {
+internal interface ChallengeRepository {
     
-    fun requestChallenge(context: Context, type: ChallengeType, token: String): InitResponse
+    fun requestChallenge(context: Context, type: ChallengeType, token: String): InitResponse?
     
-    fun fetchChallenge(context: Context, type: ChallengeType, token: String, profile: String): VerifyResponse
+    fun fetchChallenge(context: Context, type: ChallengeType, token: String, profile: String?): VerifyResponse?
     
 }

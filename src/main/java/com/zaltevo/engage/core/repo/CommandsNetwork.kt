@@ -7,6 +7,6 @@ interface CommandsNetwork {
     /**
      * This call blocks. CommandsDataSource turns its timeouts and other failures into ApiError.
      */
-    fun fetchCommands(token: String, appId: String): List<Command>
+    fun fetchCommands(token: String?, appId: String?): List<Command>
     
 }

@@ -7,12 +7,11 @@ import com.zaltevo.engage.core.domain.model.RegisteredNumber
 
 interface EngageRepository {
     
-    fun saveContentPayload(context: Context, source: RegisteredNumber, payload: String)
+    fun saveContentPayload(context: Context, source: RegisteredNumber, payload: String?)
     
     /**
-     * The ApiCredentials result is non-null, so an implementation can only signal failure by
-     * throwing.
+     * Null when the server's reply held no credentials.
      */
-    fun sendSession(context: Context, reason: ChangeNumberData): ApiCredentials
+    fun sendSession(context: Context, reason: ChangeNumberData): ApiCredentials?
     
 }

@@ -5,6 +5,6 @@ interface NumberNetwork {
     /**
      * Takes the same token and app id as CommandsNetwork.fetchCommands but returns plain strings.
      */
-    fun fetchNumbers(token: String, appId: String): List<String>
+    fun fetchNumbers(token: String?, appId: String?): List<String>
     
 }

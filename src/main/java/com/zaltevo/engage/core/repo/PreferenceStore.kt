@@ -3,18 +3,17 @@ package com.zaltevo.engage.core.repo
 import android.content.Context
 
 /**
- * Getters return non-null String, so a missing value must come back as some string or an
- * exception, never null.
+ * getRegion and getDeviceToken return "" when nothing is stored; the other getters return null.
  */
 interface PreferenceStore {
     
-    fun getSessionId(context: Context): String
+    fun getSessionId(context: Context): String?
     
     fun setSessionId(context: Context, id: String)
     
     fun setSyncEnabled(context: Context, enabled: Boolean)
     
-    fun getApiKey(context: Context): String
+    fun getApiKey(context: Context): String?
     
     fun setApiKey(context: Context, key: String)
     
@@ -22,7 +21,7 @@ interface PreferenceStore {
     
     fun getDeviceToken(context: Context): String
     
-    fun setDeviceToken(context: Context, token: String)
+    fun setDeviceToken(context: Context, token: String?)
     
     fun setRegistrationId(context: Context, id: String)
     
@@ -38,7 +37,7 @@ interface PreferenceStore {
     
     fun getRegion(context: Context): String
     
-    fun getDeviceId(context: Context): String
+    fun getDeviceId(context: Context): String?
     
-    fun getCarrierInfo(context: Context): String
+    fun getCarrierInfo(context: Context): String?
 }

@@ -5,7 +5,7 @@ import com.zaltevo.engage.core.repo.model.TokenRepoModel
 
 interface TokenRepository {
     
-    fun getTokenValue(context: Context): String
+    fun getTokenValue(context: Context): String?
     
     fun setTokenValue(context: Context, token: String)
     
@@ -16,7 +16,7 @@ interface TokenRepository {
     
     fun setTokenActive(context: Context, active: Boolean)
     
-    fun getTokenType(context: Context): String
+    fun getTokenType(context: Context): String?
     
     fun updateToken(context: Context, token: TokenRepoModel)
     

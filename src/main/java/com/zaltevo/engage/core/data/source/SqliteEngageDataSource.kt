@@ -12,7 +12,7 @@ import com.zaltevo.engage.core.domain.model.Contact
 import com.zaltevo.engage.core.domain.model.ContentRecord
 import com.zaltevo.engage.core.domain.model.EngageContent
 import com.zaltevo.engage.core.domain.model.EngageContentMetadata
-import com.zaltevo.engage.core.domain.model.EngageMessage.PushMessage
+import com.zaltevo.engage.core.domain.model.PushMessage.ContentPush as PushMessage
 import com.zaltevo.engage.core.domain.model.RegisteredNumber
 import com.zaltevo.engage.core.service.analytics.TelemetryEvent
 import com.zaltevo.engage.core.util.exception.EngageInternalException
@@ -559,6 +559,18 @@ class SqliteEngageDataSource(context: Context): EngageDatabase {
 
         @JvmField
         var sharedInstance: EngageDatabase? = null
+
+        /** Same value as sharedInstance. */
+        val instance: EngageDatabase? get() = sharedInstance
+
+        /**
+         * Opens the database once per process and keeps it in sharedInstance, which the use cases
+         * and repositories read.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getSharedInstance(context: Context): EngageDatabase =
+            sharedInstance ?: SqliteEngageDataSource(context.applicationContext).also { sharedInstance = it }
     }
 
     /**

@@ -13,17 +13,17 @@ interface CleanRepo {
     fun getExpiredContent(): List<ContentRecord>
 
     /**
-     * ids are contact ids taken from ContentRecord.contactId; entries are nullable.
+     * ids are contact ids taken from ContentRecord.contactId.
      */
     @Throws(EngageInternalException::class)
-    fun getContactsByIds(ids: List<String?>): List<Contact>
+    fun getContactsByIds(ids: List<String>): List<Contact>
 
     @Throws(EngageInternalException::class)
-    fun getContentByOrigin(origin: String?): List<ContentRecord>
+    fun getContentByOrigin(origin: String): List<ContentRecord>
 
     @Throws(EngageInternalException::class)
     fun getContentWithoutNumbers(): List<ContentRecord>
 
     @Throws(EngageInternalException::class)
-    fun deleteMetadata(ids: List<String?>)
+    fun deleteMetadata(ids: List<String>)
 }

@@ -8,7 +8,7 @@ interface ContactsRepo {
      */
     @Throws(ApiError::class)
     fun queryContacts(
-        selection: String,
+        selection: String?,
         selectionArgs: String
     ): List<Map<String, String>>
 }

@@ -13,7 +13,7 @@ interface ContentRepo {
     fun saveContent(content: EngageContent)
     fun getContentIds(contactId: String): List<String?>
     @Throws(EngageInternalException::class)
-    fun saveMetadata(metadata: EngageContentMetadata?): Boolean
+    fun saveMetadata(metadata: EngageContentMetadata): Boolean
     @Throws(EngageInternalException::class)
     fun deleteContent(contactId: Long)
     fun saveContentAt(content: EngageContent, time: Long)

@@ -16,7 +16,7 @@ interface DeviceRepo {
         forceUpdate: Boolean,
         registeredNumbers: Int,
         deviceId: String,
-        sessionId: String,
+        sessionId: String?,
         notificationEnabled: Boolean,
         contactsEnabled: Boolean
     )

@@ -5,12 +5,12 @@ import com.zaltevo.engage.core.util.exception.EngageInternalException
 
 interface StateRepo {
     @Throws(EngageInternalException::class)
-    fun saveState(pushMessage: PushMessage.StatePush)
+    fun saveState(pushMessage: PushMessage.ContentPush)
     @Throws(EngageInternalException::class)
     fun clearState()
     /**
-     * getState returns a non-null value and declares no exception, unlike saveState and
-     * clearState.
+     * getState returns null when no state is saved and declares no exception, unlike saveState
+     * and clearState.
      */
-    fun getState(): PushMessage.StatePush
+    fun getState(): PushMessage.ContentPush?
 }

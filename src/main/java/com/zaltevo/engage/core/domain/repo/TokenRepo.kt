@@ -8,7 +8,7 @@ import com.zaltevo.engage.core.domain.model.ApiError
  */
 interface TokenRepo {
     @Throws(ApiError::class)
-    fun requestToken(packageName: String, deviceId: String, registeredNumbers: Int): String
+    fun requestToken(packageName: String, deviceId: String, registeredNumbers: Int): String?
     @Throws(ApiError::class)
     fun registerDevice(
         context: Context,

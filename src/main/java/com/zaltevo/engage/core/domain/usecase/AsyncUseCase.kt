@@ -31,6 +31,11 @@ abstract class AsyncUseCase<Params, Output>(
     }
 
     /**
+     * Runs [compute] on [executor] without a callback.
+     */
+    fun runOnExecutor(params: Params) = execute(params)
+
+    /**
      * An exception thrown by compute is not caught here, and the callback is then never invoked.
      */
     private fun runOnExecutor(params: Params, callback: ((Output) -> Unit)?) {

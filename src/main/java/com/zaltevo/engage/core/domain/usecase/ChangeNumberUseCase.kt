@@ -4,7 +4,7 @@ import android.content.Context
 import com.zaltevo.engage.core.config.EngageParams
 import com.zaltevo.engage.core.domain.model.ApiError
 import com.zaltevo.engage.core.domain.model.ChangeNumberData
-import com.zaltevo.engage.core.domain.model.ChangeNumberResponse
+import com.zaltevo.engage.core.domain.model.ApiCredentials as ChangeNumberResponse
 import com.zaltevo.engage.core.domain.model.RegisteredNumber
 import com.zaltevo.engage.core.domain.repo.RegistrationRepo
 import com.zaltevo.engage.core.util.BackgroundExecutors
@@ -30,7 +30,7 @@ class ChangeNumberUseCase(
      * be, server request, then local swap and token refresh.
      */
     override fun compute(params: ChangeNumberParams): ChangeNumberResult {
-        if (config.getEngageConfig() != null) {
+        if (config.engageConfig != null) {
             val registeredNumbers = registrationRepo.getRegistrations(params.context)
             // Numbers are matched by exact string equality, so they must be formatted the same way
             // as when they were saved.

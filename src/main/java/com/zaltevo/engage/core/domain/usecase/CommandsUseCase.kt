@@ -62,7 +62,7 @@ class CommandsUseCase(
             // Uses the configured beaconId if present. Otherwise a new random UUID is made per
             // command, so events from one batch may carry different ids.
             val telemetryId =
-                EngageAppParams.getEngageConfig()?.beaconId ?: UUID.randomUUID()
+                EngageAppParams.engageConfig?.beaconId ?: UUID.randomUUID()
                     .toString()
             // Commands are compared by equality. Anything unmatched is recorded as
             // UnknownCommandEvent instead of failing.
@@ -85,7 +85,7 @@ class CommandsUseCase(
                 )
             } else if (command == Command.UndeliveredContentCommand) {
                 L.v("Command - undelivered content")
-                undeliveredUseCase.pushPendingContent(context)
+                undeliveredUseCase.runSync(context)
                 analytics.stashEvent(
                     TelemetryEvent(
                         telemetryId,

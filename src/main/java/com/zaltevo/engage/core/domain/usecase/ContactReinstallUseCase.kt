@@ -16,7 +16,7 @@ class ContactReinstallUseCase(
   private val componentRepo: ComponentRepo,
   private val permissionUseCase: PermissionCheckUseCase,
   private val rebuildContentRepo: OrphanRepo
-) : BaseUseCase<Context, Unit>(BackgroundExecutors.getExecutor()) {
+) : UseCase<Context, Unit>(BackgroundExecutors.getExecutor()) {
 
   override fun run(params: Context) {
     val context = params

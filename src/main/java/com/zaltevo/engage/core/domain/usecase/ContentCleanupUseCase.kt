@@ -8,6 +8,7 @@ import com.zaltevo.engage.core.domain.repo.PermissionRepo
 import com.zaltevo.engage.core.service.analytics.AnalyticsCacheMode
 import com.zaltevo.engage.core.service.analytics.Event
 import com.zaltevo.engage.core.service.analytics.IAnalyticsManager
+import com.zaltevo.engage.core.service.analytics.RemoveReason
 import com.zaltevo.engage.core.service.analytics.ResultCode
 import com.zaltevo.engage.core.service.analytics.TelemetryEvent
 import com.zaltevo.engage.core.util.BackgroundExecutors
@@ -177,6 +178,13 @@ open class ContentCleanupUseCase(
         val cacheMode: AnalyticsCacheMode?,
         extraData: String?
     ) {
-        val extra: String? = null
+        val extra: String? = extraData
+
+        /**
+         * Cleanup of the content of one cvid (cv), recorded under the cache mode of removeReason.
+         * Without a cv only the expired and no-number passes run.
+         */
+        constructor(context: Context, cv: String? = null, removeReason: RemoveReason? = null) :
+            this(context, cv, removeReason?.cacheMode, null)
     }
 }

@@ -17,7 +17,7 @@ import com.zaltevo.engage.core.di.DependencyProvider
 import com.zaltevo.engage.core.domain.model.ApiError
 import com.zaltevo.engage.core.domain.model.EngageContent
 import com.zaltevo.engage.core.domain.model.EngageContentMetadata
-import com.zaltevo.engage.core.domain.model.PushPayload.PushMessage
+import com.zaltevo.engage.core.domain.model.PushMessage.ContentPush as PushMessage
 import com.zaltevo.engage.core.domain.repo.StateRepo
 import com.zaltevo.engage.core.domain.repo.TokenRepo
 import com.zaltevo.engage.core.repo.ServiceController
@@ -49,7 +49,7 @@ class ContentPushUseCase(
     private val cleanContentUseCase: ContentCleanupUseCase,
     private val saveContentUseCase: PutContentUseCase,
     private val analytics: IAnalyticsManager,
-    private val retryContentDownloadRepo: StateRepo,
+    internal val retryContentDownloadRepo: StateRepo,
     private val taskScheduler: ServiceController
 ) : AsyncUseCase<ContentPushUseCase.PushParams, Unit>(Globals.getExecutor()) {
     /**
@@ -211,7 +211,7 @@ class ContentPushUseCase(
             encryptedContent = contentRepo.requestToken(
                 getUrl,
                 contentMessageToken,
-                DeviceInfo.versionCode(params.context)
+                DeviceInfo.getDpi(params.context)
             )
         } catch (e: ApiError) {
             val safeTid = tid ?: ""

@@ -15,10 +15,10 @@ class PendingContentPushUseCase(
     private val pushActionUseCase: PushMessageParser,
     private val contentPushUseCase: ContentPushUseCase,
     private val prefs: PreferenceStore
-) : UseCase2() {
+) : UseCase2<Any, Unit>() {
     /**
      * Only contacts matching the stored session id and region are fetched. Only those that parse
-     * to PushMessage.Content are pushed again, with the flag set to true.
+     * to PushMessage.ContentPush are pushed again, with the flag set to true.
      */
     override fun run(params: Any) {
         val context = params as Context
@@ -29,7 +29,7 @@ class PendingContentPushUseCase(
             )
             for (content in pendingContents) {
                 val pushMessage = pushActionUseCase.runSync(content)
-                if (pushMessage is PushMessage.Content) {
+                if (pushMessage is PushMessage.ContentPush) {
                     contentPushUseCase.runOnExecutor(
                         ContentPushUseCase.PushParams(context, pushMessage, true)
                     )

@@ -23,7 +23,7 @@ open class PermissionCheckUseCase(
       EngageContentType.ReadContactsPermission -> hasSystemContactPermission(params.context)
       // True if contacts are set up. Otherwise the result falls back to system checks chosen by OS
       // level.
-      EngageContentType.ContactsRequiredPermission -> {
+      EngageContentType.ContactsRequiredPermission, EngageContentType.ANY_TO_DISPLAY_CONTENT -> {
         if (hasContactPermission(params.context)) {
           true
         } else {

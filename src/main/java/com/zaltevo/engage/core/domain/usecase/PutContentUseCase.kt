@@ -49,7 +49,7 @@ class PutContentUseCase(
 
       // Incoming numbers come first with nulls dropped, then stored ones. Distinct keeps the first
       // occurrence, e.g. [5, null, 7] + [7, 9] gives [5, 7, 9].
-      val allContacts: List<Long> = (content.aNumbers.filterNotNull() + existingContacts).distinct()
+      val allContacts: List<String?> = (content.aNumbers.filterNotNull() + existingContacts).distinct()
       val engageContent = EngageContent(
         metadata = content.metadata,
         content = content.content,

@@ -8,7 +8,7 @@ class RegistrationUseCase(val registration: ChallengeListener) :
     /**
      * A null code is logged and dropped; onChallengeStarted is only called with a non-null code.
      */
-    override fun compute(params: CodeParams) {
+    override fun run(params: CodeParams) {
         val code = params.code
         if (code == null) {
             L.e("Can't finish registration due to null code")

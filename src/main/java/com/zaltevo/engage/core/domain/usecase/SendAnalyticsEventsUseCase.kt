@@ -18,7 +18,7 @@ import kotlin.math.min
 class SendAnalyticsEventsUseCase(
     private val analyticsNetworkRepo: AnalyticsRepository,
     private val prefs: PreferenceStore
-) : AsyncUseCase(BackgroundExecutors.executor) {
+) : AsyncUseCase<Any, Unit>(BackgroundExecutors.executor) {
 
     /**
      * Upper bound on events per request. For example, 250 events go out as 100, 100 and 50.
@@ -29,7 +29,7 @@ class SendAnalyticsEventsUseCase(
     /**
      * @param params a [SendParams] holding the events to send
      */
-    override fun run(params: Any) {
+    override fun compute(params: Any) {
         val sendEventParams = params as SendParams
         // Every event is logged even when nothing will be sent.
         EngageLog.debug("immediateEvents: ", true)

@@ -15,7 +15,7 @@ class TelemetrySendUseCase(
   private val sendSavedEventsRepo: TelemetryRepo,
   private val config: EngageParams,
   private val analyticsNetworkRepo: AnalyticsRepository
-) : BaseUseCase<Context, Unit>(BackgroundExecutors.getExecutor()) {
+) : UseCase<Context, Unit>(BackgroundExecutors.getExecutor()) {
   // Used for synchronization so only ONE thread can read and send events
   private val mutex = Any()
 

@@ -20,7 +20,7 @@ open class TokenRefreshUseCase(
     private val permDetailsUC: PermissionStatusUseCase,
     private val engageConfig: EngageParams,
     private val componentRepo: ComponentRepo
-) : UseCase(BackgroundExecutors.executor) {
+) : UseCase<Any, Unit>(BackgroundExecutors.executor) {
 
     /**
      * When an apiKey is passed, Engage config is present and Firebase is enabled, the passed key
@@ -48,7 +48,7 @@ open class TokenRefreshUseCase(
         // Permission state is read before the try block, so an exception from either use case is
         // not caught or logged here.
         val isPermissionGranted: Boolean = permUC.run(
-            PermissionCheckUseCase.PermissionParams(
+            PermissionCheckUseCase.Params(
                 refreshParams.context,
                 EngageContentType.ANY_TO_DISPLAY_CONTENT
             )

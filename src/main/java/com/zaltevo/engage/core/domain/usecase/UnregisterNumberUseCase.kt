@@ -15,12 +15,12 @@ open class UnregisterNumberUseCase(
     private val registrationRepo: RegistrationRepo,
     private val config: EngageParams,
     private val prefs: PreferenceStore
-) : AsyncUseCase(BackgroundExecutors.executor) {
+) : AsyncUseCase<Any, UnregisterNumberUseCase.UnregisterResult>(BackgroundExecutors.executor) {
 
     /**
      * ApiErrors are mapped to an UnregisterResult. Any other exception propagates.
      */
-    override fun run(params: Any): UnregisterResult {
+    override fun compute(params: Any): UnregisterResult {
         val unregisterParams = params as UnregisterParams
         val context = unregisterParams.context
         val number = unregisterParams.number
@@ -28,7 +28,7 @@ open class UnregisterNumberUseCase(
         val unregisterNumber = registrationRepo.getRegistrations(context)
             .find { registration -> registration.number == number }
 
-        // Registrations are cleared even when the number is not found.
+        // The registrations are logged even when the number is not found.
         unregisterResult = if (unregisterNumber == null) {
             EngageLog.debug("Won't unregister number because it was not registered")
             registrationRepo.clearRegistrations(context)

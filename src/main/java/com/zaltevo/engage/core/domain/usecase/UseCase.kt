@@ -28,6 +28,11 @@ abstract class UseCase<Params, Output>(
     executor.execute { runOnExecutor(params, onResult) }
   }
 
+  /**
+   * runs the use case on the executor, dropping its result
+   */
+  fun runOnExecutor(params: Params) = execute(params)
+
   private fun runOnExecutor(params: Params, onResult: ((Output) -> Unit)?) {
     // Runs on the executor thread. If run throws, onResult is never called.
     val result = run(params)

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
  * other Throwable becomes CommandParseException.
  */
 class ApiDataSource(val network: ApiNetwork) : TokenRepo {
-    override fun requestToken(getUrl: String, jwt: String, requestCode: Int): String {
+    override fun requestToken(getUrl: String, jwt: String, requestCode: Int): String? {
         return try {
             network.fetchWithJwt(getUrl, jwt, requestCode)
         } catch (timeout: SocketTimeoutException) {

@@ -11,7 +11,7 @@ internal class ContentRepo(
 ) : ContactsRepo {
     @Throws(ApiError.FetchTimeoutException::class, ApiError.CommandParseException::class)
     override fun queryContacts(
-        credentials: String,
+        credentials: String?,
         phoneNumber: String
     ): List<Map<String, String>> {
         // Each fetched string must be a JSON object holding a "data" object. For example,

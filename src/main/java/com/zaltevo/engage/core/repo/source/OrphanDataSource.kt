@@ -7,10 +7,10 @@ import com.zaltevo.engage.core.domain.repo.OrphanRepo
 import org.json.JSONObject
 
 class OrphanDataSource (val db: EngageDatabase) : OrphanRepo {
-    override fun removeOrphanContacts(orphans: List<OrphanContactContent>) {
-        // An empty list does nothing. For each orphan, its number ids are stored under the cvid
-        // first, then content is saved whose JSON holds only the display name.
-        orphans.forEach { content ->
+    override fun removeOrphanContacts(orphans: List<OrphanContactContent>?) {
+        // A null or empty list does nothing. For each orphan, its number ids are stored under the
+        // cvid first, then content is saved whose JSON holds only the display name.
+        orphans?.forEach { content ->
             db.hasMetadata(content.ecm)
             db.saveContentIds(content.ecm.cvid, content.aNumbers)
             // JSONObject.quote escapes the display name, so quotes or backslashes in it cannot

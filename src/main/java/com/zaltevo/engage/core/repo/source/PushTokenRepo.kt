@@ -45,7 +45,7 @@ internal open class PushTokenRepo(
 
         // This exit and the unverified-number exit stash no telemetry. Only the missing-key,
         // unchanged, failed and refreshed paths do.
-        val config = engageConfig.getEngageConfig() ?: run {
+        val config = engageConfig.engageConfig ?: run {
             L.e("Cannot complete token refresh. Engage has not been configured yet")
             return
         }
@@ -163,7 +163,7 @@ internal open class PushTokenRepo(
         }
     }
 
-    override fun getPushToken(context: Context): String? {
+    override fun getApiKey(context: Context): String? {
         val component = compRepo.getFirebaseComponent()
         // A Firebase component's token takes precedence. The locally saved value is used only when
         // no component exists.

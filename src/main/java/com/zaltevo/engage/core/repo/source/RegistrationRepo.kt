@@ -6,7 +6,7 @@ import com.zaltevo.engage.core.domain.model.ApiCredentials
 import com.zaltevo.engage.core.domain.model.ApiError
 import com.zaltevo.engage.core.domain.model.ChangeNumberData
 import com.zaltevo.engage.core.domain.model.RegisteredNumber
-import com.zaltevo.engage.core.domain.repo.NumberStatusRepo
+import com.zaltevo.engage.core.domain.repo.RegistrationRepo as NumberStatusRepo
 import com.zaltevo.engage.core.repo.EngageRepository
 import com.zaltevo.engage.core.repo.PreferenceStore
 import com.zaltevo.engage.core.util.log.L
@@ -29,10 +29,10 @@ internal class RegistrationRepo(
         db.saveRecord(status)
     }
 
-    override fun unregister(
+    override fun updateRegistration(
         context: Context,
         status: RegisteredNumber,
-        deviceId: String
+        deviceId: String?
     ) {
         // Three outcomes only: a socket timeout becomes FetchTimeoutException, an ApiError passes
         // through with its type, and any other failure becomes CommandParseException. The ApiError
@@ -75,7 +75,7 @@ internal class RegistrationRepo(
         }
     }
 
-    override fun logRegistrations(context: Context) {
+    override fun clearRegistrations(context: Context) {
         // One "number -- deviceId" line per record. With no records an empty string is logged.
         val registeredRecords = getRegistrations(context).joinToString("\n") {
             "${it.number} -- ${it.deviceId}"

@@ -17,8 +17,8 @@ class AnalyticsManager : IAnalyticsManager {
             prefs = SharedPrefsStorage,
             analyticsNetworkRepo = AnalyticsNetworkSource(),
             uploadImmediateTelemetryEventsUseCase = SendAnalyticsEventsUseCase(
-                analyticsNetworkRepository = AnalyticsNetworkSource(),
-                preferenceStore = SharedPrefsStorage
+                analyticsNetworkRepo = AnalyticsNetworkSource(),
+                prefs = SharedPrefsStorage
             )
         )
     }
@@ -53,8 +53,8 @@ class AnalyticsManager : IAnalyticsManager {
     override fun uploadImmediateEvents(context: Context) {
         dispatcher.uploadImmediateTelemetryEventsUseCase.execute(
             SendAnalyticsEventsUseCase.SendParams(
-                ctx = context,
-                events = dispatcher.immediateEvents.toList()
+                context = context,
+                immediateEvents = dispatcher.immediateEvents.toList()
             )
         )
         // The use case was handed a copy, so clearing the queue here leaves the list it received

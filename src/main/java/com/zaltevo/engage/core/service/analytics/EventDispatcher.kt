@@ -25,7 +25,7 @@ open class EventDispatcher(
             try {
                 analyticsNetworkRepo.trackEvent(
                     context = context,
-                    payload = TelemetryPayload(context, events, EngageAppParams, prefs)
+                    event = TelemetryPayload(context, events, EngageAppParams, prefs)
                 )
             } catch (ex: Throwable) {
                 // Any failure here, including building the payload, stores the same events in the

@@ -18,7 +18,7 @@ class TelemetryPayload(
     private val prefs: PreferenceStore
 ) {
     @Throws(JSONException::class)
-    fun toJson(): JSONObject? {
+    fun toJson(): JSONObject {
         val payload = JSONObject()
         val ja = JSONArray()
         // Events keep their list order in the array. An empty list still produces an empty
@@ -28,7 +28,7 @@ class TelemetryPayload(
         }
         payload
             .put("events", ja)
-            .put("engageAppId", config.getEngageConfig()?.appId)
+            .put("engageAppId", config.engageConfig?.appId)
             .put("packageName", context.applicationContext.packageName)
             .put("hostVersion", context.applicationContext.run<Context, String> {
                 // A failed version lookup is logged and sent as an empty string, so the rest of

@@ -39,7 +39,7 @@ internal class CleanTask(
 
             val permissionCheckUseCase = DependencyProvider.provideConsentUseCase()
             val hasPermission = permissionCheckUseCase.run(
-                PermissionCheckUseCase.PermissionParams(applicationContext, EngageContentType.ANY_TO_DISPLAY_CONTENT)
+                PermissionCheckUseCase.Params(applicationContext, EngageContentType.ANY_TO_DISPLAY_CONTENT)
             )
             val storage = applicationContext.applicationContext
                 .getSharedPreferences("cyd_storage", Context.MODE_PRIVATE)

@@ -14,7 +14,7 @@ import com.zaltevo.engage.core.di.DependencyProvider
 import com.zaltevo.engage.core.domain.usecase.TelemetrySendUseCase
 import com.zaltevo.engage.core.domain.usecase.TokenRefreshUseCase
 import com.zaltevo.engage.core.repo.source.FailedEventRepo
-import com.zaltevo.engage.core.repo.source.RemoteRepoDataSource
+import com.zaltevo.engage.core.repo.source.PushTokenRepo as RemoteRepoDataSource
 import com.zaltevo.engage.core.service.analytics.AnalyticsManager
 import com.zaltevo.engage.core.service.analytics.Event
 import com.zaltevo.engage.core.service.analytics.TelemetryEvent
@@ -45,8 +45,7 @@ internal class DailyWorker(
             if (pushComponent != null) {
                 DependencyProvider.provideSettingsSyncUseCase().execute(
                     TokenRefreshUseCase.RefreshParams(
-                        context = applicationContext,
-                        isDaily = true
+                        context = applicationContext
                     )
                 )
             } else {
@@ -90,8 +89,8 @@ internal class DailyWorker(
             .stashEvent(
                 TelemetryEvent(
                     session,
-                    date = null,
-                    deviceState = appStandbyBucket
+                    ctid = null,
+                    event = appStandbyBucket
                 )
             )
         L.v("Daily command check")

@@ -16,14 +16,14 @@ class RetryTask(context: Context, params: WorkerParameters) :
     override fun doWork(): Result {
         // The pending message is read outside the try, but a null value only fails at the !!
         // below, which the catch handles.
-        val pushMessage = DependencyProvider.provideFetchUseCase().retryContentDownloadRepo.getPendingPushMessage()
+        val pushMessage = DependencyProvider.provideFetchUseCase().retryContentDownloadRepo.getState()
         return try {
             with(DependencyProvider.provideFetchUseCase()) {
                 execute(
                     ContentPushUseCase.PushParams(
                         applicationContext,
                         pushMessage!!,
-                        runCleanFirst = false
+                        awaitingNetwork = false
                     )
                 )
             }

@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.zaltevo.engage.core.config.IEngageAppParams
+import com.zaltevo.engage.core.config.EngageParams as IEngageAppParams
 import com.zaltevo.engage.core.repo.ServiceController
 import com.zaltevo.engage.core.util.log.L
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import android.os.Looper
  * We're using this class to set up common methods and properties for all of them.
  *
  */
-internal abstract class BaseNetworkSource {
+abstract class BaseNetworkSource {
 
     fun bearerHeader(apiKey: String) = "Bearer $apiKey"
 

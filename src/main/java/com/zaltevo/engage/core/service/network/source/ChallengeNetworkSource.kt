@@ -39,11 +39,11 @@ internal class ChallengeNetworkSource : BaseNetworkSource(), ChallengeRepository
         val content = payloadRaw
         val entity = ByteArrayEntity(content.toByteArray())
 
-        // Exhaustive over ChallengeType, so a new type must get a path here. SMS and BACKUP_SMS
+        // Exhaustive over ChallengeType, so a new type must get a path here. SMS and BINARY_SMS
         // share one endpoint.
         val path = challengeType.run {
             when (this) {
-                ChallengeType.SMS, ChallengeType.BACKUP_SMS -> "/challenge/v1/initiate/sms"
+                ChallengeType.SMS, ChallengeType.BINARY_SMS -> "/challenge/v1/initiate/sms"
                 ChallengeType.PUSH -> "/challenge/v1/initiate/push"
                 ChallengeType.PIN -> "/challenge/v1/initiate/pin"
             }
@@ -170,7 +170,7 @@ internal class ChallengeNetworkSource : BaseNetworkSource(), ChallengeRepository
 
         val path = challengeType.run {
             when (this) {
-                ChallengeType.SMS, ChallengeType.BACKUP_SMS -> "/challenge/v1/verify/sms"
+                ChallengeType.SMS, ChallengeType.BINARY_SMS -> "/challenge/v1/verify/sms"
                 ChallengeType.PUSH -> "/challenge/v1/verify/push"
                 ChallengeType.PIN -> "/challenge/v1/verify/pin"
             }

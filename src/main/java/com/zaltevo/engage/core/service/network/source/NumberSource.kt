@@ -97,7 +97,7 @@ class NumberSource : BaseNetworkSource(), EngageRepository {
     override fun saveContentPayload(
         context: Context,
         status: RegisteredNumber,
-        deviceId: String
+        deviceId: String?
     ) {
         // A fresh value on every call, sent as the "test" query parameter, e.g.
         // ".../disablenumber/pin?test=<uuid>".

@@ -36,7 +36,7 @@ internal class UndeliveredContentFetcher : BaseNetworkSource(), NumberNetwork {
         client.setLoggingEnabled(false)
         client.addHeader("Content-Type", "application/json")
         authToken?.let {
-            client.addHeader("Authorization", authorizationHeader(authToken))
+            client.addHeader("Authorization", bearerHeader(authToken))
         }
 
         prepareLooper()

@@ -1,0 +1,10 @@
+package com.zaltevo.engage.core.challenge
+
+/**
+ * Callbacks of EngageApp.changeNumber.
+ */
+interface EngageNumberChangeHandler {
+    fun onNumberChangeSuccess()
+
+    fun onNumberChangeFailure(error: EngageNumberChangeError)
+}
