@@ -29,6 +29,8 @@ fun Boolean?.isTrue() = this == true
  */
 fun Int?.isTrue() = this == 1
 
+@JvmName("isTrueOf")
 fun isTrue(value: Boolean?) = value.isTrue()
 
+@JvmName("isTrueOf")
 fun isTrue(value: Int?) = value.isTrue()

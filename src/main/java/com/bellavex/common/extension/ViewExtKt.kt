@@ -69,13 +69,15 @@ fun setOnDelayClickListener(view: View, listener: (View) -> Unit) = view.setOnDe
  */
 fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("getDpOf")
 fun getDp(value: Int): Int = value.getDp()
 
 val Int.dp: Int
-    get() = getDp()
+    @JvmName("dpOf") get() = getDp()
 
 fun View.getDimension(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
+@JvmName("getDimensionOf")
 fun getDimension(view: View, @DimenRes res: Int): Int = view.getDimension(res)
 
 fun View.hideKeyboard(activity: Activity?) {
@@ -83,6 +85,7 @@ fun View.hideKeyboard(activity: Activity?) {
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(view: View, activity: Activity?) = view.hideKeyboard(activity)
 
 /**
@@ -94,6 +97,7 @@ fun View.showKeyBoard(activity: Activity?) {
         ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+@JvmName("showKeyBoardOf")
 fun showKeyBoard(view: View, activity: Activity?) = view.showKeyBoard(activity)
 
 /**
@@ -101,6 +105,7 @@ fun showKeyBoard(view: View, activity: Activity?) = view.showKeyBoard(activity)
  */
 fun ViewGroup.inflateLayout(@LayoutRes id: Int): View = LayoutInflater.from(context).inflate(id, this, false)
 
+@JvmName("inflateLayoutOf")
 fun inflateLayout(parent: ViewGroup, @LayoutRes id: Int): View = parent.inflateLayout(id)
 
 /**
@@ -171,6 +176,7 @@ fun View.setBackgroundColorByParseString(color: String?) {
     background?.mutate()?.setTint(value) ?: setBackgroundColor(value)
 }
 
+@JvmName("setBackgroundColorByParseStringOf")
 fun setBackgroundColorByParseString(view: View, color: String?) = view.setBackgroundColorByParseString(color)
 
 /**
