@@ -1,0 +1,92 @@
+/*
+ * Stands in for the backend's storage: the start data (catalogue, cities, cleaners, plans, products, FAQ ...) and
+ * everything the customers create, kept in memory for the life of the JVM.
+ */
+package replacement.server
+
+import com.google.gson.JsonObject
+
+internal class Account(val id: String, val phone: String) {
+    val profile: JsonObject = obj("_id" to id, "cust_mobile" to phone, "inv_code" to randomDigits(6))
+    val cars = LinkedHashMap<String, JsonObject>()
+    val addresses = LinkedHashMap<String, JsonObject>()
+    val cards = LinkedHashMap<String, JsonObject>()
+    val notifications = ArrayList<JsonObject>()
+    val searches = ArrayList<JsonObject>()
+    val subscriptions = LinkedHashMap<String, JsonObject>()
+    var language = "en"
+    var device: JsonObject? = null
+
+    fun customer(): JsonObject = profile.deepCopy().set("address", addresses.values.toList())
+}
+
+internal class Session(val accountId: String, val expires: Long, val refresh: String)
+
+/** A car-service order ("bucket"): its JSON as the app reads it, plus what the cleaner is doing. */
+internal class Order(val owner: String, val json: JsonObject) {
+    val id: String get() = json.str("bucket_id")!!
+    val status: Int get() = json.str("bucket_status")?.toIntOrNull() ?: 0
+    var cleaner: JsonObject? = null
+    var position: Pair<Double, Double>? = null
+    var legs = 0
+}
+
+/** A shop order; status 1 is the open cart. */
+internal class Cart(val owner: String, val json: JsonObject) {
+    val id: String get() = json.str("order_id")!!
+    val status: Int get() = json.int("status") ?: 1
+}
+
+internal class State(val data: JsonObject) {
+    val accounts = HashMap<String, Account>()
+    val byPhone = HashMap<String, Account>()
+    val sessions = HashMap<String, Session>()
+    val refreshTokens = HashMap<String, String>()
+    val pendingCodes = HashMap<String, String>()
+    val sentCodes = HashMap<String, String>()
+    val verifiedPhones = HashSet<String>()
+    val orders = LinkedHashMap<String, Order>()
+    val carts = LinkedHashMap<String, Cart>()
+    val ratings = ArrayList<JsonObject>()
+    /** Bookings per "category|city|hour". */
+    val slots = HashMap<String, Int>()
+    val uploads = HashMap<String, Pair<String, ByteArray>>()
+    val contactMessages = ArrayList<JsonObject>()
+    val cleaners = catalogue("cleaners").associateBy { it.str("_id")!! }
+    val realtime = Realtime()
+    val engage = EngageState()
+    var orderCount = 1000
+
+    /** A list from data.json, copied so that what is handed out never changes the start data. */
+    fun catalogue(name: String): List<JsonObject> = data.list(name).map { it.deepCopy() }
+
+    fun setting(name: String): JsonObject = data.obj("settings")!!.obj(name) ?: JsonObject()
+
+    fun settingNum(name: String): Double = data.obj("settings")!!.num(name)!!
+
+    fun service(slug: String?): JsonObject? = slug?.let { s -> catalogue("services").find { it.str("slug") == s } }
+
+    fun category(id: String?): JsonObject? = id?.let { c -> catalogue("categories").find { it.str("ot_id") == c } }
+
+    /** Sends a code as the SMS gateway would: the server's console is the customer's phone here. */
+    fun sendCode(channel: String, phone: String): String {
+        val code = randomDigits(6)
+        sentCodes[phone] = code
+        println("[$channel] $phone code $code")
+        return code
+    }
+
+    /** A notification for [account], pushed on the realtime channel with the new unread count. */
+    fun notify(account: Account, title: String, message: String, order: JsonObject? = null) {
+        val time = iso()
+        val item = obj(
+            "_id" to newId(), "read" to 0, "title" to title, "message" to message, "description" to message,
+            "app" to "customer", "locale" to account.language, "createdAt" to time, "updatedAt" to time,
+            "refer_schema" to order?.let { "car_servicings" }, "refer_id" to order?.str("_id"),
+            "refer_bucket_id" to order?.str("bucket_id"), "refer_type" to order?.int("order_type")
+        )
+        account.notifications.add(0, item)
+        realtime.push(account.id, "notification", "push", item)
+        realtime.push(account.id, "notification", "total", obj("count" to account.notifications.count { it.int("read") == 0 }))
+    }
+}
