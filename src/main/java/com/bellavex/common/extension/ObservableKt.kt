@@ -21,3 +21,9 @@ fun <T> Single<T>.observeOnUiThread(): Single<T> =
 fun Completable.observeOnUiThread(): Completable =
     subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+
+@JvmName("observeOnUiThreadOf")
+fun <T> observeOnUiThread(observable: Observable<T>): Observable<T> = observable.observeOnUiThread()
+
+@JvmName("observeOnUiThreadOf")
+fun <T> observeOnUiThread(single: Single<T>): Single<T> = single.observeOnUiThread()

@@ -98,3 +98,6 @@ fun String?.toDateFormat(format: String): String {
         }.getOrDefault("")
     }
 }
+
+@JvmName("parseStringColorOf")
+fun parseStringColor(color: String?): Int = color.parseStringColor()

@@ -16,20 +16,33 @@ data class City(
     @SerializedName("_id")
     var id: String = "",
     var name: String? = null,
-    var label: String? = null
+    var label: String? = null,
+    var code: String? = null,
+    var flag: String? = null,
+    var allowSetting: Boolean? = null
 ) : Parcelable {
+
+    @Ignore
+    var isSelected: Boolean = false
+
 
     @Ignore
     constructor(parcel: Parcel) : this(
         parcel.readString().orEmpty(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeString(label)
+        parcel.writeString(code)
+        parcel.writeString(flag)
+        parcel.writeValue(allowSetting)
     }
 
     override fun describeContents(): Int {

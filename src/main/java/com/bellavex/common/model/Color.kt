@@ -15,18 +15,25 @@ data class Color(
     @PrimaryKey
     @SerializedName("_id")
     var id: String = "",
-    var label: String? = null
+    var label: String? = null,
+    var colorCode: String? = null
 ) : Parcelable {
+
+    @Ignore
+    var isSelected: Boolean = false
+
 
     @Ignore
     constructor(parcel: Parcel) : this(
         parcel.readString().orEmpty(),
+        parcel.readString(),
         parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(label)
+        parcel.writeString(colorCode)
     }
 
     override fun describeContents(): Int {

@@ -1,3 +1,9 @@
 package com.bellavex.common.model
 
-class FAQAnswer
+/**
+ * A FAQ question with its answer (HTML).
+ */
+class FAQAnswer(
+    var question: String? = null,
+    var answer: String? = null
+)

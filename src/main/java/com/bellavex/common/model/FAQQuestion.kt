@@ -1,3 +1,12 @@
 package com.bellavex.common.model
 
-class FAQQuestion
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A question of the FAQ list; its answer is fetched by id.
+ */
+class FAQQuestion(
+    @SerializedName("_id")
+    var id: String = "",
+    var question: String? = null
+)

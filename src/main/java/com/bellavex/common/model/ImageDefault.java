@@ -18,6 +18,9 @@ public class ImageDefault implements Parcelable {
   @SerializedName("default_path")
   private String defaultPath;
 
+  @SerializedName("default_thumbnail")
+  private String defaultThumbnail;
+
   public ImageDefault() {
   }
 
@@ -28,6 +31,15 @@ public class ImageDefault implements Parcelable {
 
   protected ImageDefault(Parcel in) {
     this(in.readString(), in.readString());
+    defaultThumbnail = in.readString();
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getDefaultThumbnail() {
+    return defaultThumbnail;
   }
 
   public String getDefaultPath() {
@@ -38,6 +50,7 @@ public class ImageDefault implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(id);
     dest.writeString(defaultPath);
+    dest.writeString(defaultThumbnail);
   }
 
   @Override

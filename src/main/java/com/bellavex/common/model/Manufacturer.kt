@@ -2,6 +2,7 @@ package com.bellavex.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bellavex.common.utils.SelectionObject
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -19,7 +20,12 @@ data class Manufacturer(
     var name: String? = null,
     var image: String? = null,
     var label: String? = null
-) : Parcelable {
+) : SelectionObject(), Parcelable {
+
+    override val icon: String? get() = image
+
+    override val selectionName: String get() = name.orEmpty()
+
 
     @Ignore
     constructor(parcel: Parcel) : this(

@@ -13,6 +13,14 @@ object Constants {
     )
 
     /**
+     * What the map needs to show and follow the device's position.
+     */
+    val LOCATION_PERMISSION = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    /**
      * Sort directions as the list queries send them.
      */
     enum class ORDER_BY(val value: String) {

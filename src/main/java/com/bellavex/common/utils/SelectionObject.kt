@@ -5,7 +5,7 @@ package com.bellavex.common.utils
  */
 abstract class SelectionObject(var isSelected: Boolean = false) {
 
-    abstract val icon: String
+    abstract val icon: String?
     abstract val selectionName: String
 
 }

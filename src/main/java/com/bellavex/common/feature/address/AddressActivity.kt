@@ -87,14 +87,14 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
 
     override fun initView() {
         initViewModel()
-        intent.extras?.getString(CUSTOMER_ID)?.let { getViewModel().setCustomerId(it) }
+        intent.extras?.getString(CUSTOMER_ID)?.let { viewModel.customerId = it }
         var requestAddress = intent.extras?.getParcelable<Address>(ADDRESS_DATA)
         // A missing extra becomes an empty Address, so later getLocation_2 calls never run on
         // null.
         requestAddress = requestAddress ?: Address()
-        getViewModel().setRequestAddress(requestAddress)
+        viewModel.requestAddress = requestAddress
         val type = Type.getByValue(intent.extras?.getInt(ADDRESS_TYPE))
-        getViewModel().setType(type)
+        viewModel.type = type
         findViewById<CardView>(R.id.btn_continue)?.let { button ->
             var enableContinueButton = true
             when (type) {
@@ -106,11 +106,11 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
                 else -> {
                     // The list is built only after the saved addresses load; items are clickable
                     // only in the order flow.
-                    getViewModel().getListAddress { setupAddressList(type == Type.ORDER_CONFIRM_LOCATION) }
+                    viewModel.getListAddress { setupAddressList(type == Type.ORDER_CONFIRM_LOCATION) }
                     // In non-update flows the button starts disabled when the incoming address
                     // already has a location; onCenterMapChanged re-evaluates it on the next map
                     // move.
-                    enableContinueButton = getViewModel().getRequestAddress().getLocation_2() == null
+                    enableContinueButton = viewModel.requestAddress.location_2 == null
                 }
             }
             button.isEnabled = enableContinueButton
@@ -120,13 +120,13 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
             val selectedAddress =
                 findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.getSelectedAddress()
             when (getIntentType()) {
-                Type.UPDATE_ADDRESS -> onSetResultCallBack(getViewModel().getRequestAddress(), false)
+                Type.UPDATE_ADDRESS -> onSetResultCallBack(viewModel.requestAddress, false)
                 Type.USER_ADDRESS_MANAGEMENT -> {
                     selectedAddress?.let {
                         // Management flow saves the selected address via update (second argument
                         // true) and returns it without an area check; with no selection it opens
                         // the add-new dialog.
-                        getViewModel().update(it, true) { onSetResultCallBack(it, false) }
+                        viewModel.update(it, true) { onSetResultCallBack(it, false) }
                     } ?: confirmCurrentLocation(AddressDetailsDialog.Type.ADD_NEW)
                 }
                 else -> {
@@ -142,26 +142,25 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
     override fun initViewModel() {
         super.initViewModel()
 
-        getViewModel().setOnChangeSearch { isVisible ->
+        viewModel.onChangeSearch = { isVisible ->
             findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.visible(isVisible)
         }
     }
 
     fun setupAddressList(isFromOrder: Boolean = false) {
         findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.let { saveAddressContainer ->
-            val addresses = copyObject(prefs.getAddresses() ?: arrayListOf(), Array<Address>::class.java).toCollection(ArrayList())
+            val addresses = copyObject(prefs.addresses ?: arrayListOf(), Array<Address>::class.java).toCollection(ArrayList())
             addresses.forEach { address ->
-                address.setDefault(address.isDefault() ?: false)
+                address.isDefault = address.isDefault ?: false
             }
-            saveAddressContainer.setFragmentManager(supportFragmentManager)
+            saveAddressContainer.fragmentManager = supportFragmentManager
             saveAddressContainer.initAddresses(
-                viewModel = getViewModel(),
+                viewModel = viewModel,
                 addresses = addresses,
-                enableItemClick = isFromOrder,
-                showMoreOptions = baseConfig.isFromStaff(),
-                showEditableAddress = true
+                isFromOrder = isFromOrder,
+                isFromStaff = baseConfig.isFromStaff()
             )
-            saveAddressContainer.setOnAddressConfirmedListener { address, addressType ->
+            saveAddressContainer.onAddressConfirmedListener = { address, addressType ->
                 if (address == null) {
                     mapFragment?.onShowCurrentLocation()
                 } else {
@@ -174,7 +173,7 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
                         }
                         else -> {
                             isSelectedSavedAddress = true
-                            mapFragment?.animateMoveToLocation(address.getLocation_2())
+                            mapFragment?.animateMoveToLocation(address.location_2)
                         }
                     }
                 }
@@ -187,7 +186,7 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
      */
     fun getIntentType() = Type.getByValue(intent.extras?.getInt(ADDRESS_TYPE, Type.ORDER_CONFIRM_LOCATION.value))
 
-    fun onSetResultCallBack(address: Address? = getViewModel().getRequestAddress(), needCheckAreaSupport: Boolean) {
+    fun onSetResultCallBack(address: Address? = viewModel.requestAddress, needCheckAreaSupport: Boolean) {
         if (!needCheckAreaSupport) {
             val intent = Intent().apply {
                 putExtra(ADDRESS_DATA, address)
@@ -197,7 +196,7 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
         } else {
             // With the area check the result is delivered only if checkLocationSupport calls back;
             // a missing OT_ID is sent as "".
-            getViewModel().checkLocationSupport(address,
+            viewModel.checkLocationSupport(address,
                 getIntent()?.extras?.getStringArrayList(LIST_SLUGS),
                 getIntent()?.extras?.getString(OT_ID) ?: ""
             ) {
@@ -212,22 +211,22 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
     }
 
     fun confirmCurrentLocation(type: AddressDetailsDialog.Type) {
-        val requestAddress = getViewModel().getRequestAddress()
+        val requestAddress = viewModel.requestAddress
 
         /**
          * The label is always forced to Current Location and the saved-address fields are cleared
          */
-        requestAddress.setLabel(Address.Type.CURRENT_LOCATION.getValue())
-        requestAddress.setId(null)
-        requestAddress.setDefault(null)
-        requestAddress.setAdditionalDetails(null)
+        requestAddress.label = Address.Type.CURRENT_LOCATION.value
+        requestAddress.id = null
+        requestAddress.isDefault = null
+        requestAddress.additionalDetails = null
 
         val container = findViewById<AddressListLayout>(R.id.saved_address_list_layout)
         container?.showAddressDetails(requestAddress, type)
     }
 
     private fun isExistDefaultAddress(): Boolean {
-        return findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.getSelectedAddress()?.getLocation_2() != null
+        return findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.getSelectedAddress()?.location_2 != null
     }
 
     private fun analyticsAddressAdded(address: Address) {
@@ -237,17 +236,17 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
     override fun onMapResumed() {
         // Auto-centre on the device only when neither the request address nor a selected saved
         // address has a location, so a given address is never overridden.
-        if (getViewModel().getRequestAddress().getLocation_2() == null && !isExistDefaultAddress()) {
+        if (viewModel.requestAddress.location_2 == null && !isExistDefaultAddress()) {
             mapFragment?.onShowCurrentLocation()
         }
     }
 
     override fun onCenterMapChanged(address: Address) {
-        getViewModel().setRequestAddress(address)
+        viewModel.requestAddress = address
         // Continue is allowed when the map centre resolved a sub-locality, or when a selected
         // saved address has a location.
         findViewById<CardView>(R.id.btn_continue)?.isEnabled =
-            address.getSubLocality() != null || isExistDefaultAddress()
+            address.subLocality != null || isExistDefaultAddress()
         // The flag is true only right after a saved address moved the map (also at start), so that
         // one centre change keeps the selection; every later map drag clears it.
         if (!isSelectedSavedAddress) {
@@ -257,7 +256,7 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
     }
 
     override fun onFistLocationMove() {
-        if (getViewModel().getRequestAddress().getLocation_2() == null && !isExistDefaultAddress()) {
+        if (viewModel.requestAddress.location_2 == null && !isExistDefaultAddress()) {
             mapFragment?.onShowCurrentLocation()
         }
     }
@@ -275,8 +274,8 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
         mapFragment?.initAutoComplete()
         // The request address location wins over the selected saved address.
         val latLng =
-            if (getViewModel().getRequestAddress().getLocation_2() != null) getViewModel().getRequestAddress().getLocation_2()
-            else findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.getSelectedAddress()?.getLocation_2()
+            if (viewModel.requestAddress.location_2 != null) viewModel.requestAddress.location_2
+            else findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.getSelectedAddress()?.location_2
         latLng?.let { mapFragment?.animateMoveToLocation(latLng) }
     }
 

@@ -50,7 +50,7 @@ class AddressAdapter(
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         with(list[position]) {
             holder.apply {
-                bindData(this, position)
+                bindData(this@with, position)
             }
         }
     }

@@ -33,8 +33,8 @@ class AddressDetailsDialog(
     private val labels = arrayListOf<AppCompatTextView>()
     private var focusAdditional: View? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_address_details
+    override fun getLayoutId(): Int =
+            R.layout.dialog_address_details
 
     override fun init() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_address_type)?.text = getString(selectedAddress.type.idName)

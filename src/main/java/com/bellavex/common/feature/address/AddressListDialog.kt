@@ -46,8 +46,7 @@ class AddressListDialog(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addressAdapter = AddressAdapter(
                 prefs.addresses ?: arrayListOf(),
-                isEdit = false,
-                onAddressClick = { data, _, _ ->
+                onItemClick = { data, _, _ ->
                     if (data != null) {
                         // Marks the tapped address default; the callback and dismissal run only
                         // after the server confirms the update.
@@ -82,7 +81,7 @@ class AddressListDialog(
                 if (address != null) {
                     // Reloads the whole list from prefs rather than inserting the returned
                     // address, so the order kept in prefs is shown.
-                    addressAdapter.setList(prefs.addresses ?: arrayListOf())
+                    addressAdapter.list = prefs.addresses ?: arrayListOf()
                     addressAdapter.notifyDataSetChanged()
                 }
             }

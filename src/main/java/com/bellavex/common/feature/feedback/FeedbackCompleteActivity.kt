@@ -48,7 +48,7 @@ class FeedbackCompleteActivity : TemplateActivity<EmptyViewModel>() {
                     trackingOrderStatusView.setData(orderData)
 
                     trackingOrderStatusView.onSpecialClicked {
-                        detailsDialog.setData(null, orderData, true, orderId = "")
+                        detailsDialog.setData(null, orderData, true, nextButtonText = "")
                         detailsDialog.show(
                             supportFragmentManager,
                             OrderDetailsBottomSheetDialog::class.java.simpleName
@@ -64,8 +64,8 @@ class FeedbackCompleteActivity : TemplateActivity<EmptyViewModel>() {
                                 // A five-star rating prompts for a store review only if none was
                                 // ever opened, or if Utils.getDiffMonthWithCurrent gives more than
                                 // 4 for the last date.
-                                if (configurationPrefs.getLastDateOpenInAppReview() != null) {
-                                    var calendarPrefs = configurationPrefs.getLastDateOpenInAppReview()
+                                if (configurationPrefs.lastDateOpenInAppReview != null) {
+                                    var calendarPrefs = configurationPrefs.lastDateOpenInAppReview
                                     val diffMonths = calendarPrefs?.let { Utils.getDiffMonthWithCurrent(it) }
                                     if (diffMonths!! > 4) askToRateAppOnStore()
                                 } else {
@@ -90,7 +90,7 @@ class FeedbackCompleteActivity : TemplateActivity<EmptyViewModel>() {
     fun askToRateAppOnStore() {
         // The date is stored before the request, so it counts even if the request fails or no
         // review is shown.
-        configurationPrefs.setLastDateOpenInAppReview(Calendar.getInstance())
+        configurationPrefs.lastDateOpenInAppReview = Calendar.getInstance()
         val manager = ReviewManagerFactory.create(this /* context */)
         val request = manager.requestReviewFlow()
         // The review flow is launched only when the request succeeds; on failure nothing is shown.

@@ -135,7 +135,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     rvSearch?.run {
       layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
       searchResultAdapter = SearchResultAdapter {
-        clearSearch(it.getLocateName().getDefault())
+        clearSearch(it.locateName.getDefault())
         onAutoComplete(locate = it)
       }
       onLoadMore { }
@@ -340,7 +340,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
 
   override fun initViewModel() {
     super.initViewModel()
-    viewModel.getDirection().observe(viewLifecycleOwner, Observer { lstLatLngRoute ->
+    viewModel.direction.observe(viewLifecycleOwner, Observer { lstLatLngRoute ->
       if (lstLatLngRoute == null || lstLatLngRoute.isEmpty() || lstLatLngRoute.size < 2) {
         polyline?.remove()
         removeMarker(FIRST_DIRECTION)
@@ -355,7 +355,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
             addMarker(latLng = lstLatLngRoute[0], bitmapDescriptor = markerIcon.first, title = FIRST_DIRECTION)
           // While a moving point is animating, the overlay marker stands in for the route markers.
           // The start marker is removed and no end marker is added.
-          if (viewModel.getMovingPointObs().value.isNullOrEmpty()) {
+          if (viewModel.movingPointObs.value.isNullOrEmpty()) {
             if (markerIcon.second != null)
               addMarker(latLng = lstLatLngRoute[lstLatLngRoute.size - 1], bitmapDescriptor = markerIcon.second, title = LAST_DIRECTION)
           } else {
@@ -364,11 +364,11 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
         }
       }
     })
-    viewModel.getMovingPointObs().observe(viewLifecycleOwner, Observer {
+    viewModel.movingPointObs.observe(viewLifecycleOwner, Observer {
       removeMarker(FIRST_DIRECTION)
       showMarkerAnimation(it)
     })
-    viewModel.getSearchResult().observe(viewLifecycleOwner, Observer {
+    viewModel.searchResult.observe(viewLifecycleOwner, Observer {
       requireView().findViewById<CardView?>(R.id.cv_search)
           ?.visible(it.isNotEmpty())
       // Search results replace the adapter contents entirely.
@@ -412,7 +412,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
   override fun onAutoComplete(place: Place?, locate: Locate?) {
     super.onAutoComplete(place, locate)
     place?.latLng?.let { latLng ->
-      if ((activity as? RecoveryActivity)?.isRequestSearchPickupLocation() == true) {
+      if ((activity as? RecoveryActivity)?.isRequestSearchPickupLocation == true) {
         listener?.onCenterMapChanged(Address().apply {
           location = Shop.Location().apply {
             location = latLng
@@ -427,12 +427,12 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     }
     locate?.geometry?.location?.let { latLng ->
       val ln = LatLng(latLng.lat, latLng.lng)
-      if ((activity as? RecoveryActivity)?.isRequestSearchPickupLocation() == true) {
+      if ((activity as? RecoveryActivity)?.isRequestSearchPickupLocation == true) {
         listener?.onCenterMapChanged(Address().apply {
           location = Shop.Location().apply {
             location = ln
           }
-          description = locate.getLocateName().getDefault()
+          description = locate.locateName.getDefault()
           label = getString(R.string.search_location)
         })
       } else {
@@ -457,7 +457,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
 
   fun onMapCalledDirection(from: LatLng, to: LatLng, isNeedToCallDirection: Boolean = true,
                            isNeedDrawDirection: Boolean = true, markerNinjaId: Int = 0) {
-    if (isViewModelInitialized) {
+    if (isViewModelInitialized()) {
       viewModel.getDirection(from, to, isNeedToCallDirection, isNeedDrawDirection) {
         it.second?.let {
           listener?.onTrackingDurationChanged(it)
@@ -468,7 +468,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
   }
 
   fun onAnimationMoveMarkerDirection(from: LatLng, to: LatLng, markerId: Int) {
-    if (isViewModelInitialized) viewModel.getMovingPoint(from, to)
+    if (isViewModelInitialized()) viewModel.getMovingPoint(from, to)
     viewModel.setCurrentMarkerNinjaId(markerId)
   }
 

@@ -50,7 +50,7 @@ class NotificationDetailsActivity : TemplateActivity<NotificationListViewModel>(
                 body?.html = notification.description ?: ""
 
                 btnOrderNow?.apply {
-                    visible(notification.isEnableOrderNow)
+                    visible(notification.isEnableOrderNow())
                     // The layout's own label stays unless actionName is non-empty.
                     if (!notification.actionName.isNullOrEmpty())
                         text = notification.actionName.getDefault()

@@ -46,7 +46,7 @@ class NotificationDetailsFragment : BaseFragment<NotificationListViewModel>() {
             body?.html = notification.description ?: ""
 
             btnOrderNow?.apply {
-                visible(notification.isEnableOrderNow)
+                visible(notification.isEnableOrderNow())
                 if (!notification.actionName.isNullOrEmpty())
                     text = notification.actionName.getDefault()
 
@@ -79,7 +79,7 @@ class NotificationDetailsFragment : BaseFragment<NotificationListViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        (activity as? TemplateActivity<*>)?.showingSpecialView = true
+        (activity as? TemplateActivity<*>)?.isShowingSpecialView = true
     }
 
     companion object {

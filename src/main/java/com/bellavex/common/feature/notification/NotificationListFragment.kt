@@ -29,7 +29,7 @@ class NotificationListFragment : BaseFragment<NotificationListViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? TemplateActivity)?.setShowingSpecialView(false)
+        (activity as? TemplateActivity<*>)?.isShowingSpecialView = false
     }
 
     override fun initView() {
@@ -103,14 +103,14 @@ class NotificationListFragment : BaseFragment<NotificationListViewModel>() {
         // screen.
         when (notify.schema) {
             "shops" -> {
-                (activity as? TemplateActivity)?.onStartSpecialPage(
+                (activity as? TemplateActivity<*>)?.onStartSpecialPage(
                     "shops", notify.referId
                 )
                 return
             }
 
             "car_servicings" -> {
-                (activity as? TemplateActivity)?.onStartSpecialPage(
+                (activity as? TemplateActivity<*>)?.onStartSpecialPage(
                     "car_servicings", notify.referBucketId
                 )
                 return

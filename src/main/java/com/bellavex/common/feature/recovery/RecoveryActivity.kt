@@ -74,7 +74,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
     override fun initViewModel() {
         super.initViewModel()
 
-        val viewModel = getViewModel()
+        val viewModel = viewModel
 
         intent?.let {
             // The key must match the one used in startRecovery; a missing extra leaves the view
@@ -157,12 +157,12 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
      */
     override fun onCenterMapChanged(address: Address) {
         if (isRequestSearchPickupLocation == true) {
-            getViewModel().onChangePickupLocation(address)
+            viewModel.onChangePickupLocation(address)
         } else {
             val currentFragment = getCurrentFragment(R.id.navHostFragment)
 
             if (currentFragment is PickupLocationFragment)
-                getViewModel().onAddressFocusChanged(address)
+                viewModel.onAddressFocusChanged(address)
         }
 
         isRequestSearchPickupLocation = null
@@ -230,10 +230,10 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
             is PickupLocationFragment -> {
                 // While either address is set, Back clears them and stays on this screen; only a
                 // later press leaves.
-                if (getViewModel().orderDataObs.value?.getDropAddress() != null
-                    || getViewModel().orderDataObs.value?.getAddress() != null
+                if (viewModel.orderDataObs.value?.getDropAddress() != null
+                    || viewModel.orderDataObs.value?.getAddress() != null
                 )
-                    (getViewModel()).onResetPickupAddress()
+                    (viewModel).onResetPickupAddress()
                 else
                     super.onBackPressed()
             }

@@ -163,7 +163,7 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        (getViewModel() as ListCarViewModel).getCar().observe(viewLifecycleOwner, { data ->
+        (viewModel as ListCarViewModel).getCar().observe(viewLifecycleOwner, { data ->
             //previous special list (before change)
             val oldSpecialList = specialList
 
@@ -215,12 +215,12 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
 
         })
 
-        (getViewModel() as ListCarViewModel).onBindCarChangedEvent {
+        (viewModel as ListCarViewModel).onBindCarChangedEvent {
             // Reloads when the cars change, for example after one is added through CarActivity.
-            getViewModel().getCars(subscription?.maximumCar != null)
+            viewModel.getCars(subscription?.maximumCar != null)
         }
 
-        getViewModel().getCars(subscription?.maximumCar != null)
+        viewModel.getCars(subscription?.maximumCar != null)
     }
 
     /**

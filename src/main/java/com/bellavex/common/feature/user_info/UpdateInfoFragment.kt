@@ -351,23 +351,23 @@ class UpdateInfoFragment : BaseFragment<UpdateInfoViewModel>(), CityDialog.CityC
     internal fun getSignUpData() =
         if (viewModel.isCreateCustomer) {
             SignUpRequest(
-                email = requireView().findViewById<CustomInputEditText>(R.id.email_edt)?.string,
-                firstName = requireView().findViewById<CustomInputEditText>(R.id.first_name_edt)?.string,
-                lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)?.string,
-                custCity = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)?.string,
-                mobileNumber = "${requireView().findViewById<AppCompatEditText>(R.id.tvCountryCode)?.text}${Utils.phoneValidation(
+                email = requireView().findViewById<CustomInputEditText>(R.id.email_edt)?.getString(),
+                firstName = requireView().findViewById<CustomInputEditText>(R.id.first_name_edt)?.getString(),
+                lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)?.getString(),
+                city = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)?.getString(),
+                phone = "${requireView().findViewById<AppCompatEditText>(R.id.tvCountryCode)?.text}${Utils.phoneValidation(
                     requireView().findViewById<CustomInputEditText>(R.id.edt_phone_number)
-                        ?.string.getDefault()
+                        ?.getString().getDefault()
                 )}",
-                dialCode = requireView().findViewById<AppCompatEditText>(R.id.tvCountryCode)?.text.toString(),
+                countryCode = requireView().findViewById<AppCompatEditText>(R.id.tvCountryCode)?.text.toString(),
                 inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.string
             )
         } else {
             SignUpRequest(
-                email = requireView().findViewById<CustomInputEditText>(R.id.email_edt)?.string,
-                firstName = requireView().findViewById<CustomInputEditText>(R.id.first_name_edt)?.string,
-                lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)?.string,
-                custCity = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)?.string,
+                email = requireView().findViewById<CustomInputEditText>(R.id.email_edt)?.getString(),
+                firstName = requireView().findViewById<CustomInputEditText>(R.id.first_name_edt)?.getString(),
+                lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)?.getString(),
+                city = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)?.getString(),
                 inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.string
             )
         }

@@ -49,17 +49,16 @@ class EditVehicleFragment : PlateCodeFragment() {
             showConfirmDialog(
                 title = "Reject Add Vehicle",
                 message = "Are you 100% sure you want to reject this request?",
-                onDone = {
+                onSuccess = {
                     viewModel.rejectAddCar {
                         // The activity is read once so the type check and the call use the same
                         // instance. If it is not a TemplateActivity, no dialog is shown and the
                         // activity stays open.
                         val activityTemp = activity
-                        if (activityTemp is TemplateActivity) {
+                        if (activityTemp is TemplateActivity<*>) {
                             activityTemp.onShowSuccessDialog(
                                 message = "Order request has been cancelled!",
-                                isStayHere = true,
-                                onClosedDialog = {
+                                onClose = {
                                     activity?.finish()
                                 }
                             )
@@ -73,10 +72,10 @@ class EditVehicleFragment : PlateCodeFragment() {
         view?.findViewById<Button>(R.id.btNext)?.setOnDelayClickListener {
             viewModel.confirmAddCar(true) {
                 val activityTemp = activity
-                if (activityTemp is TemplateActivity) {
+                if (activityTemp is TemplateActivity<*>) {
                     activityTemp.onShowSuccessDialog(
                         message = "Your request has been successfully!",
-                        onClosedDialog = {
+                        onClose = {
                             activity?.finish()
                         }
                     )
@@ -95,7 +94,7 @@ class EditVehicleFragment : PlateCodeFragment() {
                 it.context,
                 getString(R.string.text_delete_car_confirm),
                 getString(R.string.text_delete_car_confirm_title),
-                onDone = {
+                onConfirm = {
                     viewModel.deleteCar(car?.id.getDefault())
                 }
             ).show()

@@ -87,7 +87,7 @@ class SelectModelYearFragment :
         initRecyclerView()
 
         requireView().findViewById<ToolbarView>(R.id.toolbarView)?.onBackPressed {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
 
         requireView().findViewById<View>(R.id.itemModel)?.findViewById<TextView>(R.id.tvTitle)?.text =
@@ -105,12 +105,12 @@ class SelectModelYearFragment :
         }
 
         requireView().findViewById<Button>(R.id.btNext)?.setOnClickListener {
-            val car = getViewModel().getUpdatedCar()
+            val car = viewModel.getUpdatedCar()
             // Editing an existing car returns to the previous screen; otherwise continue to the plate code step
             when (fromScreen) {
-                "From Edit Car" -> getNavController().popBackStack()
+                "From Edit Car" -> navController.popBackStack()
                 else -> {
-                    PlateCodeFragment.navigate(getNavController(), car, fromScreen)
+                    PlateCodeFragment.navigate(navController, car, fromScreen)
                 }
             }
         }
@@ -121,25 +121,25 @@ class SelectModelYearFragment :
         arguments?.let {
             val car = it.getParcelable<Car>("KEY_EXTRA_CAR")
             if (car != null) {
-                getViewModel().setOriginalCarObj(car)
+                viewModel.setOriginalCarObj(car)
                 // The view model edits a copy, so the original car passed in stays unchanged and
                 // is kept separately by setOriginalCarObj.
-                getViewModel().setCar(car.copyObject(Car::class.java))
+                viewModel.setCar(car.copyObject(Car::class.java))
             }
         }
 
         // Captured before the models arrive, so the matching model can be marked selected and the
         // dialog opens with the car's current model already ticked. An empty name marks nothing.
         var carModel = ""
-        getViewModel().getCar()?.let {
+        viewModel.getCar()?.let {
             carModel = it.model.getDefault()
             requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text = carModel
             requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text = it.year
         }
-        getViewModel().getModels2()
-        getViewModel().getYears()
-        getViewModel().getColors2()
-        getViewModel().getModels().observe(viewLifecycleOwner) {
+        viewModel.getModels2()
+        viewModel.getYears()
+        viewModel.getColors2()
+        viewModel.getModels().observe(viewLifecycleOwner) {
             if (carModel.isNotEmpty()) {
                 val selectedModel = it.find { it.name == carModel }
                 selectedModel?.isSelected = true
@@ -147,22 +147,22 @@ class SelectModelYearFragment :
             modelDialog?.setData(it)
         }
 
-        getViewModel().getYearsObs().observe(viewLifecycleOwner) {
+        viewModel.getYearsObs().observe(viewLifecycleOwner) {
             yearDialog?.setData(it)
         }
 
         // The car's color is applied again after each new list reaches the adapter, so its
         // selection is shown in the fresh items.
-        getViewModel().getColors().observe(viewLifecycleOwner) {
+        viewModel.getColors().observe(viewLifecycleOwner) {
             mColorAdapter?.updateData(it.toCollection(ArrayList()))
-            getViewModel().getCar()?.let {
-                getViewModel().setColor(it.color)
+            viewModel.getCar()?.let {
+                viewModel.setColor(it.color)
             }
         }
 
         // Only a true value changes the button; a false value leaves its enabled state and
         // background as they were.
-        getViewModel().getModelAndYearSelectedObs().observe(viewLifecycleOwner) { enable ->
+        viewModel.getModelAndYearSelectedObs().observe(viewLifecycleOwner) { enable ->
             if (enable) {
                 requireView().findViewById<Button>(R.id.btNext).isEnabled = true
                 context?.let {
@@ -177,7 +177,7 @@ class SelectModelYearFragment :
 
     private fun initRecyclerView() {
         mColorAdapter = ColorAdapter { color ->
-            getViewModel().setColor(color)
+            viewModel.setColor(color)
             checkInputData()
         }
         requireView().findViewById<RecyclerView>(R.id.rvColors)?.layoutManager =
@@ -194,13 +194,13 @@ class SelectModelYearFragment :
 
     override fun onModelClick(model: Model) {
         requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text = model.name
-        getViewModel().setModel(model.name)
+        viewModel.setModel(model.name)
         checkInputData()
     }
 
     override fun onYearClick(year: YearModelView) {
         requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text = year.selectionName
-        getViewModel().setYear(year.year)
+        viewModel.setYear(year.year)
         checkInputData()
     }
 
@@ -209,7 +209,7 @@ class SelectModelYearFragment :
      * chosen only if some adapter item is selected.
      */
     private fun checkInputData() {
-        getViewModel().obsModelAndYearSelected(
+        viewModel.obsModelAndYearSelected(
             requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text.toString(),
             requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text.toString(),
             mColorAdapter?.getMColors()?.find { it.isSelected } != null
@@ -219,8 +219,8 @@ class SelectModelYearFragment :
     override fun onResume() {
         super.onResume()
         // The color is cleared only while the model list has never been loaded.
-        if (getViewModel().getModels().value == null) {
-            getViewModel().setColor(null)
+        if (viewModel.getModels().value == null) {
+            viewModel.setColor(null)
         }
     }
 }

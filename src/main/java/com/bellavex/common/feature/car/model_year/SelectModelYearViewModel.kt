@@ -117,7 +117,7 @@ class SelectModelYearViewModel @Inject constructor(private val repository: CarRe
         // Colors are matched by id, not identity, so a reloaded list is flagged too; before colors
         // load, only the selection is stored.
         _colors.value?.forEach {
-            it.selected = it.id == color.id
+            it.isSelected = it.id == color.id
         }
     }
 

@@ -6,11 +6,11 @@ import com.bellavex.common.utils.SelectionObject
  * The year string doubles as the selection label; no icon.
  */
 class YearModelView(val year : String) : SelectionObject() {
-    override fun getSelectionName(): String {
+    override val selectionName: String get() {
         return year
     }
 
-    override fun getIcon(): String? {
+    override val icon: String? get() {
         return null
     }
 }

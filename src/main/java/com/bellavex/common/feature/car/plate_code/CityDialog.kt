@@ -45,6 +45,6 @@ class CityDialog(context: Context, listener: CityClickListener) : ListSelectionD
     }
 
     interface CityClickListener {
-        fun onCityClick(city: City?)
+        fun onCityClick(city: City)
     }
 }

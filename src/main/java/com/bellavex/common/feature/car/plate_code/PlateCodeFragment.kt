@@ -98,7 +98,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
                 if (validate) {
                     viewModel.addCar(
                         customerId = activity?.intent?.getStringExtra("CUSTOMER_ID"),
-                        isFromStaff = baseConfig.isFromStaff
+                        isStaffApp = baseConfig.isFromStaff
                     ) {
                         onAddCarSuccess(it)
                     }
@@ -231,7 +231,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
 
         llSkip.setOnDelayClickListener {
             // Skip adds the car without calling validate().
-            viewModel.addCar(isSkip = true) {
+            viewModel.addCar(isConfirmWithoutInfo = true) {
                 onAddCarSuccess(it)
             }
         }
@@ -320,7 +320,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
                 it.getString(R.string.msg_add_ride_success),
                 it.getString(R.string.text_ride_added),
                 true,
-                onDismiss = {
+                onClosed = {
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()
                 }).apply {
@@ -346,7 +346,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
                                 it.getString(R.string.msg_request_add_ride_success),
                                 it.getString(R.string.requested),
                                 true,
-                                onDismiss = {
+                                onClosed = {
                                     activity?.finish()
                                 }
                             ).show()
@@ -368,7 +368,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
     }
 
     protected fun showValidateErr(message: String? = null) {
-        (activity as? TemplateActivity)?.onShowErrorDialog(
+        (activity as? TemplateActivity<*>)?.onShowErrorDialog(
             message ?: getString(R.string.text_not_fill_information)
         )
     }
@@ -403,11 +403,11 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel.getCitiesObs().observe(viewLifecycleOwner, androidx.lifecycle.Observer { list ->
+        viewModel.citiesObs.observe(viewLifecycleOwner, androidx.lifecycle.Observer { list ->
             setDefaultCity(list)
             cityDialog?.setData(list, false)
         })
-        viewModel.getCar().observe(viewLifecycleOwner, androidx.lifecycle.Observer { car ->
+        viewModel.car.observe(viewLifecycleOwner, androidx.lifecycle.Observer { car ->
             edtPlateCode?.text = SpannableStringBuilder(car.plateCode.orEmpty())
             edtPlateNumber?.text = SpannableStringBuilder(car.plateNumber.orEmpty())
             ivManufacturer?.bindImage(Utils.completeImageUrl(car.manufacturer?.image))
@@ -426,7 +426,7 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
     protected open fun setDefaultCity(cities: List<City>) {
         if (cities.isNotEmpty()) {
             // An existing city on the car is never overwritten by the default.
-            if (viewModel.getCar().value?.city == null) {
+            if (viewModel.car.value?.city == null) {
                 // The city is matched by the user's lowercased city code, or "dubai" when the user
                 // has none. If nothing matches, the first city in the list is used.
                 val city = cities.find { it.code == (prefs.userInfo?.custCity?.toLowerCase() ?: "dubai") }

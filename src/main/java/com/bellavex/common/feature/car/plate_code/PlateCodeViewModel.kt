@@ -172,11 +172,11 @@ class PlateCodeViewModel @Inject constructor(
                 if (it.success) {
                     it.data?.let { car ->
                         val myCars =
-                            getConfigPrefs().cars ?: arrayListOf()
+                            configPrefs.cars ?: arrayListOf()
                         // Appends the created car to the car list cached in config prefs, so it is
                         // available without refetching.
                         myCars.add(car)
-                        getConfigPrefs().onResetCars(myCars)
+                        configPrefs.onResetCars(myCars)
                         onSuccess(car)
                     }
                 }
@@ -297,12 +297,12 @@ class PlateCodeViewModel @Inject constructor(
             repository.requestAddCar(
                 referOrderId,
                 mediaId = image.id.getDefault(),
-                manufacturerName = car.manufacturer?.name.getDefault(),
-                model = car.model.getDefault(),
-                year = car.year.getDefault(),
-                color = car.color?.id.getDefault(),
+                manufacturer = car.manufacturer?.name.getDefault(),
+                carModel = car.model.getDefault(),
+                carYear = car.year.getDefault(),
+                colorId = car.color?.id.getDefault(),
                 cityId = car.city?.id.getDefault(),
-                plateNumber = car.plateNumber.getDefault(),
+                carNumber = car.plateNumber.getDefault(),
                 plateCode = car.plateCode.getDefault(),
                 customerId = customerId
             )

@@ -117,15 +117,15 @@ class SendReviewFragmentDialog(
 
                     override fun afterTextChanged(s: Editable?) {
                         // An empty field counts as no tip (0.0).
-                        getViewModel().onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble())
+                        viewModel.onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble())
                     }
                 }
             )
         requireView().findViewById<AppCompatTextView?>(R.id.tv_money_five)?.setOnClickListener {
-            getViewModel().onSelectedTip(5.0)
+            viewModel.onSelectedTip(5.0)
         }
         requireView().findViewById<AppCompatTextView?>(R.id.tv_money_ten)?.setOnClickListener {
-            getViewModel().onSelectedTip(10.0)
+            viewModel.onSelectedTip(10.0)
         }
         requireView().findViewById<RatingBar?>(R.id.ratingBarNonClick)?.count = 5
         requireView().findViewById<RatingBar?>(R.id.ratingBar)?.setOnRatingChangeListener(object :
@@ -147,8 +147,8 @@ class SendReviewFragmentDialog(
         requireView().findViewById<AppCompatTextView?>(R.id.tbn_change_card)?.setOnDelayClickListener {
             // The picker opens with the current card, and a choice is stored back in the view
             // model, which refreshes the card views.
-            SelectCardFragmentDialog(requireActivity(), getViewModel().getCard().value, onSelectedCard = {
-                getViewModel().setCardSelected(it)
+            SelectCardFragmentDialog(requireActivity(), viewModel.getCard().value, onSelectedCard = {
+                viewModel.setCardSelected(it)
             }).show(childFragmentManager, null)
         }
         changeTextStatus()
@@ -168,7 +168,7 @@ class SendReviewFragmentDialog(
                         .orEmpty()
                 // Only the suggestion chips the user selected are sent.
                 val items = mAdapter.mList.filter { it.isSelected }
-                getViewModel().sendReviewRating(
+                viewModel.sendReviewRating(
                     ninjaId = ninjaId,
                     customerId = customerId,
                     description = description,
@@ -187,7 +187,7 @@ class SendReviewFragmentDialog(
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().run {
+        viewModel.run {
             // The first list fill ran before suggestions loaded, so it is rebuilt each time they
             // arrive.
             getSuggestions().observe(viewLifecycleOwner) {
@@ -213,7 +213,7 @@ class SendReviewFragmentDialog(
             // The card starts as the saved default for this order's payment id, and the tip starts
             // at 0.0.
             setCardSelected(prefs.getDefaultCard(order.paymentId))
-            getViewModel().onSelectedTip(0.0)
+            viewModel.onSelectedTip(0.0)
             getSuggest()
         }
     }
@@ -234,7 +234,7 @@ class SendReviewFragmentDialog(
         mAdapter.mList.clear()
 
         mAdapter.mList.addAll(
-            (getViewModel().getSuggestions().value)?.filter {
+            (viewModel.getSuggestions().value)?.filter {
                 // Below 4 stars the list shows suggestions with rate 1, otherwise those with rate
                 // 4. For example, 3 stars shows rate-1 items and 5 stars shows rate-4 items.
                 it.getRate() == if (count < 4) 1 else 4
@@ -245,7 +245,7 @@ class SendReviewFragmentDialog(
         //Show hide tip
         requireView().findViewById<LinearLayout?>(R.id.ln_tip)?.visible(
             order.getPaymentMethod() == OrderBody.PaymentMethod.CARD.value &&
-                count >= 4 && getViewModel().getCard().value != null
+                count >= 4 && viewModel.getCard().value != null
         )
     }
 }

@@ -81,7 +81,7 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
                 Subscription.Status.CANCELLED -> {
                     // A cancelled subscription is reactivated straight away, with no dialog and an
                     // empty completion callback.
-                    getViewModel().reactivate(subscription) { }
+                    viewModel.reactivate(subscription) { }
                 }
 
                 else -> {
@@ -97,14 +97,14 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
     }
 
     open fun startDetails(subId: String) {
-        (activity as? SubscriptionActivity)?.getViewModel()?.getSubscriptionDetailWithSubInfo(subId) {
-            getNavController().navigate(R.id.action_listSubscribedFragment_to_detailSubscriptionFragment)
+        (activity as? SubscriptionActivity)?.viewModel?.getSubscriptionDetailWithSubInfo(subId) {
+            navController.navigate(R.id.action_listSubscribedFragment_to_detailSubscriptionFragment)
         }
     }
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().getMySubscriptionObs().observe(viewLifecycleOwner) { subscriptions ->
+        viewModel.getMySubscriptionObs().observe(viewLifecycleOwner) { subscriptions ->
             val isAlreadySubscribed = subscriptions.isNullOrEmpty().not()
             // The flag is rewritten on every emission, and an empty list clears it.
             getPrefs().setAlreadySubscribed(isAlreadySubscribed)
@@ -119,7 +119,7 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
             // The hook runs even when the adapter is null.
             onSubscriptionChanged(subscriptions)
         }
-        getViewModel().getMySubscriptions()
+        viewModel.getMySubscriptions()
     }
 
     open fun onSubscriptionChanged(subscriptions: ArrayList<Subscription>) {
@@ -130,7 +130,7 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
         super.onResume()
         // The list is requested again on every resume, so it refreshes when the user returns to
         // this screen.
-        getViewModel().getMySubscriptions()
+        viewModel.getMySubscriptions()
         (activity as? SubscriptionActivity)?.onChangeCartBottomBarStage(this::class.java.simpleName)
     }
 }

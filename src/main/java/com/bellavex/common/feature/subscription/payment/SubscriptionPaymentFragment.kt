@@ -43,7 +43,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
             this::class.simpleName.getDefault()
         )
         parentActivity = activity as? SubscriptionActivity
-        baseViewModel = parentActivity?.getViewModel()
+        baseViewModel = parentActivity?.viewModel
         // Clears the temporary schedule on every resume, including returns from other screens.
         baseViewModel?.onRemoveTempSchedule()
     }
@@ -139,7 +139,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().apply {
+        viewModel.apply {
             getSubscriptionViewModel()?.subscriptionObs?.observe(viewLifecycleOwner) { subscription ->
                 getSelectCarLayout()?.initListCar(getSelectedCars())
                 // True when at least one car has a non-empty schedules list, e.g. cars with 0 and
@@ -195,11 +195,11 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                     btnConfirm = txtConfirm,
                     btnCancel = txtCancel
                 ) {
-                    val subscriptionId = getViewModel().subscriptionId
+                    val subscriptionId = viewModel.subscriptionId
                     // Restarts the subscription screen only for a new subscription with a stored
                     // id, when the dialog callback passes true and this fragment is still the
                     // current destination; every other case just finishes the activity.
-                    if (!isFromRenew && subscriptionId.isNullOrEmpty().not() && it && getNavController().currentDestination?.id == R.id.subscriptionPaymentFragment) {
+                    if (!isFromRenew && subscriptionId.isNullOrEmpty().not() && it && navController.currentDestination?.id == R.id.subscriptionPaymentFragment) {
                         requireActivity().finish()
                         SubscriptionActivity.startSubscription(
                             requireActivity(),
@@ -215,13 +215,13 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     }
 
     private fun navigateSelectDateTime() {
-        getNavController().navigate(R.id.action_subscriptionPaymentFragment_to_selectDateTimeScheduleFragment)
+        navController.navigate(R.id.action_subscriptionPaymentFragment_to_selectDateTimeScheduleFragment)
     }
 
     private fun onConfirmCharge() {
         if (checkUserInfo())
             getBaseViewModel()?.confirmCharge {
-                getViewModel().apply {
+                viewModel.apply {
                     // The id is stored before onSuccessChargeOrder because the success dialog's
                     // callback reads it from the view model.
                     subscriptionId = it.idData

@@ -110,7 +110,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
     }
 
     private fun navigateSelectDateTime() {
-        getNavController().navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeScheduleFragment)
+        navController.navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeScheduleFragment)
     }
 
     var hasSchedule: Boolean = false
@@ -118,6 +118,6 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
     override fun onContinueClicked() {
         // Pops back to the payment fragment; false keeps that fragment on the stack as the shown
         // destination.
-        getNavController().popBackStack(R.id.subscriptionPaymentFragment, false)
+        navController.popBackStack(R.id.subscriptionPaymentFragment, false)
     }
 }

@@ -22,7 +22,7 @@ class TopUpsPaymentActivity: TemplateActivity<TopUpsPaymentViewModel>(), IPlaceO
 
     override fun getLayoutRes() = R.layout.activity_top_ups_payment
 
-    override fun getParentViewModel(): IPlaceOrderViewModel = getViewModel()
+    override fun getParentViewModel(): IPlaceOrderViewModel = viewModel
 
     override fun initView() {
         super.initView()
@@ -32,7 +32,7 @@ class TopUpsPaymentActivity: TemplateActivity<TopUpsPaymentViewModel>(), IPlaceO
         // A successful charge returns RESULT_OK to the caller before closing. On failure the
         // screen stays open.
         findViewById<ConstraintLayout>(R.id.clBottom)?.findViewById<AppCompatButton>(R.id.btnContinue)?.setOnDelayClickListener {
-            getViewModel().confirmCharge {
+            viewModel.confirmCharge {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -42,7 +42,7 @@ class TopUpsPaymentActivity: TemplateActivity<TopUpsPaymentViewModel>(), IPlaceO
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().topUpPaymentObs.observe(this) {
+        viewModel.topUpPaymentObs.observe(this) {
             // Subtotal shown with 5% VAT added
             findViewById<AppCompatTextView>(R.id.tv_subtotal)?.text = Utils.formatPriceWithoutCurrency((it.topUpsServicePrice * 21 / 20).toString())
             // Uses the `it != null` check to show or hide the VAT label.
@@ -50,10 +50,10 @@ class TopUpsPaymentActivity: TemplateActivity<TopUpsPaymentViewModel>(), IPlaceO
         }
         intent?.extras?.let {
             it.getParcelable<TopUpsPayment>(KEY_SUBSCRIPTION_DATA)?.apply {
-                getViewModel().setSubscriptionData(this)
+                viewModel.setSubscriptionData(this)
             }
             it.getString(KEY_SCHEDULE_ID)?.apply {
-                getViewModel().setScheduleId(this)
+                viewModel.setScheduleId(this)
             }
         }
     }

@@ -62,7 +62,7 @@ class SelectCityViewModel @Inject constructor(private val repository: CarReposit
         } ?: -1
 
         if (index >= 0) {
-            cities.value?.get(index)?.selected = true
+            cities.value?.get(index)?.isSelected = true
         }
     }
 

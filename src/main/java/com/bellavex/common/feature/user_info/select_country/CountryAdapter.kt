@@ -27,7 +27,7 @@ class CountryAdapter(
 
     private var mCountries = ArrayList<Country>()
 
-    override fun inflateView(parent: ViewGroup, viewType: Int): View? {
+    override fun inflateView(parent: ViewGroup, viewType: Int): View {
         return parent.inflateLayout(R.layout.item_country_layout)
     }
 

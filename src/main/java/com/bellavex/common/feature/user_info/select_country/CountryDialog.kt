@@ -51,6 +51,6 @@ class CountryDialog(
         }
 
         // Loading starts after both observers are registered.
-        viewModel.getCountries()
+        viewModel.getCountries_2()
     }
 }

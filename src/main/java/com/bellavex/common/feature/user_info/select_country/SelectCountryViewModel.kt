@@ -63,7 +63,7 @@ class SelectCountryViewModel @Inject constructor(private val context: Context) :
         // Marks the country whose abbreviation matches the current one; when country is null or
         // not found, the first entry is marked. An empty list would throw here.
         countries[(if(country == null) -1 else countries.indexOfFirst { it.abbreviation == country?.abbreviation })
-            .takeIf { it != -1 } ?: 0].checked = true
+            .takeIf { it != -1 } ?: 0].isChecked = true
 
         _countries.postValue(countries)
     }

@@ -53,8 +53,8 @@ import kotlin.math.max
 class BookOrderDetailsFragment :
     BaseOrderFragment<BookOrderDetailsViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_book_order_details
+    override fun getLayoutId(): Int =
+            R.layout.fragment_book_order_details
 
     internal var mDateAdapter: DatelineAdapter? = null
     private var mTimeAdapter: TimeAvailableAdapter? = null

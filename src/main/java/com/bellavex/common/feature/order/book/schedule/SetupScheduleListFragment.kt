@@ -158,7 +158,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
     }
 
     fun navigateSelectDateTime(car: Subscription.SubscriptionCar, schedule: Subscription.SubscriptionSchedule){
-        getNavController().navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeFragment,
+        navController.navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeFragment,
             Bundle().apply {
                 // The picker gets a start day only when the subscription has a nextRepeat.
                 // Otherwise the key is left out of the bundle.
@@ -177,7 +177,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
     }
 
     override fun onContinueClicked() {
-            OrderPaymentFragment.navigate(getNavController(), R.id.action_setUpFixScheduleFragment_to_bookOrderPaymentFragment,true)
+            OrderPaymentFragment.navigate(navController, R.id.action_setUpFixScheduleFragment_to_bookOrderPaymentFragment,true)
     }
 
 }

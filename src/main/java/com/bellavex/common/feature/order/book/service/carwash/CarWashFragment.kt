@@ -17,8 +17,8 @@ import com.bellavex.common.model.Service
 
 open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_book_order_service
+    override fun getLayoutId(): Int =
+            R.layout.fragment_book_order_service
 
     private var mSerViceAdapter: ServiceAdapter? = null
     private var isCheckStartConfirmLocation = false

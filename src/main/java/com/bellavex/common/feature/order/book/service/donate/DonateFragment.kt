@@ -15,8 +15,8 @@ import com.bellavex.common.model.Area
 
 class DonateFragment : BaseOrderFragment<DonateViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_donate
+    override fun getLayoutId(): Int =
+            R.layout.fragment_donate
 
     override fun initView() {
         super.initView()
