@@ -21,7 +21,7 @@ abstract class BaseOrderActivity<T : BaseOrderViewModel> : TemplateActivity<T>()
             }
         })
 
-        viewModel.isShowReview().observe(this, Observer {
+        viewModel.isShowReview.observe(this, Observer {
             showReviewDialog(it)
         })
     }

@@ -126,7 +126,7 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
     fun checkRequestOrderFromStaff(onChecked: () -> Unit) {
         if (parentActivity.baseConfig.isFromStaff) {
             val orderRequestType = parentActivity.viewModel.orderData.value?.requestOrderType
-            if (parentActivity.prefs.isStaffRole.default.not() && parentActivity.viewModel.isCreateOrderFromStaff()) {
+            if (parentActivity.prefs.isStaffRole.default.not() && parentActivity.viewModel.isCreateOrderFromStaff) {
                 onChecked()
             } else {
                 // A customer with an existing order request moves on to the next booking step instead of requesting again

@@ -107,8 +107,8 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         // attached.
         mMapFragment?.run {
             setLister(this@RecoveryActivity)
-            setShouldGetNameLocation(false)
-            setShouldFullScreen(false)
+            shouldGetNameLocation = false
+            shouldFullScreen = false
         }
     }
 
@@ -171,7 +171,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
     override fun onFistLocationMove() {
         if (Utils.isLocationOn(this)) {
             mMapFragment?.onShowCurrentLocation()
-            mMapFragment?.setShouldGetNameLocation(true)
+            mMapFragment?.shouldGetNameLocation = true
             mMapFragment?.onShowCurrentLocation()
         }
     }
@@ -203,7 +203,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 111 -> {
-                    setCallbackSelectCar(true)
+                    callbackSelectCar = true
                 }
                 555 -> {
                     finish()
@@ -230,8 +230,8 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
             is PickupLocationFragment -> {
                 // While either address is set, Back clears them and stays on this screen; only a
                 // later press leaves.
-                if (viewModel.orderDataObs.value?.getDropAddress() != null
-                    || viewModel.orderDataObs.value?.getAddress() != null
+                if (viewModel.orderDataObs.value?.dropAddress != null
+                    || viewModel.orderDataObs.value?.address != null
                 )
                     (viewModel).onResetPickupAddress()
                 else

@@ -41,7 +41,7 @@ class RecoveryViewModel @Inject constructor(
     fun setOrderData(orderData: OrderData) {
         _orderDataObs.value = orderData
         // Cars are posted, so observers get them after the order value, which is set at once.
-        get_cars().postValue(orderData.getCars())
+        _cars.postValue(orderData.cars)
     }
 
     fun onAddressFocusChanged(focusingAddress: Address) {
@@ -54,13 +54,13 @@ class RecoveryViewModel @Inject constructor(
      */
     fun updatePickupAddress(changed: Address, callback: () -> Unit) {
         _orderDataObs.value?.run {
-            if (getAddress()?.getId() == changed.getId()) {
-                setAddress(changed)
+            if (address?.id == changed.id) {
+                address = changed
 
                 // The same instance is re-emitted so observers see the mutated order.
                 _orderDataObs.postValue(this)
             } else {
-                if (changed.isDefault() == true)
+                if (changed.isDefault == true)
                     onAddressFocusChanged(changed)
 
                 callback.invoke()
@@ -70,7 +70,7 @@ class RecoveryViewModel @Inject constructor(
 
     fun onChangePickupLocation(address: Address) {
         _orderDataObs.value?.run {
-            setAddress(address)
+            address = address
 
             _orderDataObs.value = this
         }
@@ -83,12 +83,12 @@ class RecoveryViewModel @Inject constructor(
             // Drop confirmation runs onConfirmed before the order is re-emitted. Pickup
             // confirmation clears the focus and has no callback.
             if (!isPickup) {
-                setDropAddress(copyObj)
+                dropAddress = copyObj
 
                 onConfirmed.invoke()
 
             } else {
-                setAddress(copyObj)
+                address = copyObj
 
                 _focusedLocationObs.value = null
             }
@@ -99,8 +99,8 @@ class RecoveryViewModel @Inject constructor(
 
     fun onResetPickupAddress() {
         _orderDataObs.value?.run {
-            setDropAddress(null)
-            setAddress(null)
+            dropAddress = null
+            address = null
 
             _focusedLocationObs.value = null
 
@@ -111,7 +111,7 @@ class RecoveryViewModel @Inject constructor(
     fun checkLocationSupport(address: Address?, listSlugs: ArrayList<String>?, otId: String? = null, onSuccess: () -> Unit) {
 
         repository.confirmLocation(
-            ConfirmLocation(address?.getLocation_2()?.latitude, address?.getLocation_2()?.longitude, listSlugs, otId.getDefault())
+            ConfirmLocation(address?.location_2?.latitude, address?.location_2?.longitude, listSlugs, otId.getDefault())
         )
             .observeOnUiThread()
             .doOnSubscribe {

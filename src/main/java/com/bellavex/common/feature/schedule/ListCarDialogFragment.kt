@@ -163,7 +163,7 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        (viewModel as ListCarViewModel).getCar().observe(viewLifecycleOwner, { data ->
+        (viewModel as ListCarViewModel).car.observe(viewLifecycleOwner, { data ->
             //previous special list (before change)
             val oldSpecialList = specialList
 

@@ -585,7 +585,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                 toolbar?.setTitle(getString(R.string.text_set_up_fixed_schedule), Gravity.CENTER)
                 // The schedule list shows the bottom bar and progress only when the subscription
                 // allows placing a schedule.
-                if (viewModel.subscriptionObs.value?.isActivePlaceSchedule.getDefault()) 50 else 0
+                if (viewModel.subscriptionObs.value?.isActivePlaceSchedule().getDefault()) 50 else 0
             }
             SelectDateTimeScheduleFragment::class.java.simpleName.getDefault() -> {
                 toolbar?.setTitle(getString(R.string.select_date_and_time), Gravity.CENTER)
@@ -665,7 +665,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
             ListCarDialogFragment().apply {
                 this.subscription = subscription
                 this.specialList = listCarSpecial.toCollection(ArrayList())
-                setOnCarChanged { cars ->
+                onCarChanged = { cars ->
                     subscription.cars = ArrayList(cars.filterNot {
                         it.isDisable
                     }.map { car ->

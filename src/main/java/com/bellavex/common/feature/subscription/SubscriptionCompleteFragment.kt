@@ -40,7 +40,7 @@ class SubscriptionCompleteFragment : BaseSubscriptionFragment<EmptyViewModel>() 
 
         // The subscription comes from the activity-scoped view model, so this text refreshes
         // whenever it changes while the view exists.
-        baseViewModel.getSubscriptionObs().observe(viewLifecycleOwner) { subscription ->
+        baseViewModel.subscriptionObs.observe(viewLifecycleOwner) { subscription ->
 
             requireView().findViewById<AppCompatTextView>(R.id.tv_congratulation_subscription).text =
                 Html.fromHtml(getString(R.string.txt_congratulation_subscription, firstTextUpperCase(subscription.name)))

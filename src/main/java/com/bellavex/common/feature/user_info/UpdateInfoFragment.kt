@@ -339,7 +339,7 @@ class UpdateInfoFragment : BaseFragment<UpdateInfoViewModel>(), CityDialog.CityC
     }
 
     private fun setOnTextChange(edt: CustomInputEditText?) {
-        edt?.setOnTextChanged {
+        edt?.onTextChanged = {
             viewModel.checkValidateSignUpInformation(getSignUpData())
         }
     }

@@ -121,24 +121,24 @@ class SelectModelYearFragment :
         arguments?.let {
             val car = it.getParcelable<Car>("KEY_EXTRA_CAR")
             if (car != null) {
-                viewModel.setOriginalCarObj(car)
+                viewModel.originalCarObj = car
                 // The view model edits a copy, so the original car passed in stays unchanged and
                 // is kept separately by setOriginalCarObj.
-                viewModel.setCar(car.copyObject(Car::class.java))
+                viewModel.car = car.copyObject(Car::class.java)
             }
         }
 
         // Captured before the models arrive, so the matching model can be marked selected and the
         // dialog opens with the car's current model already ticked. An empty name marks nothing.
         var carModel = ""
-        viewModel.getCar()?.let {
+        viewModel.car?.let {
             carModel = it.model.getDefault()
             requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text = carModel
             requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text = it.year
         }
-        viewModel.getModels2()
+        viewModel.models2
         viewModel.getYears()
-        viewModel.getColors2()
+        viewModel.colors2
         viewModel.getModels().observe(viewLifecycleOwner) {
             if (carModel.isNotEmpty()) {
                 val selectedModel = it.find { it.name == carModel }
@@ -147,7 +147,7 @@ class SelectModelYearFragment :
             modelDialog?.setData(it)
         }
 
-        viewModel.getYearsObs().observe(viewLifecycleOwner) {
+        viewModel.yearsObs.observe(viewLifecycleOwner) {
             yearDialog?.setData(it)
         }
 
@@ -155,14 +155,14 @@ class SelectModelYearFragment :
         // selection is shown in the fresh items.
         viewModel.getColors().observe(viewLifecycleOwner) {
             mColorAdapter?.updateData(it.toCollection(ArrayList()))
-            viewModel.getCar()?.let {
+            viewModel.car?.let {
                 viewModel.setColor(it.color)
             }
         }
 
         // Only a true value changes the button; a false value leaves its enabled state and
         // background as they were.
-        viewModel.getModelAndYearSelectedObs().observe(viewLifecycleOwner) { enable ->
+        viewModel.modelAndYearSelectedObs.observe(viewLifecycleOwner) { enable ->
             if (enable) {
                 requireView().findViewById<Button>(R.id.btNext).isEnabled = true
                 context?.let {
@@ -212,7 +212,7 @@ class SelectModelYearFragment :
         viewModel.obsModelAndYearSelected(
             requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text.toString(),
             requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text.toString(),
-            mColorAdapter?.getMColors()?.find { it.isSelected } != null
+            mColorAdapter?.mColors?.find { it.isSelected } != null
         )
     }
 

@@ -78,7 +78,7 @@ class SendReviewFragmentDialog(
             onClickSubmit()
         }
 
-        requireView().findViewById<AppCompatTextView?>(R.id.tv_name)?.text = order.getNinjaName()
+        requireView().findViewById<AppCompatTextView?>(R.id.tv_name)?.text = order.ninjaName
         Glide.with(this).load(
             order.cleaner?.avatar?.defaultPath
         ).placeholder(R.drawable.img_ninja_default).error(R.drawable.img_ninja_default)
@@ -147,7 +147,7 @@ class SendReviewFragmentDialog(
         requireView().findViewById<AppCompatTextView?>(R.id.tbn_change_card)?.setOnDelayClickListener {
             // The picker opens with the current card, and a choice is stored back in the view
             // model, which refreshes the card views.
-            SelectCardFragmentDialog(requireActivity(), viewModel.getCard().value, onSelectedCard = {
+            SelectCardFragmentDialog(requireActivity(), viewModel.card.value, onSelectedCard = {
                 viewModel.setCardSelected(it)
             }).show(childFragmentManager, null)
         }
@@ -190,10 +190,10 @@ class SendReviewFragmentDialog(
         viewModel.run {
             // The first list fill ran before suggestions loaded, so it is rebuilt each time they
             // arrive.
-            getSuggestions().observe(viewLifecycleOwner) {
+            suggestions.observe(viewLifecycleOwner) {
                 changeTextStatus()
             }
-            getCard().observe(viewLifecycleOwner) {
+            card.observe(viewLifecycleOwner) {
                 requireView().findViewById<ImageView?>(R.id.iv_visa)?.run {
                     // INVISIBLE keeps the icon's space, so the card number does not shift when no
                     // card type is known.
@@ -206,7 +206,7 @@ class SendReviewFragmentDialog(
             }
             // A preset chip is highlighted only when the tip equals exactly 5.0 or 10.0, so typing
             // 5 also highlights the five chip.
-            getTip().observe(viewLifecycleOwner){
+            tip.observe(viewLifecycleOwner){
                 requireView().findViewById<AppCompatTextView?>(R.id.tv_money_five)?.isSelected = it == 5.0
                 requireView().findViewById<AppCompatTextView?>(R.id.tv_money_ten)?.isSelected = it == 10.0
             }
@@ -234,18 +234,18 @@ class SendReviewFragmentDialog(
         mAdapter.mList.clear()
 
         mAdapter.mList.addAll(
-            (viewModel.getSuggestions().value)?.filter {
+            (viewModel.suggestions.value)?.filter {
                 // Below 4 stars the list shows suggestions with rate 1, otherwise those with rate
                 // 4. For example, 3 stars shows rate-1 items and 5 stars shows rate-4 items.
-                it.getRate() == if (count < 4) 1 else 4
+                it.rate == if (count < 4) 1 else 4
             } ?: mutableListOf()
         )
         mAdapter.notifyDataSetChanged()
 
         //Show hide tip
         requireView().findViewById<LinearLayout?>(R.id.ln_tip)?.visible(
-            order.getPaymentMethod() == OrderBody.PaymentMethod.CARD.value &&
-                count >= 4 && viewModel.getCard().value != null
+            order.paymentMethod == OrderBody.PaymentMethod.CARD.value &&
+                count >= 4 && viewModel.card.value != null
         )
     }
 }

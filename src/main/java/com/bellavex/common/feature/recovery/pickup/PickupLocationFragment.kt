@@ -30,14 +30,14 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
         setupAddressList()
         view?.findViewById<RecoveryAddressLayout>(R.id.pick_location_layout)?.onSpecialClicked { isPickup ->
             if (isPickup && !isPickupLocationConfirming()) {
-                (activity as? RecoveryActivity)?.setRequestSearchPickupLocation(true)
+                (activity as? RecoveryActivity)?.requestSearchPickupLocation = true
             }
             mapFragment?.onFocusSearchLocation("")
         }
 
         parentViewModel.focusedLocationObs.value?.location_2?.let {
             mapFragment?.apply {
-                setShouldGetNameLocation(false)
+                shouldGetNameLocation = false
                 animateMoveToLocation(it)
             }
         }
@@ -58,20 +58,20 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
                 // A null isDefault is turned into false before the list layout gets the addresses.
                 it.isDefault = it.isDefault ?: false
             }
-            setFragmentManager(childFragmentManager)
+            fragmentManager = childFragmentManager
             initAddresses(
                 viewModel, addressesCopy,
                 isShowCurrentLocation = parentViewModel.orderDataObs.value?.dropAddress == null,
                 isLocationOn = Utils.isLocationOn(requireContext())
             )
-            setOnAddressConfirmedListener { address, _ ->
+            onAddressConfirmedListener = { address, _ ->
                 if (address == null) {
                     mapFragment?.onShowCurrentLocation()
                 } else {
                     parentViewModel.updatePickupAddress(address) {
                         address.location_2?.let {
                             mapFragment?.apply {
-                                setShouldGetNameLocation(false)
+                                shouldGetNameLocation = false
                                 animateMoveToLocation(it)
                             }
                         }
@@ -93,16 +93,16 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
             setCustomerId(parentViewModel.orderDataObs.value?.customer?.custId)
             // parentViewModel must also be a BookOrderServiceViewModel, or this cast throws.
             initViewModel(parentViewModel as BookOrderServiceViewModel, parentViewModel.orderDataObs.value?.category, viewLifecycleOwner)
-            setFragmentManager(childFragmentManager)
+            fragmentManager = childFragmentManager
             onShowSubscriptionBar(false)
             onShowVehicleTypeBar(false)
-            setOnAddNewCarClicked { make ->
+            onAddNewCarClicked = { make ->
                 CarActivity.startAddNewCar(activity, make)
             }
-            setOnDeletedCarListener {
+            onDeletedCarListener = {
                 this.initTextAddCar(prefs)
             }
-            setOnShowSelectCarsClicked {
+            onShowSelectCarsClicked = {
                 view?.findViewById<SelectCarLayout>(R.id.select_car_layout)?.onShowSelectCars(
                     parentViewModel.cars.value ?: ArrayList(),
                     isCheckOnly = 1
@@ -135,7 +135,7 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
                 it.isDisable = true
                 list.add(it)
             }
-            if (it?.isUserAddressSelected == true) {
+            if (it?.isUserAddressSelected() == true) {
                 it.isDefault = true
                 it.isDisable = false
                 list.add(it)

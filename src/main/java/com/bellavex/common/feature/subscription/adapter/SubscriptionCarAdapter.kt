@@ -64,9 +64,9 @@ class SubscriptionCarAdapter(
                     ?.apply {
                         // Callbacks are handed over on every bind because rows are recycled and
                         // may have served another car.
-                        setOnClickCarView(mOnClickCarView)
-                        setOnScheduleClickListener(mOnScheduleClickListener)
-                        setOnActiveCarClicked(mOnActiveCarClicked)
+                        onClickCarView = mOnClickCarView
+                        onScheduleClickListener = mOnScheduleClickListener
+                        onActiveCarClicked = mOnActiveCarClicked
 
                         // Writes the subscription name onto the car model itself before setData,
                         // so the change stays on that shared object.
@@ -79,7 +79,7 @@ class SubscriptionCarAdapter(
                             from,
                             isHideSwitch,
                             itemPosition = position,
-                            isAllowSetupSchedule = subscription?.isAllowSetupSchedule ?: true
+                            isAllowSetupSchedule = subscription?.isAllowSetupSchedule() ?: true
                         )
                     }
             }

@@ -104,10 +104,10 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.getMySubscriptionObs().observe(viewLifecycleOwner) { subscriptions ->
+        viewModel.mySubscriptionObs.observe(viewLifecycleOwner) { subscriptions ->
             val isAlreadySubscribed = subscriptions.isNullOrEmpty().not()
             // The flag is rewritten on every emission, and an empty list clears it.
-            getPrefs().setAlreadySubscribed(isAlreadySubscribed)
+            prefs.alreadySubscribed = isAlreadySubscribed
             mMySubscriptionAdapter?.let { adapter ->
                 // 1. clear all old data
                 adapter.mDatas.clear()

@@ -85,11 +85,11 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     private fun setupCarSelectionLayout() {
         getSelectCarLayout()?.let { layout ->
             layout.visible()
-            layout.setFragmentManager(childFragmentManager)
+            layout.fragmentManager = childFragmentManager
             layout.onShowSubscriptionBar(false)
             layout.onShowVehicleTypeBar(false)
 
-            layout.setOnDeletedCarListener { car ->
+            layout.onDeletedCarListener = { car ->
                 val originalCars = getSubscriptionViewModel()?.subscriptionObs?.value?.cars
                     ?: arrayListOf()
                 // When cars is non-null, the removal edits the list held by the current
@@ -106,15 +106,15 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 )
             }
 
-            layout.setOnResetListCarListener { cars, _ ->
+            layout.onResetListCarListener = { cars, _ ->
                 getSubscriptionViewModel()?.onSelectedCarChanged(selectedCars = ArrayList(cars.filter { it.isSelected == true }))
                 layout.onResetListCar(getSelectedCars())
             }
 
             val isFromRenew = arguments?.getBoolean(KEY_IS_FROM_RENEW, false).getDefault()
-            layout.setOnShowSelectCarsClicked {
+            layout.onShowSelectCarsClicked = {
                 val selectedCars = getSelectedCars()
-                val prefs = getPrefs()
+                val prefs = prefs
                 val cars = prefs.listCarUnSelected().copyObject(Array<Car>::class.java)
                 // A car is marked selected when its id matches any currently selected car.
                 cars.forEach { car ->
@@ -130,10 +130,10 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 }
             }
 
-            layout.setOnAddNewCarClicked {
+            layout.onAddNewCarClicked = {
                 CarActivity.startAddNewCar(activity)
             }
-            layout.initTextAddCar(prefs = getPrefs())
+            layout.initTextAddCar(prefs = prefs)
         }
     }
 
@@ -144,12 +144,12 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 getSelectCarLayout()?.initListCar(getSelectedCars())
                 // True when at least one car has a non-empty schedules list, e.g. cars with 0 and
                 // 2 schedules give true; no cars or null cars give false.
-                baseViewModel?.setPlaceSchedule(
+                baseViewModel?.isPlaceSchedule = (
                     subscription.cars?.filter { car ->
                         car.schedules?.size.getDefault() > 0
                     }?.size.getDefault() > 0
                 )
-                mScheduleFutureAdapter?.setSubscription(subscription)
+                mScheduleFutureAdapter?.subscription = subscription
                 mScheduleFutureAdapter?.notifyDataSetChanged()
             }
         }
@@ -220,7 +220,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
 
     private fun onConfirmCharge() {
         if (checkUserInfo())
-            getBaseViewModel()?.confirmCharge {
+            baseViewModel?.confirmCharge {
                 viewModel.apply {
                     // The id is stored before onSuccessChargeOrder because the success dialog's
                     // callback reads it from the view model.

@@ -58,7 +58,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
         super.initView()
 
         val settingsView = requireView().findViewById<ScheduleSubSettingsView>(R.id.layout_schedule_settings)
-        settingsView?.setOnScheduleClickListener { _, schedule, type ->
+        settingsView?.onScheduleClickListener = { _, schedule, type ->
             when (type) {
                 ScheduleSubSettingsView.ScheduleSubsType.LOCATION -> {
                     AddressActivity.startConfirmLocation(activity, schedule.address)
@@ -244,7 +244,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
     }
 
     private fun setCar(car: Car) {
-        viewModel.setCar(car)
+        viewModel.car = car
         // The placeholder also shows when loading fails, including for an empty image string.
         Glide.with(this)
             .load(car.manufacturer?.image.getDefault())

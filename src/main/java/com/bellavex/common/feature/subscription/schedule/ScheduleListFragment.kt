@@ -39,7 +39,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                         car.schedules?.isNotEmpty().getDefault()
                     }?.size.getDefault() > 0
 
-                    baseViewModel.setPlaceSchedule(this@ScheduleListFragment.hasSchedule)
+                    baseViewModel.placeSchedule = this@ScheduleListFragment.hasSchedule
                     onChangeContinueStatus(this@ScheduleListFragment.hasSchedule)
                     onChangeCartBottomBarStage(this@ScheduleListFragment::class.simpleName.getDefault())
                 }

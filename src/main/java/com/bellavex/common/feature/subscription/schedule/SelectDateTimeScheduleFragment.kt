@@ -54,7 +54,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
         arguments?.getParcelable<Subscription.SubscriptionSchedule>("SCHEDULE")?.run {
             if (isFromMyOrder.getDefault()) {
                 carSub?.id = carSub?.carId.getDefault()
-                baseViewModel.setOldDateSchedule(this.date.getDefault())
+                baseViewModel.oldDateSchedule = this.date.getDefault()
                 if (this.isAddMore.getDefault() && this.isConfirmed == null) {
                     isEditSchedule = false
                     baseViewModel.onAddMore(this.carSub?.compareId.getDefault(), this) {
@@ -111,7 +111,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             onSelectedCalendar(selectedTime)
             setCalendarListener(this@SelectDateTimeScheduleFragment)
             updateCalendar(Calendar.getInstance().timeInMillis, prefs.language, nextRepeat)
-            setOnChangeDateSelected {
+            onChangeDateSelected = {
                 handleAfterChangeDay(it)
             }
         }

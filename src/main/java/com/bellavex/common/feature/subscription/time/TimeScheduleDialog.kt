@@ -96,7 +96,7 @@ class TimeScheduleDialog(
                     isCheckDay = true
                 }, 200)
             }
-            setOnChangeDateSelected {
+            onChangeDateSelected = {
                 onResetTime(it?.timeInMillis)
                 val latLng = subscription?.address?.location?.location
                 viewModel.getAvailableTime(

@@ -41,7 +41,7 @@ class OrderCompleteFragment : BaseOrderFragment<EmptyViewModel>() {
             } else if (it == TrackingOrderStatusView.Type.RATING) {
                 (activity as? BaseOrderActivity)?.showReviewDialog()
             } else {
-                (activity as? BookOrderActivity)?.onShowOrderDetails(true, baseViewModel.isPlaceSchedule())
+                (activity as? BookOrderActivity)?.onShowOrderDetails(true, baseViewModel.isPlaceSchedule)
             }
         }
 
@@ -58,20 +58,20 @@ class OrderCompleteFragment : BaseOrderFragment<EmptyViewModel>() {
     override fun onFocusedOrderChanged(order: OrderData) {
         super.onFocusedOrderChanged(order)
         requireView().findViewById<RatingsNinjaView>(R.id.rating_ninja_view)?.apply {
-            visible(!baseViewModel.isPlaceSchedule() && order.isRating().isTrue() && OrderStatus.isCompletedOrder(order.bucketStatus))
+            visible(!baseViewModel.isPlaceSchedule && order.isRating.isTrue() && OrderStatus.isCompletedOrder(order.bucketStatus))
             onOrderChangeData(order) {
                 OrderUtils.showRatingNinjaDialog(activity?.supportFragmentManager, order)
             }
         }
         requireView().findViewById<ConstraintLayout>(R.id.cst_normal_service)?.apply {
-            visible(!order.isRating().isTrue())
+            visible(!order.isRating.isTrue())
         }
         requireView().findViewById<TrackingOrderStatusView>(R.id.tracking_order_status_view)?.setData(order)
         setDataWebView(order.category?.otSettings?.place_success?.message.getDefault())
 
-        if (order.isCarWash()) {
+        if (order.isCarWash) {
             requireView().findViewById<TrackingOrderStatusView>(R.id.tracking_order_status_view)?.apply {
-                visible(!baseViewModel.isPlaceSchedule())
+                visible(!baseViewModel.isPlaceSchedule)
             }
         }
     }
@@ -99,15 +99,15 @@ class OrderCompleteFragment : BaseOrderFragment<EmptyViewModel>() {
     override fun onContinueClicked() {
         super.onContinueClicked()
         navController.popBackStack(when {
-            baseViewModel.orderData.value?.isRecoveryOrder() == true -> {
+            baseViewModel.orderData.value?.isRecoveryOrder == true -> {
                 R.id.bookOrderPaymentFragment
             }
 
-            baseViewModel.orderData.value?.isTintingOrder() == true -> {
+            baseViewModel.orderData.value?.isTintingOrder == true -> {
                 R.id.tintingFragment
             }
 
-            baseViewModel.orderData.value?.isMaintenance() == true -> {
+            baseViewModel.orderData.value?.isMaintenance == true -> {
                 R.id.maintenance
             }
 

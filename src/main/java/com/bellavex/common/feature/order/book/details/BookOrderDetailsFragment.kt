@@ -176,7 +176,7 @@ class BookOrderDetailsFragment :
         requireView().findViewById<AppCompatTextView>(R.id.btn_change_location)?.apply {
             setOnDelayClickListener {
                 val categories = arrayListOf<String>()
-                if (!baseViewModel.isDonate()) {
+                if (!baseViewModel.isDonate) {
                     baseViewModel.services.value?.forEach {
                         categories.add(it.slug.getDefault())
                     }
@@ -196,7 +196,7 @@ class BookOrderDetailsFragment :
                 if (subscription?.id?.isNotEmpty() == true) {
                     gotoSelectDateTime(subscription)
                 } else {
-                    if (prefs.isAlreadySubscribed().getDefault()) {
+                    if (prefs.isAlreadySubscribed.getDefault()) {
                         showDialogCarNotSub()
                     } else {
                         dialogOnlySubscriber?.show()
@@ -224,7 +224,7 @@ class BookOrderDetailsFragment :
                             OrderPaymentFragment.navigate(
                                 navController,
                                 R.id.action_bookOrderDetailsFragment_to_bookOrderPaymentFragment,
-                                baseViewModel.isPlaceSchedule()
+                                baseViewModel.isPlaceSchedule
                             )
                         }
                     } catch (e: Throwable) {
@@ -238,7 +238,7 @@ class BookOrderDetailsFragment :
         // change is pushed to the view model before navigating.
         if (subscribed?.cars?.isNullOrEmpty() == false) {
             if (subscribed.cars?.none { it.isCarActive() } == true) {
-                subscribed.cars?.get(0)?.setActive(1)
+                subscribed.cars?.get(0)?.active = 1
                 baseViewModel.onSubscriptionChanged(subscribed)
             }
         }
@@ -295,7 +295,7 @@ class BookOrderDetailsFragment :
         // Starts from the layout's current constraints, so only the car-wash links below are
         // changed.
         set.clone(mainLayout)
-        if (baseViewModel.isCarWash()) {
+        if (baseViewModel.isCarWash) {
             // For car wash, the location block is placed 16dp under ln_info and 2dp above the
             // root's bottom, and ln_info is pinned to the top.
             set.connect(
@@ -339,7 +339,7 @@ class BookOrderDetailsFragment :
                         mAssignNinjaAdapter?.mNinjas?.get(0)?.selected = true
                         mAssignNinjaAdapter?.notifyDataSetChanged()
 
-                        if (prefs.isAlreadySubscribed().getDefault()) {
+                        if (prefs.isAlreadySubscribed.getDefault()) {
                             showDialogCarNotSub()
                         } else {
                             dialogOnlySubscriber?.show()
@@ -357,7 +357,7 @@ class BookOrderDetailsFragment :
         var carName = ""
         // Each selected car is named by its plate info when that is not blank, otherwise by its
         // name and model.
-        baseViewModel.cars.value?.filter { it.isSelected() }?.apply {
+        baseViewModel.cars.value?.filter { it.isSelected }?.apply {
             forEach {
                 // The separator is added only when more than one car is selected.
                 val symbol = if (this.size > 1) ", " else ""
@@ -813,7 +813,7 @@ class BookOrderDetailsFragment :
             OrderPaymentFragment.navigate(
                 navController,
                 R.id.action_bookOrderDetailsFragment_to_bookOrderPaymentFragment,
-                baseViewModel.isPlaceSchedule()
+                baseViewModel.isPlaceSchedule
             )
         }
     }

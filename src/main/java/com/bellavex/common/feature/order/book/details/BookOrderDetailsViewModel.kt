@@ -137,7 +137,7 @@ class BookOrderDetailsViewModel @Inject constructor(
                 .subscribe(
                     {
                         it.data?.flex?.also { flexi ->
-                            if (mOrderViewModel.isEditOrder) {
+                            if (mOrderViewModel.isEditOrder()) {
                                 flexi.editOrder = true
 
                                 // In edit mode, the flex side the order already uses stays enabled
@@ -164,7 +164,7 @@ class BookOrderDetailsViewModel @Inject constructor(
 
                         it.data?.dateTime?.also { times ->
                             mOrderViewModel.orderData.value?.timeBookOrder?.also { orderTime ->
-                                if (mOrderViewModel.isEditOrder && orderTime.isNotEmpty()) {
+                                if (mOrderViewModel.isEditOrder() && orderTime.isNotEmpty()) {
                                     val orderDate = times.find {
                                         orderTime.getDate() == it.date.getDate()
                                     }

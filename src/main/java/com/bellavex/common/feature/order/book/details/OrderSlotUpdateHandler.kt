@@ -15,7 +15,7 @@ class OrderSlotUpdateHandler(
         date.date?.let {
             if (item.catId == detailsViewModel.mOrderViewModel.category?.id) {
                 if (Utils.isSameDate(it, item.date)) {
-                    val isNotSameAreaOrCityId = detailsViewModel.mOrderViewModel.getSelectedArea()?.city != null && item.city != null && detailsViewModel.mOrderViewModel.getSelectedArea()?.city?.id != item.city
+                    val isNotSameAreaOrCityId = detailsViewModel.mOrderViewModel.selectedArea?.city != null && item.city != null && detailsViewModel.mOrderViewModel.selectedArea?.city?.id != item.city
                     if (isNotSameAreaOrCityId) {
                         return@let
                     }

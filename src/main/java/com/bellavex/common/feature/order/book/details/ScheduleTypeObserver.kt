@@ -47,7 +47,7 @@ class ScheduleTypeObserver(
             // For flex orders each ninja's selection is reset to its auto-assign flag. Staff
             // orders skip the adapter entirely.
             fragment.mAssignNinjaAdapter?.run {
-                setFlexOrder(!dateTime)
+                flexOrder = !dateTime
                 if (!dateTime) {
                     for (item in mNinjas) {
                         item.isSelected = item.isAutoAssign

@@ -108,7 +108,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
 
     private fun setupCustomerInfo() {
         requireView().findViewById<CustomerInfoLayout?>(R.id.customer_view)?.apply {
-            setFragmentManager(childFragmentManager)
+            fragmentManager = childFragmentManager
             if (baseConfig.isFromStaff) {
                 visible()
 

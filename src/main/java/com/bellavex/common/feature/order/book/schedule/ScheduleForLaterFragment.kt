@@ -31,10 +31,10 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
      */
     private val timeScheduleDialog: TimeScheduleDialog by lazy {
         TimeScheduleDialog(
-            baseViewModel.getSubscriptionObs().value,
-            languageCode = prefs.getLanguage(),
-            defaultTimeZone = baseViewModel.getSelectedTimeZoneId().getDefaultTimeZone(),
-            area = baseViewModel.getSelectedArea()
+            baseViewModel.subscriptionObs.value,
+            languageCode = prefs.language,
+            defaultTimeZone = baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
+            area = baseViewModel.selectedArea
         ) {
             // The picked time's id is routed through the pending car/schedule pair set before the
             // dialog opened.
@@ -52,7 +52,7 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
     override fun initView() {
         super.initView()
         // Mark the order as scheduled before the list and observers are set up.
-        baseViewModel.setPlaceSchedule(true)
+        baseViewModel.placeSchedule = true
         iniRev()
         initViewModel()
     }
@@ -61,7 +61,7 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
         view?.findViewById<RecyclerView>(R.id.rv_schedule)?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val currentSubscription =
-                baseViewModel.getSubscriptionObs().value?.copyObject(Subscription::class.java)
+                baseViewModel.subscriptionObs.value?.copyObject(Subscription::class.java)
             mScheduleFutureAdapter = SubscriptionCarAdapter(
                 subscription = currentSubscription, type = SubscriptionCarView.Type.ORDER,
                 onActiveCar = { carId, it ->
@@ -125,9 +125,9 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
         super.initViewModel()
         // Each emission refreshes the list, then leaves the screen or updates continue state,
         // bottom car count and amount.
-        baseViewModel.getSubscriptionObs().observe(viewLifecycleOwner, Observer {
+        baseViewModel.subscriptionObs.observe(viewLifecycleOwner, Observer {
             mScheduleFutureAdapter?.run {
-                setSubscription(it)
+                subscription = it
                 notifyDataSetChanged()
             }
             val count = it?.cars?.filter { it.isCarActive() }?.count().getDefault()

@@ -80,7 +80,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
             onSelectedCalendar(selectedTime)
             setCalendarListener(this@SelectDateTimeFragment)
             updateCalendar(Calendar.getInstance().timeInMillis, prefs.language, startDate)
-            setOnChangeDateSelected {
+            onChangeDateSelected = {
                 handleAfterChangeDay(
                     requireView().findViewById<CalendarView>(R.id.calendar_view)?.mAdapter?.selectedDate,
                     true

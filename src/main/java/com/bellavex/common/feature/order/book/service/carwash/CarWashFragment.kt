@@ -46,17 +46,17 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
                 category = baseViewModel.category,
                 viewLifecycleOwner = viewLifecycleOwner
             )
-            it.setFragmentManager(childFragmentManager)
+            it.fragmentManager = childFragmentManager
 
             // The subscription bar is hidden when the order is made by staff.
             it.onShowSubscriptionBar(!this.baseConfig.isFromStaff)
 
-            it.setOnAddNewCarClicked { customerId ->
+            it.onAddNewCarClicked = { customerId ->
                 CarActivity.startAddNewCar(activity as? Activity?, customerId = customerId)
             }
             // When isRecheckData is true, the car list is passed on as the new selection source.
             // Otherwise, a non-empty list only sets isCheckStartConfirmLocation.
-            it.setOnResetListCarListener { listCar, isRecheckData ->
+            it.onResetListCarListener = { listCar, isRecheckData ->
                 if (isRecheckData) {
                     onCarsChanged(listCar.toCollection(arrayListOf()))
                 } else if (listCar.isNotEmpty()){
@@ -120,7 +120,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
             })
             // After a successful login, local cars are reloaded before continuing is retried, so
             // the selected-car check sees fresh data.
-            setOnReceiveEventLogin { isSuccess ->
+            onReceiveEventLogin = { isSuccess ->
                 if (isSuccess)
                     (viewModel as CarWashViewModel).getLocalCars {
                         this@CarWashFragment.onContinueClicked()
@@ -134,10 +134,10 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
     open fun onServiceChange(services: ArrayList<Service>) {
         mSerViceAdapter?.run {
             mServices = services
-            setCarCount(listSelectedCars().size)
+            carCount = listSelectedCars().size
             // Bike mode follows only the first selected car; an empty selection counts as not a
             // bike.
-            setBike(if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext()))
+            bike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext())
             notifyDataSetChanged()
         }
     }
@@ -160,7 +160,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         if ((viewModel as CarWashViewModel).services.value.isNullOrEmpty()) {
             (viewModel as BookOrderServiceViewModel).resetCarList(
                 listCars = when {
-                    !isLoggedIn -> {
+                    !isLoggedIn() -> {
                         arrayListOf()
                     }
                     else -> baseViewModel.cars.value ?: prefs.listCarUnSelected() ?: arrayListOf()

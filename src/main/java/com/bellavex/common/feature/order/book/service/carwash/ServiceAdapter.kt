@@ -104,7 +104,7 @@ class ServiceAdapter(
 
                 findViewById<TextView?>(R.id.type_service)?.setHtmlText(Utils.makeHtmlText(service.serviceName.default))
                 setOnClickListener {
-                    if(service.isAbleToChangeSelected){
+                    if(service.isAbleToChangeSelected()){
                         // The new state is the inverse of the clicked view's selected flag, not of
                         // service.isSelected.
                         service.isSelected = !it.isSelected

@@ -38,7 +38,7 @@ class ServiceInfoFragmentDialog(private var mService: Service) :
             ?.setHtmlText(Utils.makeHtmlText(mService.serviceName.getDefault()))
         requireView().findViewById<AppCompatTextView>(R.id.tv_service_desc)
             ?.setHtmlText(Utils.makeHtmlText(mService.serviceDesc.getDefault()))
-        requireView().findViewById<CardView>(R.id.cv_event)?.visible(mService.isShowVideo_2)
+        requireView().findViewById<CardView>(R.id.cv_event)?.visible(mService.isShowVideo_2())
         requireView().findViewById<AppCompatImageView>(R.id.ib_close)?.setOnClickListener {
             dismiss()
         }

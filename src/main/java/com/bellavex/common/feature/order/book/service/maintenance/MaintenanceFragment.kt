@@ -41,8 +41,8 @@ class MaintenanceFragment : CarWashFragment() {
 
         // Staff creating a new order without an existing order request
         mMaintenanceAdapter =
-            MaintenanceAdapter(baseConfig.isFromStaff && (baseViewModel.getOrderRequestId()
-                .isNullOrEmpty() && !baseViewModel.isCreateOrderFromStaff())) { service, position ->
+            MaintenanceAdapter(baseConfig.isFromStaff && (baseViewModel.orderRequestId
+                .isNullOrEmpty() && !baseViewModel.isCreateOrderFromStaff)) { service, position ->
                 (viewModel as CarWashViewModel).onSelectedService(service) {
                     // The page is stored only when onSelectedService runs this callback, and
                     // onServiceChange reopens it on the next reload.
@@ -108,7 +108,7 @@ class MaintenanceFragment : CarWashFragment() {
         services.forEach {
             // Each service gets its own filtered list of the selected cars, or null while the car
             // list has no value.
-            it.cars = (viewModel as CarWashViewModel).getCars().value?.let {
+            it.cars = (viewModel as CarWashViewModel).cars.value?.let {
                 it.filterTo(ArrayList()) { it.isSelected }
             }
         }

@@ -42,13 +42,13 @@ class CategoryTypeAdapter(
                     // selector is the fallback.
                     if (this@CategoryTypeAdapter.isFromCarWash)
                         it.background =
-                            context.getDrawableCompat(R.drawable.selector_bg_color_blue_mystic)
+                            getDrawableCompat(context, R.drawable.selector_bg_color_blue_mystic)
                     else if (this@CategoryTypeAdapter.isFromSubscription)
                         it.background =
-                            context.getDrawableCompat(R.drawable.selector_bg_color_blue_white_radius_4)
+                            getDrawableCompat(context, R.drawable.selector_bg_color_blue_white_radius_4)
                     else
                         it.background =
-                            context.getDrawableCompat(R.drawable.selector_bg_color_blue_white)
+                            getDrawableCompat(context, R.drawable.selector_bg_color_blue_white)
                 }
                 tv_vehicle_type?.text = itemType.name
 

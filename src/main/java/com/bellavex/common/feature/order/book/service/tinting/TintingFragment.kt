@@ -60,7 +60,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
         requireView().findViewById<RadioButton?>(R.id.sw_tinted)?.isChecked = isSelected
         requireView().findViewById<AppCompatTextView>(R.id.tv_price_remove_tinted).visible(isSelected)
         // The flag is set before the selection is recomputed so the new price includes it.
-        viewModel?.setRemoveTinted(isSelected)
+        viewModel?.removeTinted = isSelected
         viewModel?.onSelectedServiceChanged()
     }
 
@@ -153,13 +153,13 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
                 category = baseViewModel.category,
                 lifecycleOwner = viewLifecycleOwner
             )
-            lyCar?.setFragmentManager(childFragmentManager)
+            lyCar?.fragmentManager = childFragmentManager
             // The subscription bar is hidden for bookings made by staff.
             lyCar?.onShowSubscriptionBar(!baseConfig.isFromStaff)
-            lyCar?.setOnAddNewCarClicked { hasCar ->
+            lyCar?.onAddNewCarClicked = { hasCar ->
                 CarActivity.startAddNewCar(activity, hasCar = hasCar)
             }
-            lyCar?.setOnResetListCarListener { list, reset ->
+            lyCar?.onResetListCarListener = { list, reset ->
                 if (reset) {
                     onCarsChanged(ArrayList(list))
                 }
@@ -176,12 +176,12 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
         viewModel.run {
             // The flag is cleared before reloading so the reload happens once per change.
             if (baseViewModel.isServicedChanged) {
-                baseViewModel.setServicedChanged(false)
+                baseViewModel.servicedChanged = false
                 onGetServiceSuccess()
             }
 
             // Must precede the next line, which reads mOrderViewModel.
-            setMOrderViewModel(baseViewModel)
+            mOrderViewModel = baseViewModel
 
             firstServiceItemSelected = mOrderViewModel.orderData.value?.firstTintingServiceSlugFromItem
 
@@ -244,7 +244,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
                 onTintingChanged(selectedTintLevel = tintings.lastOrNull { it.isSelected })
             }
 
-            setOnReceiveEventLogin { isLogin ->
+            onReceiveEventLogin = { isLogin ->
                 if (isLogin) {
                     // After login, cars are reloaded and the continue action is retried.
                     viewModel.getLocalCars {
