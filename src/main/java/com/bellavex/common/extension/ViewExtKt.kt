@@ -77,6 +77,8 @@ val Int.dp: Int
 
 fun View.getDimension(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
+fun Context.getDimension(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
+
 @JvmName("getDimensionOf")
 fun getDimension(view: View, @DimenRes res: Int): Int = view.getDimension(res)
 
@@ -109,9 +111,15 @@ fun ViewGroup.inflateLayout(@LayoutRes id: Int): View = LayoutInflater.from(cont
 fun inflateLayout(parent: ViewGroup, @LayoutRes id: Int): View = parent.inflateLayout(id)
 
 /**
- * Sets the margins when the view sits in a layout with margins; otherwise nothing changes.
+ * Sets the margins when the view sits in a layout with margins; otherwise nothing changes. A margin
+ * not given keeps its value.
  */
-fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
+fun View.setMargins(
+    left: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
+    top: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+    right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
+    bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
         it.setMargins(left, top, right, bottom)
         requestLayout()

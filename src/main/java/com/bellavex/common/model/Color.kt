@@ -16,6 +16,7 @@ data class Color(
     @SerializedName("_id")
     var id: String = "",
     var label: String? = null,
+    var name: String? = null,
     var colorCode: String? = null
 ) : Parcelable {
 
@@ -27,12 +28,14 @@ data class Color(
     constructor(parcel: Parcel) : this(
         parcel.readString().orEmpty(),
         parcel.readString(),
+        parcel.readString(),
         parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(label)
+        parcel.writeString(name)
         parcel.writeString(colorCode)
     }
 

@@ -19,7 +19,8 @@ data class Manufacturer(
     var id: String = "",
     var name: String? = null,
     var image: String? = null,
-    var label: String? = null
+    var label: String? = null,
+    var code: String? = null
 ) : SelectionObject(), Parcelable {
 
     override val icon: String? get() = image
@@ -32,6 +33,7 @@ data class Manufacturer(
         parcel.readString().orEmpty(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -40,6 +42,7 @@ data class Manufacturer(
         parcel.writeString(name)
         parcel.writeString(image)
         parcel.writeString(label)
+        parcel.writeString(code)
     }
 
     override fun describeContents(): Int {

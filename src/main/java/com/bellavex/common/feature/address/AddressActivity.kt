@@ -149,7 +149,7 @@ class AddressActivity : TemplateActivity<AddressViewModel>(), OnMapChangeListene
 
     fun setupAddressList(isFromOrder: Boolean = false) {
         findViewById<AddressListLayout>(R.id.saved_address_list_layout)?.let { saveAddressContainer ->
-            val addresses = copyObject(prefs.addresses ?: arrayListOf(), Array<Address>::class.java).toCollection(ArrayList())
+            val addresses = (prefs.addresses ?: arrayListOf()).copyObject(Array<Address>::class.java).toCollection(ArrayList())
             addresses.forEach { address ->
                 address.isDefault = address.isDefault ?: false
             }

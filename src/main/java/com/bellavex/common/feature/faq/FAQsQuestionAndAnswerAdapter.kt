@@ -29,7 +29,7 @@ class FAQsQuestionAndAnswerAdapter : BaseAdapter() {
         view.findViewById<AppCompatTextView>(R.id.tvQuestion)?.setHtmlText(Utils.makeHtmlText(question.question.getDefault()))
         // When the answer is null or empty, no answer text or click handler is set for this row.
         if (question.answer.isNullOrEmpty().not()) {
-            view.findViewById<ClickableHtmlTextView>(R.id.tvAnswer)?.setHtml(Utils.makeHtmlText(question.answer))
+            view.findViewById<ClickableHtmlTextView>(R.id.tvAnswer)?.setHtml(Utils.makeHtmlText(question.answer.getDefault()))
             // Tapping the item toggles the answer and rotates the indicator
             view.setOnDelayClickListener() {
                 view.findViewById<ClickableHtmlTextView>(R.id.tvAnswer)?.let { answer ->

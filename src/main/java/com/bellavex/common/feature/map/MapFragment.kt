@@ -455,7 +455,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     }
   }
 
-  fun onMapCalledDirection(from: LatLng, to: LatLng, isNeedToCallDirection: Boolean = true,
+  fun onMapCalledDirection(from: LatLng?, to: LatLng?, isNeedToCallDirection: Boolean = true,
                            isNeedDrawDirection: Boolean = true, markerNinjaId: Int = 0) {
     if (isViewModelInitialized()) {
       viewModel.getDirection(from, to, isNeedToCallDirection, isNeedDrawDirection) {

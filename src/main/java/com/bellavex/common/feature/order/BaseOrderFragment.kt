@@ -125,7 +125,7 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
      */
     fun checkRequestOrderFromStaff(onChecked: () -> Unit) {
         if (parentActivity.baseConfig.isFromStaff) {
-            val orderRequestType = parentActivity.viewModel.orderData.value?.requestOrderType
+            val orderRequestType = parentActivity.viewModel.orderData.value?.getRequestOrderType()
             if (parentActivity.prefs.isStaffRole.default.not() && parentActivity.viewModel.isCreateOrderFromStaff) {
                 onChecked()
             } else {

@@ -107,8 +107,8 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         // attached.
         mMapFragment?.run {
             setLister(this@RecoveryActivity)
-            shouldGetNameLocation = false
-            shouldFullScreen = false
+            isShouldGetNameLocation = false
+            isShouldFullScreen = false
         }
     }
 
@@ -171,7 +171,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
     override fun onFistLocationMove() {
         if (Utils.isLocationOn(this)) {
             mMapFragment?.onShowCurrentLocation()
-            mMapFragment?.shouldGetNameLocation = true
+            mMapFragment?.isShouldGetNameLocation = true
             mMapFragment?.onShowCurrentLocation()
         }
     }
@@ -203,7 +203,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 111 -> {
-                    callbackSelectCar = true
+                    isCallbackSelectCar = true
                 }
                 555 -> {
                     finish()

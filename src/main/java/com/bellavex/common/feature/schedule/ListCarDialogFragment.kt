@@ -70,12 +70,12 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
 
     private val mListVehicleAdapter: ListVehicleAdapter by lazy {
         ListVehicleAdapter(
-                listCar = prefs.listCarUnSelected(),
-                maximumCar = maximumCar ?: subscription?.maximumCar,
+                mVehicles = prefs.listCarUnSelected(),
+                limitSelect = maximumCar ?: subscription?.maximumCar,
                 category =  category,
-                hasSubscription = subscription != null,
-                cars = if (isRenew) subscription?.cars else null,
-                unSelectedCars = if (isRenew) subscription?.unSelectedCars else null
+                isCheckSubscription = subscription != null,
+                currentSubscriptionListCars = if (isRenew) subscription?.cars else null,
+                currentSubscriptionUnSelectedListCars = if (isRenew) subscription?.unSelectedCars else null
         ) {
             // Rebuilt on every adapter change; it keeps the selected and disabled cars so their
             // state survives a reload of the list.
@@ -110,7 +110,7 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
         }
 
         ln_add_vehicle?.setOnDelayClickListener {
-            CarActivity.startAddNewCar(activity as? TemplateActivity, null, cusId)
+            CarActivity.startAddNewCar(activity as? TemplateActivity<*>, null, cusId)
         }
 
         subscription?.let { subscription ->

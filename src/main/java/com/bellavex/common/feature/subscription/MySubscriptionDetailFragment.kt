@@ -89,7 +89,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
             // Red is the fallback colour for inactive, failed, cancelled, consumed and unlisted
             // states. Unlisted states also get an empty status text.
             var color = ContextCompat.getColor(it, R.color.color_red_carnation)
-            when (subscription.status_2) {
+            when (subscription.getStatus_2()) {
                 Subscription.Status.ACTIVE -> {
                     status = it.getString(R.string.txt_active)
                     color = ContextCompat.getColor(it, R.color.color_green)
@@ -138,7 +138,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
 
         // Only an active subscription hides the renew row. Every other state, including ones with
         // no label above, shows it.
-        when (subscription.status_2) {
+        when (subscription.getStatus_2()) {
             Subscription.Status.ACTIVE -> {
                 requireView().findViewById<RelativeLayout>(R.id.rlRenew).gone()
                 requireView().findViewById<AppCompatTextView>(R.id.tvNoteRenew).gone()
@@ -150,7 +150,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
                 // The listener is set again on every data change, so a click acts on the
                 // subscription from the latest binding.
                 requireView().findViewById<RelativeLayout>(R.id.rlRenew).setOnDelayClickListener {
-                    when (subscription.status_2) {
+                    when (subscription.getStatus_2()) {
                         // Low balance asks first, letting the user renew now or go to payment
                         // history.
                         Subscription.Status.LOW_BALANCE -> {
@@ -185,7 +185,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
 
                 // The renew note is hidden only for cancelled subscriptions. Every other
                 // non-active state shows it.
-                if (subscription.status_2 == Subscription.Status.CANCELLED) {
+                if (subscription.getStatus_2() == Subscription.Status.CANCELLED) {
                     requireView().findViewById<AppCompatTextView>(R.id.tvRenew).text = getString(R.string.txt_cancel_renew)
                     requireView().findViewById<AppCompatTextView>(R.id.tvNoteRenew).gone()
                 } else {
@@ -254,10 +254,10 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
                                       type: ScheduleSubSettingsView.ScheduleSubsType) {
         when (type) {
             ScheduleSubSettingsView.ScheduleSubsType.TOP_UP -> {
-                parentActivity.onTopUpsWithPayment()
+                getParentActivity().onTopUpsWithPayment()
             }
             ScheduleSubSettingsView.ScheduleSubsType.DELETE_SCHEDULE -> {
-                parentActivity.showConfirmDialog(
+                getParentActivity().showConfirmDialog(
                     getString(R.string.title_confirm_delete_schedule),
                     getString(R.string.msg_confirm_delete_schedule)
                 ) {
@@ -268,7 +268,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
                 }
             }
             ScheduleSubSettingsView.ScheduleSubsType.DELETE_CAR -> {
-                parentActivity.showConfirmDialog(
+                getParentActivity().showConfirmDialog(
                     getString(R.string.title_confirm_delete_car),
                     getString(R.string.msg_confirm_delete_car)
                 ) {
@@ -314,7 +314,7 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
         super.onLocationChange(address, selectedArea)
         // The new address goes to the pending schedule and to the current subscription before
         // moving on to choosing a date and time.
-        parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
+        getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
         baseViewModel.subscriptionObs.value?.address = address
         navigateSelectDateTime()
     }

@@ -530,7 +530,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                 // subscription renew
                     OpenType.FROM_RENEW -> {
                         clBottom?.findViewById<AppCompatButton>(R.id.btnContinue)?.apply {
-                            text = getString(if (viewModel.subscriptionObs.value?.status_2 == Subscription.Status.CANCELLED)
+                            text = getString(if (viewModel.subscriptionObs.value?.getStatus_2() == Subscription.Status.CANCELLED)
                                 R.string.txt_cancel_renew else R.string.text_renew_now)
                         }
                     }

@@ -53,7 +53,7 @@ class SubscriptionListFragment : BaseSubscriptionFragment<SubscriptionListViewMo
     fun init() {
         requireView().findViewById<ImageView>(R.id.ivClose)?.apply {
             setOnDelayClickListener {
-                parentActivity.finish()
+                getParentActivity().finish()
             }
         }
     }

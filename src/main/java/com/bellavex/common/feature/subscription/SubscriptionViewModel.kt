@@ -294,7 +294,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun onScheduleData(carId: String, data: Subscription.SubscriptionSchedule?) {
         val subscription = _subscriptionObs.value ?: return
-        val car = subscription.cars?.firstOrNull { it.compareId == carId } ?: return
+        val car = subscription.cars?.firstOrNull { it.getCompareId() == carId } ?: return
         val schedule = car.schedules?.firstOrNull { it.id == data?.id } ?: return
         // A null field in data keeps the old value, so this cannot clear a field to null. The same
         // holds when data itself is null.
@@ -319,7 +319,7 @@ class SubscriptionViewModel @Inject constructor(
         carId: String, data: Subscription.SubscriptionSchedule?
     ) {
         val subscription = _subscriptionObs.value ?: return
-        val car = subscription.cars?.firstOrNull { it.compareId == carId } ?: return
+        val car = subscription.cars?.firstOrNull { it.getCompareId() == carId } ?: return
         val schedule = car.schedules?.firstOrNull { it.id == data?.id } ?: return
         schedule.isAddMore = data?.isAddMore ?: schedule.isAddMore
         schedule.date = data?.date ?: schedule.date
@@ -387,7 +387,7 @@ class SubscriptionViewModel @Inject constructor(
             val service =
                 data?.packages?.firstOrNull { it.service?.slug == topUpsData.service?.slug }
                     ?: return@forEach
-            val tCount = service.topUpsRemaining
+            val tCount = service.getTopUpsRemaining()
             if (topUpsData.isSelected) {
                 // When the top-up is selected, the previous top-up share is taken out of remaining
                 // (floored at zero) and the new one is added. For example, remaining 5,
@@ -475,7 +475,7 @@ class SubscriptionViewModel @Inject constructor(
         carId: String, schedule: Subscription.SubscriptionSchedule, onSuccess: (() -> Unit)? = null
     ) {
         val data = _subscriptionObs.value ?: return
-        data.cars?.firstOrNull { it.compareId == carId }?.run {
+        data.cars?.firstOrNull { it.getCompareId() == carId }?.run {
             // The schedule is added only if the car already has a schedules list. The
             // recalculation and onSuccess still run when a car matched.
             this.schedules?.also {
@@ -505,7 +505,7 @@ class SubscriptionViewModel @Inject constructor(
     ) {
         val data = _subscriptionObs.value
         val id = Calendar.getInstance().timeInMillis.toString()
-        data?.cars?.firstOrNull { it.compareId == carId }?.run {
+        data?.cars?.firstOrNull { it.getCompareId() == carId }?.run {
             this.schedules?.also {
                 schedule.run {
                     isAddMore = true
@@ -617,7 +617,7 @@ class SubscriptionViewModel @Inject constructor(
             // No request is made for an empty list.
             if (list.isNotEmpty()) {
                 addDisposable(repository.placeOrderSubscription(
-                    id, body, OpenType.FROM_MODIFY_CAR, status_2
+                    id, body, OpenType.FROM_MODIFY_CAR, getStatus_2()
                 ).observeOnUiThread()
                     .doOnSubscribe { isLoading().postValue(true) }
                     .doFinally { isLoading().postValue(false) }.subscribe(
@@ -668,7 +668,7 @@ class SubscriptionViewModel @Inject constructor(
             }
         }
         val topUpServices = arrayListOf<SubscriptionBody.TopUps>()
-        data.topUpsServices.forEach {
+        data.getTopUpsServices().forEach {
             topUpServices.add(
                 SubscriptionBody.TopUps(
                     it.service?.slug, it.tCount
@@ -689,7 +689,7 @@ class SubscriptionViewModel @Inject constructor(
             cars?.toCollection(arrayListOf())
         )
         addDisposable(repository.placeOrderSubscription(
-            data.renewSubId.getDefault(), body, openType, data.status_2
+            data.renewSubId.getDefault(), body, openType, data.getStatus_2()
         ).observeOnUiThread().doOnSubscribe { isLoading().postValue(true) }
             .doOnSuccess { isLoading().postValue(false) }
             .doOnError { isLoading().postValue(false) }.subscribe({ res ->
@@ -743,7 +743,7 @@ class SubscriptionViewModel @Inject constructor(
             cars = cars?.toCollection(arrayListOf())
         )
         addDisposable(repository.placeOrderSubscription(
-            data.id.getDefault(), body, OpenType.FROM_RENEW, data.status_2
+            data.id.getDefault(), body, OpenType.FROM_RENEW, data.getStatus_2()
         ).observeOnUiThread().doOnSubscribe { isLoading().postValue(true) }
             .doOnSuccess { isLoading().postValue(false) }
             .doOnError { isLoading().postValue(false) }.subscribe({ res ->
@@ -783,7 +783,7 @@ class SubscriptionViewModel @Inject constructor(
         }
         val topUpServices = arrayListOf<SubscriptionBody.TopUps>()
         if (!cars.isNullOrEmpty()) {
-            data.topUpsServices.forEach {
+            data.getTopUpsServices().forEach {
                 topUpServices.add(
                     SubscriptionBody.TopUps(
                         it.service?.slug, it.tCount

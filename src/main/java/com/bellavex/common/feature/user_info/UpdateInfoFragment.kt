@@ -360,7 +360,7 @@ class UpdateInfoFragment : BaseFragment<UpdateInfoViewModel>(), CityDialog.CityC
                         ?.getString().getDefault()
                 )}",
                 countryCode = requireView().findViewById<AppCompatEditText>(R.id.tvCountryCode)?.text.toString(),
-                inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.string
+                inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.getString()
             )
         } else {
             SignUpRequest(
@@ -368,7 +368,7 @@ class UpdateInfoFragment : BaseFragment<UpdateInfoViewModel>(), CityDialog.CityC
                 firstName = requireView().findViewById<CustomInputEditText>(R.id.first_name_edt)?.getString(),
                 lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)?.getString(),
                 city = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)?.getString(),
-                inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.string
+                inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.getString()
             )
         }
 
@@ -377,7 +377,7 @@ class UpdateInfoFragment : BaseFragment<UpdateInfoViewModel>(), CityDialog.CityC
         message: String,
         onClose: ((haveRechargeMsg: Boolean) -> Unit)? = null
     ) {
-        SuccessDialog(requireContext(), message, title, true, onClose = onClose).show()
+        SuccessDialog(requireContext(), message, title, true, onClosed = onClose).show()
     }
 
     internal fun getParentActivity(): UpdateInfoActivity {

@@ -203,7 +203,7 @@ class SelectCarLayout @JvmOverloads constructor(
         dialog?.subscription = subscription
         dialog?.specialList = cars
         dialog?.maximumCar = maximumCar
-        dialog?.renew = isRenew
+        dialog?.isRenew = isRenew
         dialog?.category = category
         dialog?.cusId = cusId
 

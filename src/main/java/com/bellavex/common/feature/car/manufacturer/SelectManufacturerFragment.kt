@@ -115,7 +115,7 @@ class SelectManufacturerFragment : BaseFragment<SelectManufacturerViewModel>() {
             // Order matters: the selection is stored on the car before navigating, so the next
             // screen receives the updated car. The edit flow returns to its caller, while the
             // others continue to model-year selection.
-            manufacturerAdapter = CarDetailsSelectorAdapter(isSelectOnly = true) {
+            manufacturerAdapter = CarDetailsSelectorAdapter {
                 viewModel.setManufacturer(it as Manufacturer)
                 viewModel.saveCar()
                 when (fromScreen) {

@@ -136,10 +136,10 @@ class SelectModelYearFragment :
             requireView().findViewById<View>(R.id.itemModel).findViewById<TextView>(R.id.tvValue).text = carModel
             requireView().findViewById<View>(R.id.itemYear).findViewById<TextView>(R.id.tvValue).text = it.year
         }
-        viewModel.models2
+        viewModel.getModels2()
         viewModel.getYears()
-        viewModel.colors2
-        viewModel.getModels().observe(viewLifecycleOwner) {
+        viewModel.getColors2()
+        viewModel.models.observe(viewLifecycleOwner) {
             if (carModel.isNotEmpty()) {
                 val selectedModel = it.find { it.name == carModel }
                 selectedModel?.isSelected = true
@@ -153,7 +153,7 @@ class SelectModelYearFragment :
 
         // The car's color is applied again after each new list reaches the adapter, so its
         // selection is shown in the fresh items.
-        viewModel.getColors().observe(viewLifecycleOwner) {
+        viewModel.colors.observe(viewLifecycleOwner) {
             mColorAdapter?.updateData(it.toCollection(ArrayList()))
             viewModel.car?.let {
                 viewModel.setColor(it.color)
@@ -219,7 +219,7 @@ class SelectModelYearFragment :
     override fun onResume() {
         super.onResume()
         // The color is cleared only while the model list has never been loaded.
-        if (viewModel.getModels().value == null) {
+        if (viewModel.models.value == null) {
             viewModel.setColor(null)
         }
     }

@@ -58,7 +58,7 @@ class SelectModelYearViewModel @Inject constructor(private val repository: CarRe
         this.car?.model = model
     }
 
-    fun getModels() {
+    fun getModels2() {
         // A null or empty manufacturer sends no request and leaves models unchanged.
         if (!manufacturer.isNullOrEmpty()) {
             manufacturer?.let {
@@ -121,7 +121,7 @@ class SelectModelYearViewModel @Inject constructor(private val repository: CarRe
         }
     }
 
-    fun getColors() {
+    fun getColors2() {
         val api = repository.getColors()
         val observable = observeOnUiThread(api)
             .doOnSubscribe { isLoading().postValue(true) }

@@ -283,7 +283,7 @@ class OrderViewModel @Inject constructor(
                     orderData.bucketStatus
                 ))
             ) {
-                editBucketId = if (orderData.requestOrderType != OrderRequest.Type.ADD_ORDER) {
+                editBucketId = if (orderData.getRequestOrderType() != OrderRequest.Type.ADD_ORDER) {
                     orderData.bucketId
                 } else {
                     null

@@ -73,7 +73,7 @@ class SelectCardFragmentDialog(
         }
         view?.findViewById<AppCompatButton>(R.id.btn_confirm)?.setOnDelayClickListener {
             dismiss()
-            onSelectedCard(cardAdapter.selectedCard)
+            onSelectedCard(cardAdapter.getSelectedCard())
         }
 
         view?.findViewById<RelativeLayout>(R.id.btn_add_new_card)?.setOnDelayClickListener {
@@ -84,7 +84,7 @@ class SelectCardFragmentDialog(
         view?.findViewById<ConstraintLayout>(R.id.cst_container_title)?.setOnDelayClickListener {
             // Tapping the title only opens the add-card sheet while there are no cards, and
             // otherwise does nothing.
-            if (cardAdapter.cardSize < 1) {
+            if (cardAdapter.getCardSize() < 1) {
                 val dialog = AddCardBottomSheet(this@SelectCardFragmentDialog)
                 dialog.show(childFragmentManager, tag)
             }
@@ -129,7 +129,7 @@ class SelectCardFragmentDialog(
             // The new card is appended last, so with 3 cards the list scrolls to position 2.
             Handler().postDelayed({
                 view?.findViewById<RecyclerView>(R.id.rvCards)
-                    ?.smoothScrollToPosition(cardAdapter.cardSize - 1)
+                    ?.smoothScrollToPosition(cardAdapter.getCardSize() - 1)
             }, 600)
         }
 

@@ -30,14 +30,14 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
         setupAddressList()
         view?.findViewById<RecoveryAddressLayout>(R.id.pick_location_layout)?.onSpecialClicked { isPickup ->
             if (isPickup && !isPickupLocationConfirming()) {
-                (activity as? RecoveryActivity)?.requestSearchPickupLocation = true
+                (activity as? RecoveryActivity)?.isRequestSearchPickupLocation = true
             }
             mapFragment?.onFocusSearchLocation("")
         }
 
         parentViewModel.focusedLocationObs.value?.location_2?.let {
             mapFragment?.apply {
-                shouldGetNameLocation = false
+                isShouldGetNameLocation = false
                 animateMoveToLocation(it)
             }
         }
@@ -71,7 +71,7 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
                     parentViewModel.updatePickupAddress(address) {
                         address.location_2?.let {
                             mapFragment?.apply {
-                                shouldGetNameLocation = false
+                                isShouldGetNameLocation = false
                                 animateMoveToLocation(it)
                             }
                         }

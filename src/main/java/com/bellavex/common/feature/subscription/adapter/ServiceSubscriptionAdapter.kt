@@ -107,7 +107,7 @@ class ServiceSubscriptionAdapter(
                 )
                 // The remaining count is shown in red after the bold name. An empty title leaves
                 // only the name.
-                val textStr = ("<b>" + service.service?.serviceNameInHtml + "</b> <font color='#FF525D'>" + (if (title.isNotEmpty()) title else "") + "</font>").trim()
+                val textStr = ("<b>" + service.service?.getServiceNameInHtml() + "</b> <font color='#FF525D'>" + (if (title.isNotEmpty()) title else "") + "</font>").trim()
 
                 findViewById<AppCompatTextView>(R.id.tv_service_name)?.setHtmlText(textStr)
                 val usableIncludeSlugSelected = service.service?.usableIncludeSlugSelected ?: arrayListOf()

@@ -54,7 +54,7 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
     protected fun startRenew(subscription: Subscription) {
         // When the fragment has no context, the tap does nothing.
         context?.let { context ->
-            when (subscription.status_2) {
+            when (subscription.getStatus_2()) {
                 // A low balance asks first. The user can renew now or open the payment history to
                 // set auto-renew.
                 Subscription.Status.LOW_BALANCE -> {

@@ -45,7 +45,7 @@ class MySubscriptionAdapter(
             val action: String?
             var enableStatus = false
             val colorText: Int
-            when (item.status_2) {
+            when (item.getStatus_2()) {
                 Subscription.Status.ACTIVE -> {
                     status = itemView.context.getString(R.string.txt_active)
                     colorText = ContextCompat.getColor(itemView.context, R.color.color_green)

@@ -94,7 +94,7 @@ class MySubscriptionViewModel @Inject constructor(
                 id = item.id.getDefault(),
                 body = body,
                 openType = SubscriptionActivity.OpenType.FROM_RENEW,
-                type = item.status_2
+                type = item.getStatus_2()
             )
             .observeOnUiThread()
             .doOnSubscribe {

@@ -41,12 +41,12 @@ class SubscriptionPaymentHistoryFragment : BaseSubscriptionFragment<EmptyViewMod
 
             // These two are set only here from the current value; observed updates below do not
             // change them.
-            requireView().findViewById<CardView>(R.id.cvAutoRenew).visible(it.status_2 != Subscription.Status.CANCELLED)
-            requireView().findViewById<AppCompatTextView>(R.id.txtRenewNote).visible(it.status_2 != Subscription.Status.CANCELLED)
+            requireView().findViewById<CardView>(R.id.cvAutoRenew).visible(it.getStatus_2() != Subscription.Status.CANCELLED)
+            requireView().findViewById<AppCompatTextView>(R.id.txtRenewNote).visible(it.getStatus_2() != Subscription.Status.CANCELLED)
         }
 
         requireView().findViewById<RelativeLayout>(R.id.rl_cancel_subscription)?.setOnDelayClickListener {
-            parentActivity.cancelOrder()
+            getParentActivity().cancelOrder()
         }
 
         initViewModel()
@@ -54,7 +54,7 @@ class SubscriptionPaymentHistoryFragment : BaseSubscriptionFragment<EmptyViewMod
     }
 
     private fun onchangeSubscription(data: Subscription) {
-        requireView().findViewById<RelativeLayout>(R.id.rl_cancel_subscription)?.visible(data.status_2 != Subscription.Status.CANCELLED)
+        requireView().findViewById<RelativeLayout>(R.id.rl_cancel_subscription)?.visible(data.getStatus_2() != Subscription.Status.CANCELLED)
         val paymentList = data.paymentList ?: arrayListOf()
         subscriptionPaymentHistoryAdapter?.setData(data.name.getDefault(), paymentList)
         // Three or more payments cap the list at a third of the root height, e.g. root 1800 px

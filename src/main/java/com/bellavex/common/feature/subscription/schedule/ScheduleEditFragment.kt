@@ -102,7 +102,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
                 }
 
                 ScheduleSubSettingsView.ScheduleSubsType.TOP_UP -> {
-                    parentActivity.onTopUpsWithPayment()
+                    getParentActivity().onTopUpsWithPayment()
                 }
 
                 ScheduleSubSettingsView.ScheduleSubsType.SAVE -> {

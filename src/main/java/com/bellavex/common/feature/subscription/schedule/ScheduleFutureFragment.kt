@@ -246,7 +246,7 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
     open fun onDataChanged(subscription: Subscription) {
         // Continue stays enabled only while every car is either inactive or not editing a
         // schedule. One active car still in edit mode blocks it.
-        parentActivity.onChangeContinueStatus(
+        getParentActivity().onChangeContinueStatus(
             subscription.cars?.all {
                 !it.isCarActive || !it.isEditingSchedule
             }.getDefault()

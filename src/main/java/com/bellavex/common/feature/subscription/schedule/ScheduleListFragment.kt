@@ -32,14 +32,14 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                     notifyDataSetChanged()
                 }
 
-                parentActivity.apply {
+                getParentActivity().apply {
                     // True when at least one car has a non-empty schedule list; a null
                     // subscription or car list gives false.
                     this@ScheduleListFragment.hasSchedule = it?.cars?.filter { car ->
                         car.schedules?.isNotEmpty().getDefault()
                     }?.size.getDefault() > 0
 
-                    baseViewModel.placeSchedule = this@ScheduleListFragment.hasSchedule
+                    baseViewModel.isPlaceSchedule = this@ScheduleListFragment.hasSchedule
                     onChangeContinueStatus(this@ScheduleListFragment.hasSchedule)
                     onChangeCartBottomBarStage(this@ScheduleListFragment::class.simpleName.getDefault())
                 }

@@ -57,7 +57,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                 baseViewModel.oldDateSchedule = this.date.getDefault()
                 if (this.isAddMore.getDefault() && this.isConfirmed == null) {
                     isEditSchedule = false
-                    baseViewModel.onAddMore(this.carSub?.compareId.getDefault(), this) {
+                    baseViewModel.onAddMore(this.carSub?.getCompareId().getDefault(), this) {
                         baseViewModel.setCurrentRequestedScheduleData(
                             Pair(
                                 this.carSub,
@@ -79,7 +79,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                 }
             }
         }
-        parentActivity.onChangeCartBottomBarStage(this::class.simpleName.getDefault())
+        getParentActivity().onChangeCartBottomBarStage(this::class.simpleName.getDefault())
         val schedule = baseViewModel.findSchedule()
         // Last selectable day: one month from today, minus one day
         nextRepeat =
@@ -96,7 +96,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                 setOnClickListener {
                     isChecked = !(schedule.id?.run { schedule.isRepeat }
                         ?: schedule.isRepeat).isTrue()
-                    parentActivity.onHandleScheduleChangeData(
+                    getParentActivity().onHandleScheduleChangeData(
                         Subscription.SubscriptionSchedule(
                             id = schedule.id,
                             isRepeat = if (this.isChecked) 1 else 0
@@ -121,7 +121,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             // tapped in the time list.
             it.isEnabled = false
             it.setOnDelayClickListener {
-                parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.selectedTime_2.hour.getDefault()))
+                getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.selectedTime_2.hour.getDefault()))
                 // An empty subId means a new subscription, so the flow goes to service selection.
                 // Otherwise it goes to the my-subscriptions service screen.
                 if (baseViewModel.subscriptionObs.value?.subId.getDefault().isEmpty()) {
@@ -360,7 +360,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
      */
     override fun onLocationChange(address: Address, selectedArea: Area?) {
         super.onLocationChange(address, selectedArea)
-        parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
+        getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
         if (baseViewModel.subscriptionObs.value?.subId.getDefault().isEmpty()) {
             Timber.e("selectServicesFragment")
             navController.navigate(R.id.action_selectDateTimeScheduleFragment_to_selectServicesFragment)

@@ -29,7 +29,7 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
 
     override fun initView() {
         super.initView()
-        parentActivity.onChangeCartBottomBarStage(this::class.simpleName.getDefault())
+        getParentActivity().onChangeCartBottomBarStage(this::class.simpleName.getDefault())
         iniRecv()
         initViewModel()
     }
@@ -41,7 +41,7 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                 arrayListOf(),
                 hasSearch = true,
                 tapSelectListener = {
-                    parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(services = getSelectedService()))
+                    getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(services = getSelectedService()))
                 },
                 moreInfoListener = { service ->
                     ServiceInfoFragmentDialog(service).show(childFragmentManager, null)
@@ -66,7 +66,7 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
         super.setEvent()
         view?.findViewById<AppCompatButton>(R.id.btn_next)?.apply {
             setOnClickListener {
-                parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule().apply {
+                getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule().apply {
                     isEditing = false
                     confirmed = true
                 })

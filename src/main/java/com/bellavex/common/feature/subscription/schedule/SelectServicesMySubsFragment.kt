@@ -34,7 +34,7 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
 
     override fun initView() {
         super.initView()
-        parentActivity.onChangeCartBottomBarStage(getDefault(this::class.simpleName))
+        getParentActivity().onChangeCartBottomBarStage(getDefault(this::class.simpleName))
         initRecv()
         initViewModel()
     }
@@ -145,7 +145,7 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
                 // popBackStack returns false when the detail screen is not on the back stack, so
                 // the activity is closed instead.
                 if (!navController.popBackStack(R.id.detailSubscriptionFragment, false)) {
-                    parentActivity.finish()
+                    getParentActivity().finish()
                 }
             }
         }
@@ -174,7 +174,7 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
                 baseViewModel.subscriptionObs.observe(viewLifecycleOwner, Observer { subscription ->
                     subscription?.let { data ->
                         viewModel.onSubscriptionChangeData(data)
-                        val packages = data.cars?.find { it.compareId == viewModel.scheduleObs.value?.carId }?.schedules?.find {
+                        val packages = data.cars?.find { it.getCompareId() == viewModel.scheduleObs.value?.carId }?.schedules?.find {
                             it.id == viewModel.scheduleObs.value?.id
                         }?.packages
                         // This flag is true when the stored packages for this car and schedule
@@ -207,6 +207,6 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
     }
 
     override fun onFaqClick(faqQuestion: FAQQuestion) {
-        FAQsActivity.startAnswerScreen(parentActivity, faqQuestion.id)
+        FAQsActivity.startAnswerScreen(getParentActivity(), faqQuestion.id)
     }
 }

@@ -129,7 +129,7 @@ class SubscriptionTopUpDialog(
         requireView().findViewById<Button>(R.id.btn_done).apply {
             // Any counted top-up enables done. With none counted, it is enabled only if some
             // selected service still has topUpsRemaining above zero.
-            isEnabled = if (topUpsSelected.isEmpty()) selected.any { it.topUpsRemaining > 0 } else true
+            isEnabled = if (topUpsSelected.isEmpty()) selected.any { it.getTopUpsRemaining() > 0 } else true
         }
     }
 
@@ -149,7 +149,7 @@ class SubscriptionTopUpDialog(
                     // Outside edit mode the count starts at the full remaining allowance, and the
                     // service is preselected when tCount is positive. In edit mode the existing
                     // counts and selection stay as they are.
-                    it.tCountRemaining = it.topUpsRemaining
+                    it.tCountRemaining = it.getTopUpsRemaining()
                     if (it.tCount.getDefault() > 0) {
                         it.isSelected = true
                     }

@@ -364,7 +364,7 @@ class BookOrderDetailsFragment :
                 carName += (if (it.getPlateInfo(false).isNotBlank()) {
                     it.getPlateInfo(false)
                 } else {
-                    it.carNameAndModel
+                    it.getCarNameAndModel()
                 }) + symbol
 
             }

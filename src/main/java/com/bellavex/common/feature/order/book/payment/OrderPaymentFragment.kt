@@ -169,9 +169,9 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
         requireView().findViewById<ConstraintLayout?>(R.id.cst_container_title)?.setOnDelayClickListener {
             // With no saved cards, a non-staff user with valid info gets the add-card sheet; with
             // cards, tapping switches to card payment unless it is already selected.
-            if (!baseConfig.isFromStaff && checkUserInfo() && cardAdapter.cardSize < 1) {
+            if (!baseConfig.isFromStaff && checkUserInfo() && cardAdapter.getCardSize() < 1) {
                 AddCardBottomSheet(this).show(childFragmentManager, tag)
-            } else if (cardAdapter.cardSize > 0 && !requireView().findViewById<RelativeLayout?>(R.id.rl_cb_pay_card)?.isSelected.getDefault()) {
+            } else if (cardAdapter.getCardSize() > 0 && !requireView().findViewById<RelativeLayout?>(R.id.rl_cb_pay_card)?.isSelected.getDefault()) {
                 setPaymentMethodSelected(false)
             }
 
@@ -216,7 +216,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
             cardAdapter.addCard(it)
             // The first added card reveals the list; the new card then switches payment to card
             // mode.
-            if (cardAdapter.cardSize == 1) {
+            if (cardAdapter.getCardSize() == 1) {
                 requireView().findViewById<RecyclerView>(R.id.rvCards).visible()
             }
             setPaymentMethodSelected(false)
@@ -358,7 +358,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
 
         // The card container is only toggled when cards exist: it is hidden on a switch to cash
         // and shown on a switch to card if it is hidden.
-        if (cardAdapter.cardSize > 0) {
+        if (cardAdapter.getCardSize() > 0) {
             if (requireView().findViewById<LinearLayout?>(R.id.ln_container)?.let { it.visibility == View.VISIBLE }
                     .getDefault() && isPayWithCashSelected
             ) requireView().findViewById<LinearLayout?>(R.id.ln_container)?.animationHideView()

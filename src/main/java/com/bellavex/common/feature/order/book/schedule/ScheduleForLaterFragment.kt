@@ -52,7 +52,7 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
     override fun initView() {
         super.initView()
         // Mark the order as scheduled before the list and observers are set up.
-        baseViewModel.placeSchedule = true
+        baseViewModel.isPlaceSchedule = true
         iniRev()
         initViewModel()
     }

@@ -62,7 +62,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                     subscription?.cars?.firstOrNull { !it.isCarActive } == null
 
                 // Continue stays disabled until every car has a date.
-                baseViewModel.placeSchedule = isTimeAllSelected
+                baseViewModel.isPlaceSchedule = isTimeAllSelected
                 onStepChanged(bookOrderActivity.getString(BookOrderActivity.Step.SCHEDULE.title))
                 bookOrderActivity.onChangeContinueStatus(isTimeAllSelected)
                 bookOrderActivity.run {
