@@ -96,7 +96,7 @@ class SubscriptionViewModel @Inject constructor(
         // are not recalculated here.
         scheduleFound.date = null
         scheduleFound.isEditing = true
-        car.active = 0
+        car.isActive = 0
         _subscriptionObs.postValue(data)
         onSuccess()
     }
@@ -163,7 +163,7 @@ class SubscriptionViewModel @Inject constructor(
         // leaving an empty list.
         if (car.schedules?.size == 1) {
             car.schedules = null
-            car.active = 0
+            car.isActive = 0
         } else {
             car.schedules?.remove(scheduleFound)
         }
@@ -254,7 +254,7 @@ class SubscriptionViewModel @Inject constructor(
         Timber.d("onActiveCar")
         val data = _subscriptionObs.value ?: return null
         val car = data.cars?.firstOrNull { it.id == carId } ?: return null
-        car.active = if (isActive) 1 else 0
+        car.isActive = if (isActive) 1 else 0
         // Activating a car that has no schedules gives it one editing schedule. Its id is the
         // current millis followed by the car id, and it is pre-filled with the auto-select service
         // if one is available. This path posts through onServiceRemainingChanged rather than the
@@ -535,7 +535,7 @@ class SubscriptionViewModel @Inject constructor(
                 schedules?.remove(def)
             }
             if (schedules.isNullOrEmpty()) {
-                active = 0
+                isActive = 0
             }
             onServiceRemainingChanged(data)
         }
@@ -556,7 +556,7 @@ class SubscriptionViewModel @Inject constructor(
             val scheduleFound = car.schedules?.firstOrNull { it.id == schedule.id } ?: return
             car.schedules?.remove(scheduleFound)
             if (car.schedules.isNullOrEmpty()) {
-                car.active = 0
+                car.isActive = 0
             }
             onServiceRemainingChanged(data)
         } else {

@@ -776,7 +776,7 @@ class OrderViewModel @Inject constructor(
                     }?.apply {
                         this.date = null
                         isEditing = true
-                        active  = 0
+                        isActive  = 0
                         this@OrderViewModel._subscriptionObs.postValue(this@OrderViewModel._subscriptionObs.value)
                         onSuccess()
                     }
@@ -790,7 +790,7 @@ class OrderViewModel @Inject constructor(
             it.find { car ->
                 car.id == carId
             }?.apply {
-                active = if (isActive) { 1 } else { 0 }
+                isActive = if (isActive) { 1 } else { 0 }
                 // Activating a car that has no schedules seeds one blank editing schedule, so
                 // there is something to fill in.
                 if (this.isCarActive && (this.schedules == null || this.schedules?.isEmpty() == true)) {

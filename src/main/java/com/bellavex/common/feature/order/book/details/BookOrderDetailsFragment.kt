@@ -238,7 +238,7 @@ class BookOrderDetailsFragment :
         // change is pushed to the view model before navigating.
         if (subscribed?.cars?.isNullOrEmpty() == false) {
             if (subscribed.cars?.none { it.isCarActive() } == true) {
-                subscribed.cars?.get(0)?.active = 1
+                subscribed.cars?.get(0)?.isActive = 1
                 baseViewModel.onSubscriptionChanged(subscribed)
             }
         }
@@ -254,7 +254,7 @@ class BookOrderDetailsFragment :
         }
         this@BookOrderDetailsFragment.requireView()
             .findViewById<SelectorLayout>(R.id.selector_flexi_order)?.apply {
-                visible(!(category?.settings?.isDisabledFlexi_2() ?: false))
+                visible(!(category?.settings?.isDisabledFlexi() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
@@ -262,8 +262,8 @@ class BookOrderDetailsFragment :
                 // Adds 18dp of top padding only when both flexi and recommended ninjas are hidden.
                 setPadding(
                     0,
-                    if (category?.settings?.isDisabledFlexi_2() == true && category?.settings
-                            ?.isDisabledRecommend_2() == true
+                    if (category?.settings?.isDisabledFlexi() == true && category?.settings
+                            ?.isDisabledRecommend() == true
                     ) getDp(18) else 0,
                     0,
                     0
@@ -271,12 +271,12 @@ class BookOrderDetailsFragment :
             }
         this@BookOrderDetailsFragment.requireView()
             .findViewById<RecyclerView>(R.id.rv_recommended_ninjas)?.apply {
-                visible(!(category?.settings?.isDisabledRecommend_2() ?: false))
+                visible(!(category?.settings?.isDisabledRecommend() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
             .findViewById<AppCompatTextView>(R.id.label_recommended_ninja)?.apply {
-                visible(!(category?.settings?.isDisabledRecommend_2() ?: false))
+                visible(!(category?.settings?.isDisabledRecommend() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
@@ -284,7 +284,7 @@ class BookOrderDetailsFragment :
                 // The schedule-for-future button is hidden when scheduling is disabled for the
                 // category or when the config reports staff.
                 visible(
-                    !(category?.settings?.isDisabledSchedule_2().getDefault() || baseConfig.isFromStaff())
+                    !(category?.settings?.isDisabledSchedule().getDefault() || baseConfig.isFromStaff())
                 )
             }
     }
@@ -322,8 +322,8 @@ class BookOrderDetailsFragment :
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             mAssignNinjaAdapter = AssignNinjaAdapter(
                 arrayListOf(Ninja().apply {
-                    autoAssign = true
-                    selected = true
+                    isAutoAssign = true
+                    isSelected = true
                 }),
                 callback = { ninja, showDetails ->
                     if (baseViewModel.subscriptionObs.value?.id?.isNotEmpty() == true) {
@@ -336,7 +336,7 @@ class BookOrderDetailsFragment :
                         // Without a subscription id, picking a ninja is undone and the selection
                         // returns to the first entry. The user is then prompted to subscribe.
                         ninja.selected = false
-                        mAssignNinjaAdapter?.mNinjas?.get(0)?.selected = true
+                        mAssignNinjaAdapter?.mNinjas?.get(0)?.isSelected = true
                         mAssignNinjaAdapter?.notifyDataSetChanged()
 
                         if (prefs.isAlreadySubscribed.getDefault()) {
@@ -541,10 +541,10 @@ class BookOrderDetailsFragment :
             ninja.observe(viewLifecycleOwner, Observer {
                 it?.apply ninjas@{
                     mAssignNinjaAdapter?.apply {
-                        this@ninjas.forEach { ninja -> ninja.selected = false }
+                        this@ninjas.forEach { ninja -> ninja.isSelected = false }
                         // The first ninja is always selected after an update, which requires the
                         // list to be non-empty.
-                        this@ninjas[0].selected = true
+                        this@ninjas[0].isSelected = true
                         mNinjas = this@ninjas
                         notifyDataSetChanged()
                     }

@@ -104,8 +104,8 @@ class BookOrderDetailsViewModel @Inject constructor(
                     if (!baseConfig.isFromStaff) {
                         // Placeholder entry that lets the system auto-assign a ninja
                         data.add(Ninja().apply {
-                            selected = true
-                            autoAssign = true
+                            isSelected = true
+                            isAutoAssign = true
                         })
                     }
                     // A null list counts as empty, leaving only the placeholder for non-staff.
@@ -120,7 +120,7 @@ class BookOrderDetailsViewModel @Inject constructor(
                     // id is in the list. Otherwise the placeholder keeps it.
                     if (isSelectNinja) {
                         for (item in data) {
-                            item.selected = item.id == mOrderViewModel.ninjaId
+                            item.isSelected = item.id == mOrderViewModel.ninjaId
                         }
                     }
 
@@ -248,11 +248,11 @@ class BookOrderDetailsViewModel @Inject constructor(
         _dateSelected.value = date
         dates?.let {
             for (item in dates) {
-                item.selected = false
+                item.isSelected = false
                 // Matching is by day only, and an off date is never marked selected even if it
                 // equals the requested date.
                 if (date.date.getDate() == item.date.getDate() && !item.off.getDefault()) {
-                    item.selected = true
+                    item.isSelected = true
                     _selectDatePosition.postValue(dates.indexOf(item))
                 }
             }
@@ -337,14 +337,14 @@ class BookOrderDetailsViewModel @Inject constructor(
         if (isUseTime) {
             _timeSelected.value = time
             for (item in newTimeSlots) {
-                item.selected = false
+                item.isSelected = false
                 // Compares display strings, so hours stored in different raw formats but shown the
                 // same still match. If several match, the last one stays selected.
                 if (Utils.getDisplayTime(time?.hour) == Utils.getDisplayTime(item.hour)) {
                     _selectTimePosition.postValue(newTimeSlots.indexOf(item))
                     _timeSelected.value = item
                     hasTimeChecked = true
-                    item.selected = true
+                    item.isSelected = true
                 }
             }
         }
@@ -356,7 +356,7 @@ class BookOrderDetailsViewModel @Inject constructor(
             val freeTime = newTimeSlots.first { it.off != true }
             _selectTimePosition.postValue(newTimeSlots.indexOf(freeTime))
             _timeSelected.value = freeTime
-            freeTime.selected = true
+            freeTime.isSelected = true
         }
 
         _availableTime.postValue(newTimeSlots)

@@ -26,12 +26,12 @@ class ScheduleTextObserver(
             fragment.view?.findViewById<LinearLayout>(R.id.ln_your_schedule)?.visible(text.isNotEmpty())
             fragment.view?.findViewById<SelectorLayout>(R.id.selector_flexi_order)?.visible(
                 if (text.isEmpty()) {
-                    !getDefault((category?.settings?.isDisabledFlexi_2))
+                    !getDefault((category?.settings?.isDisabledFlexi()))
                 } else false)
             fragment.view?.findViewById<LinearLayout>(R.id.btn_schedule_for_future)?.visible(
                 if (text.isEmpty()) {
                     // Scheduling for the future is never offered on staff orders.
-                    !getDefault((category?.settings?.isDisabledSchedule_2)) && !fragment.baseConfig.isFromStaff
+                    !getDefault((category?.settings?.isDisabledSchedule())) && !fragment.baseConfig.isFromStaff
                 } else false)
             fragment.view?.findViewById<SelectorLayout>(R.id.selector_date_time)?.visible(
                 if (text.isEmpty()) {

@@ -42,10 +42,10 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                             // A car's active flag follows its last schedule in the loop, so only
                             // the last schedule's date decides it. An undated schedule is switched
                             // into editing.
-                            car.active = 0
+                            car.isActive = 0
                             schedule.isEditing = true
                         } else {
-                            car.active = 1
+                            car.isActive = 1
                         }
                     }
                 }
