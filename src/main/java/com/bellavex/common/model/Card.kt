@@ -16,7 +16,13 @@ data class Card(
     @SerializedName("cc_card_exp_date")
     var expDate: String? = null,
     @SerializedName("cc_is_default")
-    var isDefault: Boolean? = null
+    var isDefault: Boolean? = null,
+    @SerializedName("cc_card_name")
+    var cardName: String? = null,
+    @SerializedName("cc_card_type")
+    var cardType: String? = null,
+    @SerializedName("cc_last_digits")
+    var lastDigits: String? = null
 ) : Parcelable
 
 /**

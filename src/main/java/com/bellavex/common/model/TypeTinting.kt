@@ -2,7 +2,20 @@ package com.bellavex.common.model
 
 import com.bellavex.common.R
 
-class TypeTinting {
+/**
+ * A tint position offered for a car: its name, pictures (selected and not), the position value the
+ * server uses (description), its explanation and its place in the list.
+ */
+class TypeTinting(
+    var name: String? = null,
+    var imageSelected: Int = 0,
+    var imageUnselected: Int = 0,
+    var description: String? = null,
+    var descriptionText: String? = null,
+    var position: Int = 0
+) {
+    var isSelected: Boolean = false
+
 
     /**
      * type is the tint position the server uses; idName its display name.
