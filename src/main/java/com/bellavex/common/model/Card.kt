@@ -22,7 +22,9 @@ data class Card(
     @SerializedName("cc_card_type")
     var cardType: String? = null,
     @SerializedName("cc_last_digits")
-    var lastDigits: String? = null
+    var lastDigits: String? = null,
+    // 1 for a usable card
+    var status: Int? = null
 ) : Parcelable
 
 /**

@@ -1,6 +1,6 @@
 package com.bellavex.common.model
 
 class MapLocation {
-    var lat: Double? = null
-    var lng: Double? = null
+    var lat: Double = 0.0
+    var lng: Double = 0.0
 }

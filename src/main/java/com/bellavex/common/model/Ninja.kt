@@ -29,6 +29,8 @@ class Ninja(
     // Screen state: the cleaner picked in a list, and whether the details come from an order.
     var isSelected: Boolean = false
     var isFromOrderDetails: Boolean = false
+    // The position before the latest tracking update, so the marker can move from it.
+    var lastLocation: Shop.Location? = null
 
     /**
      * The average rating with one decimal ("4.8"), empty without ratings.

@@ -115,8 +115,8 @@ class MapViewModel @Inject constructor(
     private val _duration = MutableLiveData<Value>()
     val duration: LiveData<Value> get() = _duration
 
-    private val _searchResult = MutableLiveData<ArrayList<Locate>?>()
-    val searchResult: LiveData<ArrayList<Locate>?> get() = _searchResult
+    private val _searchResult = MutableLiveData<ArrayList<Locate>>()
+    val searchResult: LiveData<ArrayList<Locate>> get() = _searchResult
 
     fun askPermissions(onGranted: (isGranted: Boolean) -> Unit) {
         requestPermission(permission) { granted ->

@@ -45,7 +45,7 @@ abstract class BaseOrderActivity<T : BaseOrderViewModel> : TemplateActivity<T>()
                     // The second callback skips rating: the score is reset to 0 and the completion
                     // screen opens, but the order is never sent to the view model and the activity
                     // stays open.
-                    o.rating = 0
+                    o.isRating = 0
                     gotoFeedbackComplete(order)
                 }
             }
@@ -72,10 +72,10 @@ abstract class BaseOrderActivity<T : BaseOrderViewModel> : TemplateActivity<T>()
 
     fun cancelOrder(onSuccess: (() -> Unit)? = null) {
         CancelOrderWithReasonDialog(this, getString(R.string.reason_for_cancel),
-            callback = { reason ->
+            onClickListener = { reason ->
                 viewModel.cancelOrder(reason) {
                     val success = getString(R.string.msg_cancelled_order)
-                    onShowSuccessDialog(message = success, hasBackHome = true) {
+                    onShowSuccessDialog(message = success) {
                         onSuccess?.invoke()
                     }
                 }

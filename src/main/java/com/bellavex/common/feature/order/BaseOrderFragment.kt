@@ -145,7 +145,7 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
                 } else {
                     val parent = parentActivity
                     baseViewModel.requestOrder(orderRequestType == OrderRequest.Type.EDIT_ORDER) {
-                        parent.onShowSuccessDialog(message = "Your request has been submitted successfully!", hasBackHome = true, isCancelable = false) {
+                        parent.onShowSuccessDialog(message = "Your request has been submitted successfully!", isCancelAble = false) {
                             parent.finish()
                         }
                     }

@@ -29,9 +29,9 @@ open class BaseOrderViewModel @Inject constructor(
 
     val orderData: LiveData<OrderData?> = _orderData
 
-    protected val _requestedScheduleData = MutableLiveData<Pair<Subscription.SubscriptionCar, String>?>()
+    protected val _requestedScheduleData = MutableLiveData<Pair<Subscription.SubscriptionCar?, String>?>()
 
-    val requestedScheduleData: LiveData<Pair<Subscription.SubscriptionCar, String>?> = _requestedScheduleData
+    val requestedScheduleData: LiveData<Pair<Subscription.SubscriptionCar?, String>?> = _requestedScheduleData
 
     private var fromSelecDateSchedule = false
     private var isRepeat = false
@@ -60,7 +60,7 @@ open class BaseOrderViewModel @Inject constructor(
         this.isRepeat = isRepeat
     }
 
-    fun setRequestedScheduleData(data: Pair<Subscription.SubscriptionCar, String>?) {
+    fun setRequestedScheduleData(data: Pair<Subscription.SubscriptionCar?, String>?) {
         // postValue allows calls from any thread; observers see the value later, on the main
         // thread.
         _requestedScheduleData.postValue(data)
@@ -76,7 +76,7 @@ open class BaseOrderViewModel @Inject constructor(
 
     init {
         onBindTrackingOrderEvent { order, type ->
-            if (order is OrderData) onOrderChanged(order, type)
+            if (order is OrderData) onOrderChanged(order, type.getDefault())
         }
 
         // Moves the cleaner of the focused order to the latest tracked position

@@ -70,7 +70,7 @@ class RecoveryViewModel @Inject constructor(
 
     fun onChangePickupLocation(address: Address) {
         _orderDataObs.value?.run {
-            address = address
+            this.address = address
 
             _orderDataObs.value = this
         }

@@ -110,8 +110,7 @@ class BookOrderActivity : BaseOrderActivity<OrderViewModel>(), IPlaceOrderView {
         findViewById<TextView?>(R.id.tv_reject)?.setOnDelayClickListener {
             viewModel.rejectOrderRequest {
                 onShowSuccessDialog(
-                    message = "Order request has been cancelled!",
-                    isShowMessage = true
+                    message = "Order request has been cancelled!"
                 ) {
                     finish()
                 }
@@ -151,7 +150,7 @@ class BookOrderActivity : BaseOrderActivity<OrderViewModel>(), IPlaceOrderView {
                         // changes the continue button text for staff.
                         viewModel.orderRequestId = tracking.id
                         body = tracking.body
-                        categoryType = tracking.categoryType.value
+                        categoryType = tracking.getCategoryType().value
                     } else if (tracking is OrderData) {
                         body = tracking
                         categoryType = body.category?.otType
@@ -607,7 +606,7 @@ class BookOrderActivity : BaseOrderActivity<OrderViewModel>(), IPlaceOrderView {
                     // Location is confirmed again only when the service selection screen is in the
                     // back stack. Donations send an empty slug list.
                     navController.backStack.firstOrNull { it.destination.id == where }?.let {
-                        val servicesArr = ArrayList<String?>()
+                        val servicesArr = ArrayList<String>()
                         viewModel.services.value?.forEach { service ->
                             if (!viewModel.isDonate) {
                                 servicesArr.add(service.slug.getDefault())

@@ -7,7 +7,7 @@ import com.bellavex.common.model.OrderCalculator
 import com.bellavex.common.model.request.OrderBody
 
 interface IPlaceOrderViewModel {
-    val baseData: BaseOrderData
+    val baseData: BaseOrderData?
     val calculatorObs: LiveData<OrderCalculator>
     val paymentMethod: Pair<OrderBody.PaymentMethod?, String?>
 
@@ -17,8 +17,8 @@ interface IPlaceOrderViewModel {
 
     fun calculateOrderAmount(isShowLoading: Boolean = false, onSuccess: ((OrderCalculator) -> Unit)? = null)
 
-    fun onApplyPromoCode(isLoading: Boolean = false, code: String)
+    fun onApplyPromoCode(isLoading: Boolean = false, code: String?)
 
-    fun onSetOrderNotes(note: String)
+    fun onSetOrderNotes(note: String?)
 
 }

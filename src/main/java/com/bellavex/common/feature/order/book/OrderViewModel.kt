@@ -73,8 +73,8 @@ class OrderViewModel @Inject constructor(
     var selectedTimeZoneId: String? = null
     var selectedTime: String? = null
     var flexTime: OrderBody.ScheduleType = OrderBody.ScheduleType.DATE_TIME
-    var paymentMethod: PaymentMethod? = null
-    private val _calculator = MutableLiveData<OrderCalculator?>()
+    var selectedPaymentMethod: PaymentMethod? = null
+    private val _calculator = MutableLiveData<OrderCalculator>()
     private val _subscriptionObs = MutableLiveData<Subscription?>()
     val subscriptionObs: LiveData<Subscription?>
         get() = _subscriptionObs
@@ -91,7 +91,7 @@ class OrderViewModel @Inject constructor(
     val dayOff: LiveData<ArrayList<String>?>
         get() = _dayOff
 
-    override val calculatorObs: LiveData<OrderCalculator?>
+    override val calculatorObs: LiveData<OrderCalculator>
         get() = _calculator
 
     /**
@@ -186,13 +186,11 @@ class OrderViewModel @Inject constructor(
     /**
      * Falls back to a fresh snapshot of the form when no order is loaded.
      */
-    override fun getBaseData(): BaseOrderData {
-        return this._orderData?.value ?: getOrderData()
-    }
+    override val baseData: BaseOrderData
+        get() = this._orderData?.value ?: getOrderData()
 
-    override fun getPaymentMethod(): Pair<PaymentMethod, String?> {
-        return Pair(paymentMethod ?: PaymentMethod.UNKNOWN, paymentId)
-    }
+    override val paymentMethod: Pair<PaymentMethod?, String?>
+        get() = Pair(selectedPaymentMethod ?: PaymentMethod.UNKNOWN, paymentId)
 
     /**
      * A null id means cash. Any id means a stored card. The total is recalculated because the
@@ -200,7 +198,7 @@ class OrderViewModel @Inject constructor(
      */
     override fun onChangePaymentMethod(id: String?) {
         paymentId = id
-        paymentMethod = if (id == null) {
+        selectedPaymentMethod = if (id == null) {
             PaymentMethod.CASH
         } else {
             PaymentMethod.CARD
@@ -239,7 +237,7 @@ class OrderViewModel @Inject constructor(
         this.promo = orderData.promotionCode
         this.orderNotes = orderData.orderNotes
         orderData.paymentMethod?.let {
-            this.paymentMethod = PaymentMethod.getByValue(it)
+            this.selectedPaymentMethod = PaymentMethod.getByValue(it)
         }
         orderData.cars?.let {
             for (car in it) {
@@ -316,7 +314,7 @@ class OrderViewModel @Inject constructor(
                     _cars.value
                 }
                 this.serviceData = _services.value
-                this.paymentMethod = this@OrderViewModel.paymentMethod?.value
+                this.paymentMethod = this@OrderViewModel.selectedPaymentMethod?.value
                 this@OrderViewModel.tintLevel?.let {
                     this.tintLevel = it
                 }
@@ -347,7 +345,7 @@ class OrderViewModel @Inject constructor(
         return orderData
     }
 
-    override fun calculateOrderAmount(isShowLoading: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?) {
+    override fun calculateOrderAmount(isShowLoading: Boolean, onSuccess: ((OrderCalculator) -> Unit)?) {
         // Without cars there is nothing to price, except for recovery orders. The stale result is
         // cleared so the screen does not show an old total.
         if (cars.value.isNullOrEmpty() && Category.Type.getByValue(category?.otType) != Category.Type.RECOVERY) {
@@ -373,7 +371,7 @@ class OrderViewModel @Inject constructor(
                     // promoDetails.
                     promoDetails?.promoCode = this@OrderViewModel.promo
                 }
-                onSuccess?.invoke(it.data)
+                it.data?.let { data -> onSuccess?.invoke(data) }
             }, {
                 onApiError(it)
             })
@@ -481,7 +479,7 @@ class OrderViewModel @Inject constructor(
                 addDisposable(disposable)
             }
             it.second?.let { arrivalTime ->
-                orderData.arrivalTime = arrivalTime
+                orderData.setArrivalTime(arrivalTime)
             }
             // The updated order is posted even when no arrival time came back, so observers still
             // refresh.
@@ -577,9 +575,9 @@ class OrderViewModel @Inject constructor(
             }
         }
 
-        // Requests default to cash when no method was chosen, while getPaymentMethod reports
+        // Requests default to cash when no method was chosen, while paymentMethod reports
         // UNKNOWN for the same state.
-        orderBody.paymentMethod = (paymentMethod ?: PaymentMethod.CASH).value
+        orderBody.paymentMethod = (selectedPaymentMethod ?: PaymentMethod.CASH).value
         orderBody.paymentId = paymentId
         // Schedule mode sends no schedule type. A fixed time is sent only when placing (not
         // calculating) a DATE_TIME order.
@@ -632,7 +630,7 @@ class OrderViewModel @Inject constructor(
             orderBody.schedules = schedules
         }
 
-        orderBody.paymentMethod = (paymentMethod ?: PaymentMethod.CASH).value
+        orderBody.paymentMethod = (selectedPaymentMethod ?: PaymentMethod.CASH).value
         orderBody.paymentId = paymentId
         return orderBody
     }
@@ -702,8 +700,8 @@ class OrderViewModel @Inject constructor(
                                     address = this@OrderViewModel.address,
                                     services = _services.value,
                                     isRepeat = 0,
-                                    userId = subscription.subId,
-                                    subscription = subCar.id).apply {
+                                    subId = subscription.subId,
+                                    carId = subCar.id).apply {
                                     isEditing = true
                                 }
                                 subCar.schedules = arrayListOf(schedule)
@@ -790,7 +788,7 @@ class OrderViewModel @Inject constructor(
             it.find { car ->
                 car.id == carId
             }?.apply {
-                isActive = if (isActive) { 1 } else { 0 }
+                this.isActive = if (isActive) { 1 } else { 0 }
                 // Activating a car that has no schedules seeds one blank editing schedule, so
                 // there is something to fill in.
                 if (this.isCarActive && (this.schedules == null || this.schedules?.isEmpty() == true)) {

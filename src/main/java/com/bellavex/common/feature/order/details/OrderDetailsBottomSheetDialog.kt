@@ -47,7 +47,7 @@ class OrderDetailsBottomSheetDialog : BaseBottomSheetDialogFragment() {
             setEnableEditOrder(!(orderData.isSpecialOrder && viewModel != null && !isFromCompletedOrder))
             setOnServiceChangeListener {services->
               viewModel?.apply {
-                    onServicesChanged(services, isEnableOldService = true)
+                    onServicesChanged(services, isChangeFromDialog = true)
                     calculateOrderAmount {
                         onPricesChanged(getOrderData().getPrices(this@detailsView.context))
                     }

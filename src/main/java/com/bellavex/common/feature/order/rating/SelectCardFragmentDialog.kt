@@ -32,7 +32,7 @@ class SelectCardFragmentDialog(
     private val parent: Activity,
     val mCard: Card?,
     private val title: String? = null,
-    private val onSelectedCard: (Card) -> Unit,
+    private val onSelectedCard: (Card?) -> Unit,
 ) : BaseFragmentDialog<PaymentViewModel>(), AddCardBottomSheet.AddCardClickListener {
     private val cardAdapter by lazy {
         com.bellavex.common.feature.order.book.payment.adapter.CardPayOrderAdapter(null)

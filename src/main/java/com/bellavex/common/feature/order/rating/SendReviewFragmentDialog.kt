@@ -160,7 +160,7 @@ class SendReviewFragmentDialog(
         // submitting without touching the stars sends 5. A count of 0 sends nothing.
         requireView().findViewById<RatingBar?>(R.id.ratingBarNonClick)?.count?.let { rating ->
             if (rating > 0) {
-                val ninjaId = order.cleaner?.cleanerId
+                val ninjaId = order.cleaner?.id
                 val customerId = order.customer?.custId
                 val bucketId = order.bucketId.orEmpty()
                 val description =
@@ -169,12 +169,12 @@ class SendReviewFragmentDialog(
                 // Only the suggestion chips the user selected are sent.
                 val items = mAdapter.mList.filter { it.isSelected }
                 viewModel.sendReviewRating(
-                    ninjaId = ninjaId,
-                    customerId = customerId,
-                    description = description,
-                    bucketId = bucketId,
+                    ninjaID = ninjaId,
+                    clientID = customerId,
+                    review = description,
+                    orderId = bucketId,
                     rate = rating,
-                    items = items.toCollection(ArrayList())
+                    reasons = items.toCollection(ArrayList())
                 ) {
                     // The dialog is dismissed before onSuccess runs, and only after the view model
                     // reports the send finished.
@@ -222,7 +222,7 @@ class SendReviewFragmentDialog(
         // This also runs from initView before initViewModel, when suggestions may still be null
         // and give an empty list. It needs mAdapter, which is only set if rv_suggestion exists.
         val count = requireView().findViewById<RatingBar>(R.id.ratingBarNonClick).count
-        val rateData = Ratings.getRatingData(count)
+        val rateData = Ratings.getRatingData(count.toFloat())
         requireView().findViewById<AppCompatTextView?>(R.id.tv_status)?.let {
             // Four or more stars switches the status text and stars to their selected style.
             it.isSelected = count >= 4

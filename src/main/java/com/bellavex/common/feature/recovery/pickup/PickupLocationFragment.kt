@@ -29,7 +29,7 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
         setupCarSelectionLayout()
         setupAddressList()
         view?.findViewById<RecoveryAddressLayout>(R.id.pick_location_layout)?.onSpecialClicked { isPickup ->
-            if (isPickup && !isPickupLocationConfirming()) {
+            if (isPickup == true && !isPickupLocationConfirming()) {
                 (activity as? RecoveryActivity)?.isRequestSearchPickupLocation = true
             }
             mapFragment?.onFocusSearchLocation("")
@@ -61,8 +61,8 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
             fragmentManager = childFragmentManager
             initAddresses(
                 viewModel, addressesCopy,
-                isShowCurrentLocation = parentViewModel.orderDataObs.value?.dropAddress == null,
-                isLocationOn = Utils.isLocationOn(requireContext())
+                isFromRecovery = parentViewModel.orderDataObs.value?.dropAddress == null,
+                isFirstInit = Utils.isLocationOn(requireContext())
             )
             onAddressConfirmedListener = { address, _ ->
                 if (address == null) {
@@ -105,7 +105,7 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
             onShowSelectCarsClicked = {
                 view?.findViewById<SelectCarLayout>(R.id.select_car_layout)?.onShowSelectCars(
                     parentViewModel.cars.value ?: ArrayList(),
-                    isCheckOnly = 1
+                    maximumCar = 1
                 )
             }
         }
@@ -201,7 +201,7 @@ class PickupLocationFragment : BaseFragment<AddressViewModel>() {
                     view?.findViewById<SelectCarLayout>(R.id.select_car_layout)?.onShowSelectCars(
                         parentViewModel.cars.value ?: ArrayList(),
                         null,
-                        isCheckOnly = 1
+                        maximumCar = 1
                     )
                 }
             }

@@ -39,7 +39,7 @@ class OrderCompleteFragment : BaseOrderFragment<EmptyViewModel>() {
                     }
                 }
             } else if (it == TrackingOrderStatusView.Type.RATING) {
-                (activity as? BaseOrderActivity)?.showReviewDialog()
+                (activity as? BaseOrderActivity<*>)?.showReviewDialog()
             } else {
                 (activity as? BookOrderActivity)?.onShowOrderDetails(true, baseViewModel.isPlaceSchedule)
             }

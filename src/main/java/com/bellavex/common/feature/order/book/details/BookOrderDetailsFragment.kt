@@ -88,12 +88,12 @@ class BookOrderDetailsFragment :
 
         // Built once per view and reused for each subscribe prompt.
         dialogOnlySubscriber = ConfirmDialog(requireContext(),
+            message = null,
             title = getString(R.string.msg_schedule_for_future),
-            btnRight = getString(R.string.text_subscribe_now),
-            isHorizontalButton = true,
-            btnColorResource = R.drawable.bg_button_corner_green,
-            btnTextColorResource = R.color.white,
-            onDone = {
+            textConfirm = getString(R.string.text_subscribe_now),
+            confirmTextBackgroundRes = R.drawable.bg_button_corner_green,
+            confirmColor = R.color.white,
+            onConfirm = {
                 dialogOnlySubscriber?.dismiss()
                 SubscriptionActivity.startSubscription(activity)
             }
@@ -111,8 +111,8 @@ class BookOrderDetailsFragment :
             }
             // Date/time counts as selected both when nothing has been chosen yet and when
             // DATE_TIME is chosen.
-            rbSelected =
-                viewModel.flexTimeSelected.value == null || viewModel.flexTimeSelected.value == OrderBody.ScheduleType.DATE_TIME
+            setRbSelected(
+                viewModel.flexTimeSelected.value == null || viewModel.flexTimeSelected.value == OrderBody.ScheduleType.DATE_TIME)
             setOnDelayClickListener {
                 viewModel.onFlexTimeChanged(OrderBody.ScheduleType.DATE_TIME)
                 // Scrolls so the selector sits 100 px below the top of the scroll view. The target
@@ -210,10 +210,11 @@ class BookOrderDetailsFragment :
         dialogNotifySubscriber =
             NotifySubscriberDialog(
                 requireContext(),
+                message = null,
                 title = getString(R.string.msg_notify_subscriber),
-                btnLeft = getString(R.string.text_schedule_now),
-                btnRight = getString(R.string.text_skip),
-                onDone = {
+                textConfirm = getString(R.string.text_schedule_now),
+                textCancel = getString(R.string.text_skip),
+                onClickListener = {
                     dialogNotifySubscriber?.dismiss()
                     try {
                         // true opens date/time selection for the current subscription, false goes
@@ -325,7 +326,7 @@ class BookOrderDetailsFragment :
                     isAutoAssign = true
                     isSelected = true
                 }),
-                callback = { ninja, showDetails ->
+                onItemClicked = { ninja, showDetails ->
                     if (baseViewModel.subscriptionObs.value?.id?.isNotEmpty() == true) {
                         if (showDetails) {
                             YourNinjaDetailsActivity.startNinjaDetails(activity, ninja)
@@ -335,7 +336,7 @@ class BookOrderDetailsFragment :
                     } else {
                         // Without a subscription id, picking a ninja is undone and the selection
                         // returns to the first entry. The user is then prompted to subscribe.
-                        ninja.selected = false
+                        ninja.isSelected = false
                         mAssignNinjaAdapter?.mNinjas?.get(0)?.isSelected = true
                         mAssignNinjaAdapter?.notifyDataSetChanged()
 
@@ -372,10 +373,10 @@ class BookOrderDetailsFragment :
 
         dialogCarNotSubs = ConfirmDialog(
             requireContext(),
+            message = null,
             title = "",
-            btnRight = getString(R.string.text_view_subscriptions),
-            isHorizontalButton = true,
-            textHighlight = Utils.formatStringColorAndBold(
+            textConfirm = getString(R.string.text_view_subscriptions),
+            spannableString = Utils.formatStringColorAndBold(
                 getString(R.string.msg_car_not_subs_first),
                 carName.trim(),
                 getString(R.string.msg_car_not_subs_third),
@@ -383,9 +384,9 @@ class BookOrderDetailsFragment :
                 1f,
                 requireContext()
             ),
-            btnColorResource = R.drawable.bg_button_corner_green,
-            btnTextColorResource = R.color.white,
-            onDone = {
+            confirmTextBackgroundRes = R.drawable.bg_button_corner_green,
+            confirmColor = R.color.white,
+            onConfirm = {
                 dialogOnlySubscriber?.dismiss()
                 SubscriptionActivity.startListSubscribed(activity)
             }
@@ -481,7 +482,7 @@ class BookOrderDetailsFragment :
 
                 timeScheduleSelected.observe(
                     viewLifecycleOwner,
-                    timeScheduleSelectedObserver(
+                    ScheduleTextObserver(
                         this,
                         prefs.categories?.firstOrNull {
                             this@BookOrderDetailsFragment.baseViewModel.category?.otType == it.otType
@@ -552,7 +553,7 @@ class BookOrderDetailsFragment :
             })
 
             availableDate.observe(
-                viewLifecycleOwner, availableDateObserver(
+                viewLifecycleOwner, DayOffDatesObserver(
                     viewModel,
                     this@BookOrderDetailsFragment
                 )
@@ -569,11 +570,11 @@ class BookOrderDetailsFragment :
                 }
             })
 
-            selectDatePosition.observe(viewLifecycleOwner, selectDatePositionObserver)
+            selectDatePosition.observe(viewLifecycleOwner, NoOpIntegerObserverA)
 
-            selectTimePosition.observe(viewLifecycleOwner, selectTimePositionObserver)
+            selectTimePosition.observe(viewLifecycleOwner, NoOpIntegerObserverB)
 
-            flexTimeSelected.observe(viewLifecycleOwner, flexTimeSelectedObserver(
+            flexTimeSelected.observe(viewLifecycleOwner, ScheduleTypeObserver(
                 viewModel,
                 this@BookOrderDetailsFragment
             )
@@ -593,7 +594,7 @@ class BookOrderDetailsFragment :
             }
         }
 
-        viewModel.onBindUpdateOrderSlotData(slotOrderDataUpdater(viewModel))
+        viewModel.onBindUpdateOrderSlotData(OrderSlotUpdateHandler(viewModel))
 
     }
 
@@ -621,7 +622,7 @@ class BookOrderDetailsFragment :
             if (requireView().findViewById<LinearLayout>(R.id.date_picker_layout).visibility != View.VISIBLE) {
                 // Coming back from date schedule selection, the picker is shown at once with no
                 // animation.
-                if (baseViewModel.fromSelecDateSchedule) {
+                if (baseViewModel.getFromSelecDateSchedule()) {
                     this@BookOrderDetailsFragment.requireView()
                         .findViewById<LinearLayout>(R.id.date_picker_layout)?.apply {
                             this.visible()
@@ -645,7 +646,7 @@ class BookOrderDetailsFragment :
                     }
         }
         // The flag is cleared on every call, even when no view was changed.
-        baseViewModel.fromSelecDateSchedule = false
+        baseViewModel.setFromSelecDateSchedule(false)
     }
 
     /**
@@ -708,9 +709,9 @@ class BookOrderDetailsFragment :
                     baseViewModel.subscriptionObs.value,
                     Subscription::class.java
                 ) else null,
-                type = SubscriptionCarView.Type.ORDER,
-                isActionTab = true,
-                callback = initRvScheduleCallback(this@BookOrderDetailsFragment)
+                from = SubscriptionCarView.Type.ORDER,
+                isHideSwitch = true,
+                mOnScheduleClickListener = ScheduleSubsTypeHandler(this@BookOrderDetailsFragment)
             )
             adapter = mSubCarAdapter
         }
@@ -826,9 +827,9 @@ class BookOrderDetailsFragment :
             isClickable = isEnableFlexi
             // When flexi becomes unavailable while it is selected, the schedule falls back to
             // DATE_TIME and the selector is cleared.
-            if (!isEnableFlexi && rbSelected) {
+            if (!isEnableFlexi && getRbSelected()) {
                 viewModel.onFlexTimeChanged(OrderBody.ScheduleType.DATE_TIME)
-                rbSelected = false
+                setRbSelected(false)
             }
         }
     }

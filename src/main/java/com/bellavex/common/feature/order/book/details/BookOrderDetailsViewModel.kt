@@ -129,26 +129,26 @@ class BookOrderDetailsViewModel @Inject constructor(
                     _ninjas.value = data
 
                     repository.getScheduleSettings(
-                        customerId = categoryId,
-                        latitude = mOrderViewModel.address?.location?.location?.latitude.toString(),
-                        longitude = mOrderViewModel.address?.location?.location?.longitude.toString()
+                        catId = categoryId,
+                        lat = mOrderViewModel.address?.location?.location?.latitude.toString(),
+                        lng = mOrderViewModel.address?.location?.location?.longitude.toString()
                     ).observeOnUiThread()
                 }
                 .subscribe(
                     {
                         it.data?.flex?.also { flexi ->
                             if (mOrderViewModel.isEditOrder()) {
-                                flexi.editOrder = true
+                                flexi.isEditOrder = true
 
                                 // In edit mode, the flex side the order already uses stays enabled
                                 // even if the time zone check would switch it off.
-                                flexi.enableAfter =
+                                flexi.isEnableAfter =
                                     if (mOrderViewModel.flexTime == OrderBody.ScheduleType.FLEX_AFTER) {
                                         true
                                     } else {
                                         flexi.isAfterEnable(selectedTimeZone)
                                     }
-                                flexi.enableBefore =
+                                flexi.isEnableBefore =
                                     if (mOrderViewModel.flexTime == OrderBody.ScheduleType.FLEX_BEFORE) {
                                         true
                                     } else {
@@ -270,10 +270,10 @@ class BookOrderDetailsViewModel @Inject constructor(
             val customerId = mOrderViewModel.category?.id ?: return
 
             val availableTimeDisposable = repository.getTimeAvailable(
-                customerId = customerId,
+                catId = customerId,
                 date = date.date,
-                latitude = mOrderViewModel.address?.location_2?.latitude.toString().getDefault(),
-                longitude = mOrderViewModel.address?.location_2?.longitude.toString().getDefault(),
+                lat = mOrderViewModel.address?.location_2?.latitude.toString().getDefault(),
+                lng = mOrderViewModel.address?.location_2?.longitude.toString().getDefault(),
             )
                 .observeOnUiThread()
                 .subscribe(

@@ -29,7 +29,7 @@ class DayOffDatesObserver(
                     dayOffs.add(getDefault(item.date))
                 }
             }
-            fragment.baseViewModel.dayOff = dayOffs
+            fragment.baseViewModel.setDayOff(dayOffs)
             if (getDefault(detailsViewModel.scheduleSettings.value?.isEnableFlexi(fragment.viewModel.selectedTimeZone))) {
                 // Only month and day are compared, so the same date in another year also matches.
                 // Flexible is enabled after each entry, and the return stops a later entry from

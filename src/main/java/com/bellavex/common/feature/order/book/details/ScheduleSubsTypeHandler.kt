@@ -21,7 +21,7 @@ class ScheduleSubsTypeHandler(
     override fun invoke(car: Subscription.SubscriptionCar, item: Subscription.SubscriptionSchedule, type: ScheduleSubSettingsView.ScheduleSubsType) {
         when (type) {
             ScheduleSubSettingsView.ScheduleSubsType.EDIT -> {
-                item.editSchedule = true
+                item.isEditSchedule = true
                 fragment.baseViewModel.onScheduleData(car.id, item)
                 // Navigation is posted to run 100 ms later on this thread's looper, after
                 // onScheduleData has been called.
@@ -47,7 +47,7 @@ class ScheduleSubsTypeHandler(
                 // Any exception thrown while starting the delete is swallowed. The reset below
                 // runs only through the success callback.
                 runCatching {
-                    fragment.baseViewModel.onDeleteSchedule(car.id, item, onSuccessCallback = {
+                    fragment.baseViewModel.onDeleteSchedule(car.id, item, onSuccess = {
                         // trigger reset default flexi
                         fragment.baseViewModel.isPlaceSchedule = false
                         fragment.viewModel.onFlexTimeChanged(OrderBody.ScheduleType.DATE_TIME)
@@ -55,6 +55,7 @@ class ScheduleSubsTypeHandler(
                     })
                 }
             }
+            else -> {}
         }
     }
 }

@@ -50,7 +50,7 @@ class ScheduleTextObserver(
                 )
                 orderViewModel.requestedScheduleData.let {
                     scheduleData.isEditing = false
-                    scheduleData.isRepeat = if (fragment.baseViewModel.isRepeat) 1 else 0
+                    scheduleData.isRepeat = if (fragment.baseViewModel.isRepeat()) 1 else 0
                     // The schedule id comes from the requested pair's second value. It is sent
                     // only when the pair holds a car.
                     scheduleData.id = it.value?.second

@@ -39,15 +39,15 @@ class ScheduleTypeObserver(
                 (type == OrderBody.ScheduleType.FLEX_BEFORE
                         && getDefault(detailsViewModel.scheduleSettings.value?.isBeforeEnable(fragment.viewModel.selectedTimeZone)))
         }
-        fragment.view?.findViewById<SelectorLayout>(R.id.selector_date_time)?.rbSelected = dateTime
-        fragment.view?.findViewById<SelectorLayout>(R.id.selector_flexi_order)?.rbSelected =
-            !dateTime
+        fragment.view?.findViewById<SelectorLayout>(R.id.selector_date_time)?.setRbSelected(dateTime)
+        fragment.view?.findViewById<SelectorLayout>(R.id.selector_flexi_order)?.setRbSelected(
+            !dateTime)
         // update assign ninjas
         if (!fragment.baseConfig.isFromStaff) {
             // For flex orders each ninja's selection is reset to its auto-assign flag. Staff
             // orders skip the adapter entirely.
             fragment.mAssignNinjaAdapter?.run {
-                flexOrder = !dateTime
+                isFlexOrder = !dateTime
                 if (!dateTime) {
                     for (item in mNinjas) {
                         item.isSelected = item.isAutoAssign

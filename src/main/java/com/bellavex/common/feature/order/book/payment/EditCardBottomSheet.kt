@@ -26,20 +26,20 @@ class EditCardBottomSheet(
     // region private method
     private fun initDataForEditIfNeed() {
         cardModelView?.let {
-            view.findViewById<EditText>(R.id.etName).setText(it.accountName)
-            view.findViewById<BlockedSelectionEditText>(R.id.etExpDate)?.setText(it.expiryDate)
-            view.findViewById<Button>(R.id.btSave)?.text = getString(R.string.text_update)
+            requireView().findViewById<EditText>(R.id.etName).setText(it.accountName)
+            requireView().findViewById<BlockedSelectionEditText>(R.id.etExpDate)?.setText(it.expiryDate)
+            requireView().findViewById<Button>(R.id.btSave)?.text = getString(R.string.text_update)
         }
     }
 
     override fun handleSaveClick() {
         // With no card to edit, a save click does nothing.
         cardModelView?.let { editCard ->
-            val inputHolderName = view.findViewById<EditText>(R.id.etName).text.toString()
-            val inputCardNumber = view.findViewById<EditText>(R.id.etCardNumber).text.toString()
+            val inputHolderName = requireView().findViewById<EditText>(R.id.etName).text.toString()
+            val inputCardNumber = requireView().findViewById<EditText>(R.id.etCardNumber).text.toString()
             val inputExpDate =
-                view.findViewById<BlockedSelectionEditText>(R.id.etExpDate).text.toString()
-            val inputCVV = view.findViewById<EditText>(R.id.etCvv).text.toString()
+                requireView().findViewById<BlockedSelectionEditText>(R.id.etExpDate).text.toString()
+            val inputCVV = requireView().findViewById<EditText>(R.id.etCvv).text.toString()
             when {
                 // Only the expiry date is checked; an invalid one keeps the sheet open.
                 !validateExpDateInput(inputExpDate) -> {
@@ -54,7 +54,7 @@ class EditCardBottomSheet(
                         inputCardNumber,
                         inputExpDate,
                         inputCVV,
-                        CardUtils.getCardType(view.findViewById<EditText>(R.id.etCardNumber).text.toString()).value
+                        CardUtils.getCardType(requireView().findViewById<EditText>(R.id.etCardNumber).text.toString()).value
                     )
                     listener.onSaveCardClick(card)
                     dismiss()

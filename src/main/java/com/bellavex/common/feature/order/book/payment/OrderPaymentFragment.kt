@@ -315,10 +315,9 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
         // Staff approving a request get a dialog that closes the activity; staff creating an order
         // and customers go to the complete screen.
         if (baseConfig.isFromStaff && !(baseViewModel is OrderViewModel && (baseViewModel as OrderViewModel).isCreateOrderFromStaff)) {
-            (activity as? TemplateActivity)?.onShowSuccessDialog(
+            (activity as? TemplateActivity<*>)?.onShowSuccessDialog(
                 message = "Staff request has been approved successfully!",
-                isInputText = true,
-                isCancelable = false
+                isCancelAble = false
             ) {
                 activity?.finish()
             }
@@ -421,7 +420,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
      * call through it does nothing.
      */
     val baseViewModel: IPlaceOrderViewModel?
-        get() = getParentActivity()?.parentViewModel
+        get() = getParentActivity()?.getParentViewModel()
 
     fun getScheduleForLaterButton(): View? = requireView().findViewById<LinearLayout?>(R.id.btn_schedule_for_future)
 
@@ -442,7 +441,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
 
     fun isShowPaymentMethodNotSelected(): Boolean {
         if (!isPaymentMethodSelected()) {
-            (activity as? TemplateActivity)?.onShowErrorDialog(getString(R.string.msg_select_payment_method))
+            (activity as? TemplateActivity<*>)?.onShowErrorDialog(getString(R.string.msg_select_payment_method))
             return true
         }
         return false

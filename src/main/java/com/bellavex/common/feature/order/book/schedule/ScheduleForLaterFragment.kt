@@ -32,13 +32,13 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
     private val timeScheduleDialog: TimeScheduleDialog by lazy {
         TimeScheduleDialog(
             baseViewModel.subscriptionObs.value,
-            languageCode = prefs.language,
-            defaultTimeZone = baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
-            area = baseViewModel.selectedArea
+            currentLanguge = prefs.language,
+            timeZoneId = baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
+            selectedArea = baseViewModel.selectedArea
         ) {
             // The picked time's id is routed through the pending car/schedule pair set before the
             // dialog opened.
-            onHandleRequestedDataResponse(Subscription.SubscriptionSchedule(requestedId = it))
+            onHandleRequestedDataResponse(Subscription.SubscriptionSchedule(id = it))
         }
     }
 
@@ -63,10 +63,10 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
             val currentSubscription =
                 baseViewModel.subscriptionObs.value?.copyObject(Subscription::class.java)
             mScheduleFutureAdapter = SubscriptionCarAdapter(
-                subscription = currentSubscription, type = SubscriptionCarView.Type.ORDER,
-                onActiveCar = { carId, it ->
+                subscription = currentSubscription, from = SubscriptionCarView.Type.ORDER,
+                mOnActiveCarClicked = { carId, it ->
                     baseViewModel.onActiveCar(carId, it)
-                }, onDoService = { car, schedule, type ->
+                }, mOnScheduleClickListener = { car, schedule, type ->
                     onScheduleChangeData(car, schedule, type)
                 }
             )
@@ -135,7 +135,7 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
             if (count <= 0) {
                 parentActivity.onBackPressed()
             } else {
-                parentActivity.onChangeContinueStatus(it.isActivePlaceSchedule())
+                parentActivity.onChangeContinueStatus(it?.isActivePlaceSchedule().getDefault())
                 parentActivity.setBottomCarSize(it?.cars?.filter { it.isCarActive() })
                 baseViewModel.calculateOrderAmount()
             }

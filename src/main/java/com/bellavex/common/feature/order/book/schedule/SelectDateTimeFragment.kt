@@ -45,7 +45,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
     override fun onStart() {
         super.onStart()
         onStepChanged(getString(BookOrderActivity.Step.SELECT_DATE_TIME.title))
-        baseViewModel.isFromSelecDateSchedule = true
+        baseViewModel.setFromSelecDateSchedule(true)
     }
 
     override fun initView() {
@@ -63,12 +63,12 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
                 it.getBoolean(KEY_SUBSCRIPTION_SCHEDULE_REPEAT, false)
             val repeat = requireView().findViewById<RadioButton>(R.id.sw_repeat)
             repeat?.apply {
-                baseViewModel.isRepeat = isSwitchRepeat
+                baseViewModel.setRepeat(isSwitchRepeat)
                 isChecked = isSwitchRepeat
                 setOnDelayClickListener {
                     isSwitchRepeat = !isSwitchRepeat
                     repeat.isChecked = isSwitchRepeat
-                    baseViewModel.isRepeat = isSwitchRepeat
+                    baseViewModel.setRepeat(isSwitchRepeat)
                 }
             }
             selectedTime = it.getString(KEY_CURRENT_DATE_SELECTED)
@@ -94,7 +94,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
             // twice.
             setOnClickListener {
                 gone()
-                baseViewModel.timeScheduleSelected = timeScheduleAdapter.getSelectedTime().hour.getDefault()
+                baseViewModel.setTimeScheduleSelected(timeScheduleAdapter.getSelectedTime().hour.getDefault())
                 navController.popBackStack()
             }
         }
@@ -169,7 +169,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
             ), location?.latitude.toString(), location?.longitude.toString()
         )
 
-        nextRepeat = baseViewModel.nextRepeat
+        nextRepeat = baseViewModel.getNextRepeat()
         arguments?.let {
             val car: Subscription.SubscriptionCar? =
                 it.getParcelable(KEY_SUBSCRIPTION_CAR)
@@ -220,7 +220,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
                 }
             }
             // Off days are kept on the shared view model so later steps can read them.
-            baseViewModel.dayOff = specialDateOff
+            baseViewModel.setDayOff(specialDateOff)
 
             // Suggestions are requested only after schedule and off-day lists are known, since
             // both are passed in.
@@ -276,7 +276,7 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
             }
             timeScheduleAdapter = TimeScheduleAdapter(
                 selectedTime,
-                getDefaultTimeZone(baseViewModel.selectedTimeZoneId)
+                baseViewModel.selectedTimeZoneId.getDefaultTimeZone()
             ) {
 
                 // Picking any slot enables confirmation.
@@ -306,10 +306,10 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
 
             suggestedDatesAdapter = CalendarAdapter(
                 days = arrayListOf(),
-                currentDate = current,
-                dayNames = arrayOf(),
-                isSelectAble = true,
-                onDayClick = { calendar ->
+                selectedDate = current,
+                mDay = arrayOf(),
+                isSuggestionDay = true,
+                onDateSelected = { calendar ->
                     onResetTime(calendar.timeInMillis)
                     requireView().findViewById<CalendarView?>(R.id.calendar_view)
                         ?.onSelectedCalendar(null, true, calendar)

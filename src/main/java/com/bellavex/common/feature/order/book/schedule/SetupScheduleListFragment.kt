@@ -51,7 +51,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                 }
 
                 mScheduleFutureAdapter?.run {
-                    subscription = subscription
+                    this.subscription = subscription
                     notifyDataSetChanged()
                 }
 
@@ -66,7 +66,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                 onStepChanged(bookOrderActivity.getString(BookOrderActivity.Step.SCHEDULE.title))
                 bookOrderActivity.onChangeContinueStatus(isTimeAllSelected)
                 bookOrderActivity.run {
-                    setBottomCarSize(subscription.cars?.filter { car -> car.isCarActive })
+                    setBottomCarSize(subscription?.cars?.filter { car -> car.isCarActive })
                 }
                 this.calculateOrderAmount()
             }
@@ -77,13 +77,13 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                 if (scheduleSelected.isNotEmpty()) {
                     val schedule = Subscription.SubscriptionSchedule()
                     schedule.date = scheduleSelected
-                    schedule.addressObj = this.address
+                    schedule.address = this.address
                     val requestedScheduleData = this.requestedScheduleData
 
                     schedule.run {
                         isEditing = false
                         // A null isRepeat is stored as 0, the same as false.
-                        isRepeat = when (baseViewModel.isRepeat) {
+                        isRepeat = when (baseViewModel.isRepeat()) {
                             true -> 1
                             else -> 0
                         }

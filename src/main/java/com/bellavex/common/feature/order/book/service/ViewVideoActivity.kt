@@ -9,8 +9,8 @@ import com.bellavex.common.base.viewmodel.EmptyViewModel
 import com.bellavex.common.utils.view.FullScreenVideoView
 
 class ViewVideoActivity : TemplateActivity<EmptyViewModel>() {
-    override val layoutRes: Int
-        get() = R.layout.activity_view_video
+    override fun getLayoutRes(): Int =
+        R.layout.activity_view_video
 
     override fun initView() {
         super.initView()

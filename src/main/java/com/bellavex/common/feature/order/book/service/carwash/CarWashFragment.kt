@@ -38,7 +38,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         val selectCarLayout = view?.findViewById<SelectCarLayout?>(R.id.select_car_layout)
         selectCarLayout?.let {
             val mCustomerId = baseViewModel.orderData.value?.customer?.custId
-            it.customerId = mCustomerId
+            it.setCustomerId(mCustomerId)
 
             it.initVehicleTypeCarWash(true)
             it.initViewModel(
@@ -57,7 +57,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
             // When isRecheckData is true, the car list is passed on as the new selection source.
             // Otherwise, a non-empty list only sets isCheckStartConfirmLocation.
             it.onResetListCarListener = { listCar, isRecheckData ->
-                if (isRecheckData) {
+                if (isRecheckData == true) {
                     onCarsChanged(listCar.toCollection(arrayListOf()))
                 } else if (listCar.isNotEmpty()){
                     isCheckStartConfirmLocation = true
@@ -78,12 +78,12 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
                 isBike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(
                     requireContext()
                 ),
-                onCheckedChange = { service ->
+                onItemClick = { service ->
                     (viewModel as CarWashViewModel).onSelectedService(service) {
 
                     }
                 },
-                goDetailService = {
+                onShowDialogInfo = {
                     ServiceInfoFragmentDialog(it)
                         .show(
                             childFragmentManager,
@@ -137,7 +137,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
             carCount = listSelectedCars().size
             // Bike mode follows only the first selected car; an empty selection counts as not a
             // bike.
-            bike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext())
+            isBike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext())
             notifyDataSetChanged()
         }
     }
@@ -149,7 +149,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         selectCarLayout?.onShowSelectCars(
             (viewModel as CarWashViewModel).cars.value ?: arrayListOf(),
             null,
-            customerId = baseViewModel.orderData.value?.customer?.custId
+            cusId = baseViewModel.orderData.value?.customer?.custId
         )
     }
 
@@ -159,13 +159,13 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         // services are reloaded. Otherwise the loaded services are reused.
         if ((viewModel as CarWashViewModel).services.value.isNullOrEmpty()) {
             (viewModel as BookOrderServiceViewModel).resetCarList(
-                listCars = when {
+                cars = when {
                     !isLoggedIn() -> {
                         arrayListOf()
                     }
                     else -> baseViewModel.cars.value ?: prefs.listCarUnSelected() ?: arrayListOf()
                 },
-                doOnDataChanged = {
+                onSuccess = {
                     viewModel.resetService()
                 })
         } else

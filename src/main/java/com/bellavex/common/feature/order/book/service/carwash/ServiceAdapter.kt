@@ -70,7 +70,7 @@ class ServiceAdapter(
                 findViewById<AppCompatTextView>(R.id.tv_info)?.setOnDelayClickListener { onShowDialogInfo(service) }
                 // Price and unit depend on carCount, so changing carCount needs a rebind to update
                 // the shown price.
-                val (currentPrice, unit) = service.getDisplayPrice(carCount = carCount,context = this.context)
+                val (currentPrice, unit) = service.getDisplayPrice(carSize = carCount,context = this.context)
                 findViewById<AppCompatTextView>(R.id.tv_money)?.apply {
                     text = currentPrice.text
                     this.setTextColor(currentPrice.color ?:ContextCompat.getColor( this.context, R.color.black))

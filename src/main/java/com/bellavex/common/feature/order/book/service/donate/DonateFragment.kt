@@ -98,6 +98,6 @@ class DonateFragment : BaseOrderFragment<DonateViewModel>() {
     }
 
     override fun onContinueClicked() {
-        onChangeLocation(id = getDefault(baseViewModel.category?.id))
+        onChangeLocation(otId = getDefault(baseViewModel.category?.id))
     }
 }

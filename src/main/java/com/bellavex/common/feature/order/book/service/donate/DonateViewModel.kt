@@ -26,7 +26,7 @@ class DonateViewModel @Inject constructor(
                 addProperty("vehicleId", vehicleId)
                 addProperty("subId", subId)
             })
-        }.addDisposable()
+        }.run { addDisposable(this) }
     }
 
     override fun onGetServiceSuccess(data: ArrayList<Service>) {

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.item_color_trans_tint_level.view.*
 
 class TintLevelAdapter(
     val mTintLevels: ArrayList<Service.SubService>,
-    private val onItemClick: (subService: Service.SubService?) -> Unit
+    private val onItemClick: (subService: Service.SubService) -> Unit
 ) :
     RecyclerView.Adapter<TintLevelAdapter.VehicleViewHolder>() {
 

@@ -60,7 +60,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
         requireView().findViewById<RadioButton?>(R.id.sw_tinted)?.isChecked = isSelected
         requireView().findViewById<AppCompatTextView>(R.id.tv_price_remove_tinted).visible(isSelected)
         // The flag is set before the selection is recomputed so the new price includes it.
-        viewModel?.removeTinted = isSelected
+        viewModel?.isRemoveTinted = isSelected
         viewModel?.onSelectedServiceChanged()
     }
 
@@ -71,8 +71,8 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
                 // nothing.
                 viewModel.tintLevel.value?.firstOrNull { it.isSelected }?.let { level ->
                     val service = Service(
-                        name = level.name.orEmpty(),
-                        subDesc = level.subDesc.orEmpty(),
+                        serviceName = level.name.orEmpty(),
+                        serviceDesc = level.subDesc.orEmpty(),
                         videos = level.videos,
                         isShowVideo = level.isShowVideo
                     )
@@ -149,18 +149,18 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
             lyCar?.setCustomerId(baseViewModel.orderData.value?.customer?.custId)
             lyCar?.initVehicleTypeCarWash(true)
             lyCar?.initViewModel(
-                rootParent = viewModel,
+                viewModel = viewModel,
                 category = baseViewModel.category,
-                lifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner = viewLifecycleOwner
             )
             lyCar?.fragmentManager = childFragmentManager
             // The subscription bar is hidden for bookings made by staff.
             lyCar?.onShowSubscriptionBar(!baseConfig.isFromStaff)
             lyCar?.onAddNewCarClicked = { hasCar ->
-                CarActivity.startAddNewCar(activity, hasCar = hasCar)
+                CarActivity.startAddNewCar(activity, customerId = hasCar)
             }
             lyCar?.onResetListCarListener = { list, reset ->
-                if (reset) {
+                if (reset == true) {
                     onCarsChanged(ArrayList(list))
                 }
             }
@@ -176,7 +176,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
         viewModel.run {
             // The flag is cleared before reloading so the reload happens once per change.
             if (baseViewModel.isServicedChanged) {
-                baseViewModel.servicedChanged = false
+                baseViewModel.isServicedChanged = false
                 onGetServiceSuccess()
             }
 
@@ -222,7 +222,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
             }
             tintingTypeSelected.observe(viewLifecycleOwner) {
                 onChangeValue()
-                onTintingChanged(rootTintingPackage = it)
+                onTintingChanged(tinting = it)
             }
             tintLevel.observe(viewLifecycleOwner) { tintings ->
                 requireView().findViewById<RecyclerView?>(R.id.rv_color_trans).let { rv ->
@@ -241,7 +241,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
                     notifyDataSetChanged()
                 }
                 // If several levels are flagged, the last one wins.
-                onTintingChanged(selectedTintLevel = tintings.lastOrNull { it.isSelected })
+                onTintingChanged(tintLevel = tintings.lastOrNull { it.isSelected })
             }
 
             onReceiveEventLogin = { isLogin ->
@@ -293,7 +293,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
                     ?.onShowCarSelectionClicked(baseViewModel.orderData.value?.customer?.custId)
             } else {
                 AddVehicleDialog(
-                    onAddVehicle = {
+                    onClickListener = {
                         CarActivity.startAddNewCar(activity)
                     },
                 ).show(childFragmentManager, null)
@@ -324,7 +324,7 @@ class TintingFragment : BaseOrderFragment<TintingViewModel>() {
         return ArrayList(viewModel.cars.value?.filter { it.isSelected } ?: arrayListOf())
     }
 
-    override fun onLocationChanged(area: Area) {
+    override fun onLocationChanged(area: Area?) {
         super.onLocationChanged(area)
         // Picking a location goes straight to order details.
         navController.navigate(R.id.action_tintingFragment_to_bookOrderDetailsFragment)
