@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 @Module
-internal abstract class NotificationModule {
+abstract class NotificationModule {
 
     /**
      * Dagger generates an injector for this fragment so it receives its dependencies.

@@ -706,7 +706,7 @@ class BookOrderDetailsFragment :
 
             mSubCarAdapter = SubscriptionCarAdapter(
                 subscription = if (baseViewModel.subscriptionObs.value != null) copyObject(
-                    baseViewModel.subscriptionObs.value,
+                    baseViewModel.subscriptionObs.value!!,
                     Subscription::class.java
                 ) else null,
                 from = SubscriptionCarView.Type.ORDER,
