@@ -211,7 +211,7 @@ data class Subscription(
     }
 
     // Gathers services from every car's schedules, keeping duplicates. The result is never null.
-    fun getSelectedService(): ArrayList<Service>? {
+    fun getSelectedService(): ArrayList<Service> {
         val listSv = ArrayList<Service>()
         cars?.forEach {
            listSv.addAll(it.getSelectedService())
@@ -228,7 +228,7 @@ data class Subscription(
     // Mutates the package entries themselves, copying price and originalPrice from the top_ups
     // entry with the same service slug. The returned list holds those same objects. A package is
     // listed only if tCount is above zero and a match exists. Never returns null.
-    fun getTopUpsServices(): ArrayList<SubscriptionService>? {
+    fun getTopUpsServices(): ArrayList<SubscriptionService> {
         val top = arrayListOf<SubscriptionService>()
         packages?.forEach {
             if (it.tCount.getDefault() > 0) {

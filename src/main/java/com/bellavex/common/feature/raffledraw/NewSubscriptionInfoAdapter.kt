@@ -165,7 +165,7 @@ class NewSubscriptionInfoAdapter(
                 // The service name goes through Utils.makeHtmlText before it is wrapped in <b>,
                 // because the whole string is rendered as HTML by setHtmlText.
                 val fullServiceName =
-                    "<b>" + Utils.makeHtmlText(pk.serviceName) + "</b> " + htmlServiceName
+                    "<b>" + Utils.makeHtmlText(pk.getServiceName()) + "</b> " + htmlServiceName
 
                 itemView.findViewById<TextView?>(R.id.tvServiceName)?.setHtmlText(fullServiceName)
 
@@ -376,7 +376,7 @@ class NewSubscriptionInfoAdapter(
                 val saveDiscount = if (discountPercent > 0) "<font color='#585A60'>" +
                         "(" + discountPercent + "%)</font>" else ""
                 val htmlServiceName =
-                    "<b>" + Utils.makeHtmlText(benefitDetail.serviceName) + "</b> " + saveDiscount
+                    "<b>" + Utils.makeHtmlText(benefitDetail.getServiceName()) + "</b> " + saveDiscount
 
                 itemView.findViewById<TextView>(R.id.tvServiceName)?.setHtmlText(htmlServiceName)
                 itemView.findViewById<TextView>(R.id.tvServiceName)?.setPadding(

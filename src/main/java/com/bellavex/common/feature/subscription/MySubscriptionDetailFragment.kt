@@ -279,9 +279,9 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
                 // The subscription id is filled in only when the schedule has none.
                 schedule.subId = schedule.subId ?: baseViewModel.subscriptionObs.value?.id
                 schedule.car = car.copyObject<Car>()
-                schedule.addMore = true
+                schedule.isAddMore = true
                 // Confirmation is cleared so the edited schedule has to be confirmed again.
-                schedule.confirmed = null
+                schedule.isConfirmed = null
                 // The request pair is recorded in the callback, while the address screen opens
                 // right away without waiting for it.
                 baseViewModel.onAddMore(car.id, schedule) {
@@ -300,9 +300,9 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
                 baseViewModel.setCurrentRequestedScheduleData(Pair(car, schedule.id.getDefault()))
                 schedule.subId = schedule.subId ?: baseViewModel.subscriptionObs.value?.id
                 schedule.car = car.copyObject<Car>()
-                schedule.editSchedule = true
-                schedule.addMore = false
-                schedule.confirmed = null
+                schedule.isEditSchedule = true
+                schedule.isAddMore = false
+                schedule.isConfirmed = null
                 baseViewModel.onChangeScheduleData(car.id, schedule)
                 AddressActivity.startConfirmLocation(activity, schedule.address)
             }

@@ -103,7 +103,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
         
         
         fun startSubscription(activity: Activity?,
-                              orderId: String? = null,
+                              subscriptionId: String? = null,
                               subscription: Subscription? = null,
                               schedule: Subscription.SubscriptionSchedule? = null,
                               cars: ArrayList<String>? = null,
@@ -115,7 +115,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                 val intent = Intent(this, SubscriptionActivity::class.java)
                 intent.putExtra(KEY_SCHEDULE, schedule)
                 intent.putExtra(KEY_SUBSCRIPTION, subscription)
-                intent.putExtra(KEY_SUBSCRIPTION_ID, orderId)
+                intent.putExtra(KEY_SUBSCRIPTION_ID, subscriptionId)
                 intent.putExtra(KEY_IS_FROM_SUCCESS, isFromSuccess)
                 intent.putStringArrayListExtra(KEY_CARS, cars)
                 intent.putExtra(KEY_SUBS_TYPE_ID, subsTypeId)
@@ -186,7 +186,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
         clBottom?.findViewById<AppCompatButton>(R.id.btnContinue)?.also { btn ->
             btn.setOnDelayClickListener {
                 getCurrentFragment(R.id.navHostFragment)?.let {
-                    if (it is BaseFragment) {
+                    if (it is BaseFragment<*>) {
                         it.onContinueClicked()
                     }
                 }
@@ -308,12 +308,12 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
         
         // When present, the car id list passed by startSubscription seeds the view model.
         intent?.extras?.getStringArrayList(KEY_CARS)?.also {
-            viewModel.carIds = it
+            viewModel.setCarIds(it)
         }
         intent?.extras?.getParcelable<Subscription.SubscriptionSchedule>(KEY_SCHEDULE)
                 ?.also { schedule ->
                     intent.extras?.getParcelable<Subscription>(KEY_SUBSCRIPTION)?.also {
-                        viewModel.subscription = it
+                        viewModel.setSubscription(it)
                     }
                     intent.extras?.getParcelable<Subscription.SubscriptionCar>(KEY_CAR_SUB)?.also {
                         schedule.carSub = it
@@ -348,11 +348,11 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
             onChangeContinueStatus(status = isEnableContinueButton())
         })
         viewModel.availableDate.observe(this, Observer { dates ->
-            viewModel.dayOff = dates.filter { t ->
+            viewModel.setDayOff(dates.filter { t ->
                 t.off.getDefault()
             }.map { g ->
                 g.date.getDefault()
-            }.toCollection(ArrayList())
+            }.toCollection(ArrayList()))
         })
         viewModel.cancelReasonList.observe(this, Observer { reasonList ->
             showCancelReasonDialog(reasonList)
@@ -395,8 +395,8 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
     @SuppressLint("WrongConstant")
     fun onTopUpsWithPayment() {
         viewModel.subscriptionObs.value?.also { subscription ->
-            topUpsDialog = SubscriptionTopUpDialog(isTopUps = true,
-                    topUps = {
+            topUpsDialog = SubscriptionTopUpDialog(isCharge = true,
+                    onClick = {
                         onChargeTopUps(it)
                     })
             
@@ -427,7 +427,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
         val detailsDialog = SubscriptionsDetailsDialog(btnEnabled, viewModel.subscriptionObs.value, viewModel.openType) {
             this@SubscriptionActivity.detailsDialog?.dismiss()
             getCurrentFragment(R.id.navHostFragment)?.let {
-                if (it is BaseFragment) {
+                if (it is BaseFragment<*>) {
                     it.onContinueClicked()
                 }
             }
@@ -480,7 +480,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                 reasonList = reasonCancelList ?: arrayListOf()) { reason ->
             viewModel.cancelSubscription(reason) {
                 // The activity closes only after the user leaves the success dialog.
-                onShowSuccessDialog(null, getString(R.string.msg_cancelled_subscription), needCancel = true) {
+                onShowSuccessDialog(null, getString(R.string.msg_cancelled_subscription), isCancelAble = true) {
                     finish()
                 }
             }
@@ -629,7 +629,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                     val address = it.getParcelableExtra<Address>("address_data") ?: return@also
                     val areaConfig = it.getParcelableExtra<Area>("AREA_DATA")
                     getCurrentFragment(R.id.navHostFragment)?.also { f ->
-                        if (f is BaseSubscriptionFragment) {
+                        if (f is BaseSubscriptionFragment<*>) {
                             f.onLocationChange(address, areaConfig)
                         }
                     }
@@ -640,7 +640,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                     val newSubscription = intent.getParcelableExtra<Subscription>(SUBSCRIPTION_DATA)
                     // A returned subscription replaces the current one only when present. A null
                     // extra keeps the old value.
-                    newSubscription?.also { viewModel.subscription = it }
+                    newSubscription?.also { viewModel.setSubscription(it) }
                 }
             }
         }

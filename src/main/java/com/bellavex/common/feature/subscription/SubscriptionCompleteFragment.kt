@@ -43,7 +43,7 @@ class SubscriptionCompleteFragment : BaseSubscriptionFragment<EmptyViewModel>() 
         baseViewModel.subscriptionObs.observe(viewLifecycleOwner) { subscription ->
 
             requireView().findViewById<AppCompatTextView>(R.id.tv_congratulation_subscription).text =
-                Html.fromHtml(getString(R.string.txt_congratulation_subscription, firstTextUpperCase(subscription.name)))
+                Html.fromHtml(getString(R.string.txt_congratulation_subscription, subscription.name.firstTextUpperCase()))
         }
     }
 }

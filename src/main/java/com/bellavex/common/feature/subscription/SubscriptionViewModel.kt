@@ -192,7 +192,7 @@ class SubscriptionViewModel @Inject constructor(
         val getSubDetailSingle = repository.getSubscriptionDetails(id)
         addDisposable(
             Single.zip(getSubscriptionsSingle, getSubDetailSingle) { _, t2 ->
-                return@zip t2.data
+                return@zip t2.data!!
             }.observeOnUiThread().doOnSubscribe { isLoading().postValue(true) }
                 .doFinally { isLoading().postValue(false) }.subscribe({ response ->
                     response ?: return@subscribe
@@ -346,7 +346,7 @@ class SubscriptionViewModel @Inject constructor(
 
     private fun onServiceRemainingChanged(data: Subscription) {
         Timber.d("onServiceRemainingChanged")
-        val allServiceIsSelect = data.selectedService
+        val allServiceIsSelect = data.getSelectedService()
         val servicesGroupByType = hashMapOf<String?, ArrayList<Service>>()
         allServiceIsSelect.forEach {
             servicesGroupByType.getOrPut(it.slug) {

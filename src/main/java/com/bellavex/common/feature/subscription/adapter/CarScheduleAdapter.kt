@@ -68,7 +68,7 @@ class CarScheduleAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.tv_time)?.text =
                 schedule.date?.timeFormat("hh:mm a")
             itemView.findViewById<AppCompatTextView>(R.id.tv_schedule_service_name)?.apply {
-                setHtmlText(Utils.makeHtmlText(schedule.serviceName))
+                setHtmlText(Utils.makeHtmlText(schedule.getServiceName()))
             }
             // Listeners are set again on every bind, so a recycled row reports its current
             // schedule. Edit and delete share one listener and differ only by type. With no

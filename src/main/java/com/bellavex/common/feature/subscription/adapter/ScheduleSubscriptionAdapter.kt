@@ -37,12 +37,12 @@ class ScheduleSubscriptionAdapter(
             adapter = SubscriptionCarAdapter(
                 item,
                 SubscriptionCarView.Type.SCHEDULE,
-                mScheduleClickListener = { car, schedule, type ->
+                mOnScheduleClickListener = { car, schedule, type ->
                     schedule.subId = item.id
                     schedule.car = car.copyObject(Car::class.java)
                     onScheduleClickListener?.invoke(item, schedule, type)
                 },
-                onActiveCarClicked = { carId,isActive -> onActiveCarClicked?.invoke(item.id, carId,isActive) }
+                mOnActiveCarClicked = { carId,isActive -> onActiveCarClicked?.invoke(item.id, carId,isActive) }
             )
         }
 

@@ -110,8 +110,8 @@ class ServiceSubscriptionAdapter(
                 val textStr = ("<b>" + service.service?.getServiceNameInHtml() + "</b> <font color='#FF525D'>" + (if (title.isNotEmpty()) title else "") + "</font>").trim()
 
                 findViewById<AppCompatTextView>(R.id.tv_service_name)?.setHtmlText(textStr)
-                val usableIncludeSlugSelected = service.service?.usableIncludeSlugSelected ?: arrayListOf()
-                val usableIncludeSlugUnSelected = service.service?.usableIncludeSlugUnSelected
+                val usableIncludeSlugSelected = service.service?.getUsableIncludeSlugSelected() ?: arrayListOf()
+                val usableIncludeSlugUnSelected = service.service?.getUsableIncludeSlugUnSelected()
                 // A row is enabled only if it is not disabled and is either already selected (so
                 // it can be unselected) or has uses left. Remaining falls back to
                 // defaultRemaining, so null and 2 counts as 2. A single service in

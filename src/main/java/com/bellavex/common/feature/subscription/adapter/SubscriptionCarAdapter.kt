@@ -78,8 +78,8 @@ class SubscriptionCarAdapter(
                             subscription?.packages ?: arrayListOf(),
                             from,
                             isHideSwitch,
-                            itemPosition = position,
-                            isAllowSetupSchedule = subscription?.isAllowSetupSchedule() ?: true
+                            position = position,
+                            allowAddMore = subscription?.isAllowSetupSchedule() ?: true
                         )
                     }
             }

@@ -107,7 +107,7 @@ open class ListSubscribedFragment : BaseFragment<MySubscriptionViewModel>() {
         viewModel.mySubscriptionObs.observe(viewLifecycleOwner) { subscriptions ->
             val isAlreadySubscribed = subscriptions.isNullOrEmpty().not()
             // The flag is rewritten on every emission, and an empty list clears it.
-            prefs.alreadySubscribed = isAlreadySubscribed
+            prefs.isAlreadySubscribed = isAlreadySubscribed
             mMySubscriptionAdapter?.let { adapter ->
                 // 1. clear all old data
                 adapter.mDatas.clear()

@@ -54,7 +54,7 @@ class MySubscriptionViewModel @Inject constructor(
             .subscribe(
                 {
                     // A failed load is ignored and leaves the current list unchanged.
-                    onGetSubscriptionsSuccess(it.data)
+                    onGetSubscriptionsSuccess(it.data ?: arrayListOf())
                 },
                 { }
             )
@@ -91,10 +91,10 @@ class MySubscriptionViewModel @Inject constructor(
 
         repository
             .placeOrderSubscription(
-                id = item.id.getDefault(),
+                cusSubId = item.id.getDefault(),
                 body = body,
                 openType = SubscriptionActivity.OpenType.FROM_RENEW,
-                type = item.getStatus_2()
+                status = item.getStatus_2()
             )
             .observeOnUiThread()
             .doOnSubscribe {

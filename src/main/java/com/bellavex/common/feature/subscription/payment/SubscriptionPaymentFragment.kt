@@ -28,7 +28,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     /**
      * Set in onResume, so it is null before the first resume.
      */
-    private var baseViewModel: SubscriptionViewModel? = null
+    private var mBaseViewModel: SubscriptionViewModel? = null
     private var mScheduleFutureAdapter: SubscriptionCarAdapter? = null
     internal fun getSubscriptionViewModel() =
         getParentActivity()?.getParentViewModel() as? SubscriptionViewModel
@@ -43,9 +43,9 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
             this::class.simpleName.getDefault()
         )
         parentActivity = activity as? SubscriptionActivity
-        baseViewModel = parentActivity?.viewModel
+        mBaseViewModel = parentActivity?.viewModel
         // Clears the temporary schedule on every resume, including returns from other screens.
-        baseViewModel?.onRemoveTempSchedule()
+        mBaseViewModel?.onRemoveTempSchedule()
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     private fun onChangeContinueSchedule(isChecked: Boolean) {
         // This mutates the current value in place without setting it again, so observers of
         // subscriptionObs are not notified.
-        getSubscriptionViewModel()?.subscriptionObs?.value?.continueSchedule = isChecked
+        getSubscriptionViewModel()?.subscriptionObs?.value?.isContinueSchedule = isChecked
         requireView().findViewById<CheckBox>(R.id.cbContinueSchedule)?.isChecked = isChecked
         requireView().findViewById<RelativeLayout?>(R.id.rlContinueSchedule)?.isSelected =
             isChecked
@@ -98,7 +98,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 val selectedCars = originalCars.find { it.id == car.id }
                 selectedCars?.let { originalCars.remove(it) }
                 getSubscriptionViewModel()?.onSelectedCarChanged(
-                    selectedCars = ArrayList(originalCars.map {
+                    cars = ArrayList(originalCars.map {
                         it.copyObject(
                             Subscription.SubscriptionCar::class.java
                         )!!
@@ -107,7 +107,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
             }
 
             layout.onResetListCarListener = { cars, _ ->
-                getSubscriptionViewModel()?.onSelectedCarChanged(selectedCars = ArrayList(cars.filter { it.isSelected == true }))
+                getSubscriptionViewModel()?.onSelectedCarChanged(cars = ArrayList(cars.filter { it.isSelected == true }))
                 layout.onResetListCar(getSelectedCars())
             }
 
@@ -123,9 +123,9 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 getSelectCarLayout()?.let { selectCarLayout ->
                     val subscription = getSubscriptionViewModel()?.subscriptionObs?.value
                     selectCarLayout.onShowSelectCars(
-                        listCar = cars.toCollection(ArrayList()),
+                        cars = cars.toCollection(ArrayList()),
                         subscription = subscription,
-                        isFromRenew = isFromRenew
+                        isRenew = isFromRenew
                     )
                 }
             }
@@ -144,7 +144,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 getSelectCarLayout()?.initListCar(getSelectedCars())
                 // True when at least one car has a non-empty schedules list, e.g. cars with 0 and
                 // 2 schedules give true; no cars or null cars give false.
-                baseViewModel?.isPlaceSchedule = (
+                mBaseViewModel?.isPlaceSchedule = (
                     subscription.cars?.filter { car ->
                         car.schedules?.size.getDefault() > 0
                     }?.size.getDefault() > 0
@@ -192,8 +192,8 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 SubscriptionSuccessDialog(
                     this,
                     message = txtMessage,
-                    btnConfirm = txtConfirm,
-                    btnCancel = txtCancel
+                    confirmText = txtConfirm,
+                    skipText = txtCancel
                 ) {
                     val subscriptionId = viewModel.subscriptionId
                     // Restarts the subscription screen only for a new subscription with a stored
@@ -204,7 +204,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                         SubscriptionActivity.startSubscription(
                             requireActivity(),
                             subscriptionId = subscriptionId,
-                            isContinueSchedule = true
+                            isFromSuccess = true
                         )
                     } else {
                         requireActivity().finish()
@@ -220,7 +220,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
 
     private fun onConfirmCharge() {
         if (checkUserInfo())
-            baseViewModel?.confirmCharge {
+            mBaseViewModel?.confirmCharge {
                 viewModel.apply {
                     // The id is stored before onSuccessChargeOrder because the success dialog's
                     // callback reads it from the view model.

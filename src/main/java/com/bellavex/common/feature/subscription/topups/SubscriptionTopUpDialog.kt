@@ -71,7 +71,7 @@ class SubscriptionTopUpDialog(
                 if (!isCharge) {
                     dismiss()
                 }
-                onClick?.invoke(mAdapter.itemSelected)
+                onClick?.invoke(mAdapter.getItemSelected())
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rvService).apply {
@@ -87,7 +87,7 @@ class SubscriptionTopUpDialog(
         }
         // Runs once with the initial selection so the summary rows and the done button match the
         // adapter before any tap.
-        onTopUpChanged(mAdapter.itemSelected)
+        onTopUpChanged(mAdapter.getItemSelected())
         initViewModel()
     }
 

@@ -85,8 +85,8 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
                                 clazz.apply {
                                     // Only the schedule matching the opened id is flagged for
                                     // editing. Every schedule is marked confirmed.
-                                    this.editSchedule = this.id == this@TopUpsPaymentViewModel.scheduleId
-                                    this.confirmed = true
+                                    this.isEditSchedule = this.id == this@TopUpsPaymentViewModel.scheduleId
+                                    this.isConfirmed = true
                                 }
                             }
                         }
