@@ -57,8 +57,8 @@ class SubscriptionViewModel @Inject constructor(
     val cancelReasonList: LiveData<ArrayList<Reason>> get() = _cancelReasonList
     private val _carIds = MutableLiveData<ArrayList<String>>()
     val carIds: LiveData<ArrayList<String>> get() = _carIds
-    private val _calculatorObs = MutableLiveData<OrderCalculator>()
-    override val calculatorObs: LiveData<OrderCalculator> get() = _calculatorObs
+    private val _calculatorObs = MutableLiveData<OrderCalculator?>()
+    override val calculatorObs: LiveData<OrderCalculator?> get() = _calculatorObs
     private val _availableDate = MutableLiveData<ArrayList<ScheduleSettings.DateTime>>()
     val availableDate: LiveData<ArrayList<ScheduleSettings.DateTime>> get() = _availableDate
     private val _dayOff = MutableLiveData<ArrayList<String>>()
@@ -754,7 +754,7 @@ class SubscriptionViewModel @Inject constructor(
             }), true)
     }
 
-    override fun getBaseData(): BaseOrderData? {
+    override val baseData: BaseOrderData? get() {
         return _subscriptionObs.value
     }
 
@@ -767,7 +767,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     override fun calculateOrderAmount(
-        isShowLoading: Boolean, onSuccess: ((OrderCalculator) -> Unit)?
+        isShowLoading: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?
     ) {
         removeDisposable()
 
@@ -835,7 +835,7 @@ class SubscriptionViewModel @Inject constructor(
         _subscriptionObs.postValue(data)
     }
 
-    override fun getPaymentMethod(): Pair<OrderBody.PaymentMethod?, String?> {
+    override val paymentMethod: Pair<OrderBody.PaymentMethod?, String?> get() {
         return Pair(
             OrderBody.PaymentMethod.getByValue(_subscriptionObs.value?.paymentMethod),
             _subscriptionObs.value?.paymentId

@@ -7,18 +7,18 @@ import com.bellavex.common.model.OrderCalculator
 import com.bellavex.common.model.request.OrderBody
 
 interface IPlaceOrderViewModel {
-    val baseData: BaseOrderData
-    val calculatorObs: LiveData<OrderCalculator>
+    val baseData: BaseOrderData?
+    val calculatorObs: LiveData<OrderCalculator?>
     val paymentMethod: Pair<OrderBody.PaymentMethod?, String?>
 
     fun onChangePaymentMethod(id: String? = null)
 
     fun confirmCharge(onSuccess: (BaseOrderData) -> Unit)
 
-    fun calculateOrderAmount(isShowLoading: Boolean = false, onSuccess: ((OrderCalculator) -> Unit)? = null)
+    fun calculateOrderAmount(isShowLoading: Boolean = false, onSuccess: ((OrderCalculator?) -> Unit)? = null)
 
-    fun onApplyPromoCode(isLoading: Boolean = false, code: String)
+    fun onApplyPromoCode(isLoading: Boolean = false, code: String?)
 
-    fun onSetOrderNotes(note: String)
+    fun onSetOrderNotes(note: String?)
 
 }

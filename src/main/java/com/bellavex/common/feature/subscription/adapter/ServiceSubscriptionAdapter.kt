@@ -26,7 +26,7 @@ class ServiceSubscriptionAdapter(
     var mServices: ArrayList<Subscription.SubscriptionService>,
     var isNewSub: Boolean? = false,
     private val onItemClick: () -> Unit,
-    private val onShowServiceInfoClick: (Service?) -> Unit,
+    private val onShowServiceInfoClick: (Service) -> Unit,
     var prefs: IConfigurationPrefs? = null,
 ) :
     RecyclerView.Adapter<ServiceSubscriptionAdapter.ServiceViewHolder>() {

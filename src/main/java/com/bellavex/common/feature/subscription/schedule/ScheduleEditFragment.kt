@@ -33,9 +33,9 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
     private val timeScheduleDialog by lazy {
         TimeScheduleDialog(
             baseViewModel.subscriptionObs.value,
-            baseViewModel.nextRepeat,
+            baseViewModel.getNextRepeat(),
             prefs.language,
-            getDefaultTimeZone(baseViewModel.selectedTimeZoneId),
+            baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
             baseViewModel.selectedArea,
         ) {
             // A picked date comes back as a schedule carrying only the date, handled like the
@@ -110,6 +110,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
                         activity?.onBackPressed()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -129,7 +130,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
             // date with an edited one.
             if (oldDateSchedule.isNullOrEmpty())
                 oldDateSchedule = schedule.date.getDefault()
-            schedule.editing = true
+            schedule.isEditing = true
             schedule.subId = schedule.subId ?: baseViewModel.subscriptionObs.value?.id
             viewModel.setScheduleData(schedule)
         }

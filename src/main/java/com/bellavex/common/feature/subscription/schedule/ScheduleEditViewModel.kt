@@ -77,7 +77,7 @@ class ScheduleEditViewModel @Inject constructor(
     }
 
     fun onScheduleData(data: Subscription.SubscriptionSchedule?): Boolean {
-        _scheduleObs.value?.apply {
+        return _scheduleObs.value?.run {
             // A null field in data keeps the current value. A null data still posts and returns
             // true.
             date = data?.date ?: date
@@ -108,11 +108,11 @@ class ScheduleEditViewModel @Inject constructor(
                 serviceCurrent.toCollection(ArrayList()).remove(this)
             } ?: kotlin.run {
                 // Only incoming services with no slug match in the baseline are flagged as new.
-                incoming.newSelected = true
+                incoming.isNewSelected = true
             }
         }
 
-        for (value in serviceCurrent) value.newSelected = false
+        for (value in serviceCurrent) value.isNewSelected = false
 
         val serviceChanged = ArrayList<Service>().apply {
             addAll(serviceIncoming)
@@ -127,7 +127,7 @@ class ScheduleEditViewModel @Inject constructor(
         packages.forEach { pkg ->
             serviceChanged.firstOrNull { it.slug == pkg.service?.slug }
                 ?.apply {
-                    when (this.newSelected) {
+                    when (this.isNewSelected) {
                         true -> {
                             // A service missing from the baseline takes one use, floored at 0.
                             // Example: remaining null, defaultRemaining 3 gives 2; remaining 0
@@ -139,6 +139,7 @@ class ScheduleEditViewModel @Inject constructor(
                             // remaining 2 gives 3.
                             pkg.remaining = 1 + (pkg.remaining ?: pkg.defaultRemaining)
                         }
+                        else -> {}
                     }
                 }
         }

@@ -54,12 +54,12 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
         val proposed = baseViewModel.subscriptionObs.value
         TimeScheduleDialog(
             proposed,
-            language = prefs.language,
+            currentLanguge = prefs.language,
             timeZoneId = baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
             selectedArea = baseViewModel.selectedArea,
-            onResponse = {
+            onSuccess = {
                 onHandleRequestedDataResponse(
-                    Subscription.SubscriptionSchedule(timeStr = it)
+                    Subscription.SubscriptionSchedule(date = it)
                 )
             }
         )
@@ -83,10 +83,10 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
             mScheduleFutureAdapter = SubscriptionCarAdapter(
                 baseViewModel.subscriptionObs.value?.copyObject(Subscription::class.java),
                 from = from,
-                onScheduleChangeData = { car, schedule, type ->
+                mOnScheduleClickListener = { car, schedule, type ->
                     onScheduleChangeData(car, schedule, type)
                 },
-                onActiveCar = { car, isActive ->
+                mOnActiveCarClicked = { car, isActive ->
                     baseViewModel.onActiveCar(car, isActive)
                 }
             )
@@ -108,7 +108,7 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
             }
 
             ScheduleSubsType.CALENDAR -> {
-                timeScheduleDialog.selectedTime = schedule.date
+                timeScheduleDialog.setSelectedTime(schedule.date)
                 timeScheduleDialog.show(requireActivity().supportFragmentManager, null)
             }
 
@@ -121,8 +121,8 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                 if (subScriptionProps != null) {
                     val remaining = subscriptionTopUpDialog.setServices(
                         services = subScriptionProps.packages ?: arrayListOf(),
-                        topUpSub = subScriptionProps.topUpsSub ?: arrayListOf(),
-                        isUpgrade = false, subscription = subScriptionProps
+                        tServices = subScriptionProps.topUpsSub ?: arrayListOf(),
+                        isEditSubscription = false, subscription = subScriptionProps
                     )
                     // Only open the top-up dialog while some service can still be topped up
                     if (remaining.any { it.tCountRemaining < it.getTopUpsCountLimit(true) }
@@ -140,7 +140,7 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
             }
 
             ScheduleSubsType.REPEAT -> {
-                onHandleRequestedDataResponse(Subscription.SubscriptionSchedule(repeat = schedule.isRepeat))
+                onHandleRequestedDataResponse(Subscription.SubscriptionSchedule(isRepeat = schedule.isRepeat))
             }
 
             ScheduleSubsType.SAVE -> {

@@ -78,7 +78,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
 
                                 // The flag is set before the schedule is handed to the view model,
                                 // so the passed schedule already carries it.
-                                schedule.editSchedule = true
+                                schedule.isEditSchedule = true
 
                                 baseViewModel.onScheduleData(car.id, schedule)
                                 navigateSelectDateTime()
@@ -96,6 +96,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                                 baseViewModel
                                         .onRemoveSchedule(car.id, schedule)
                             }
+                            else -> {}
                         }
                     })
             adapter = mScheduleFutureAdapter

@@ -121,7 +121,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             // tapped in the time list.
             it.isEnabled = false
             it.setOnDelayClickListener {
-                getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.selectedTime_2.hour.getDefault()))
+                getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.getSelectedTime().hour.getDefault()))
                 // An empty subId means a new subscription, so the flow goes to service selection.
                 // Otherwise it goes to the my-subscriptions service screen.
                 if (baseViewModel.subscriptionObs.value?.subId.getDefault().isEmpty()) {
@@ -163,7 +163,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             view?.findViewById<CalendarView?>(R.id.calendar_view)?.run {
                 updateSpecialDay(
                     daysOff,
-                    daysOff = baseViewModel.daysOff.value ?: arrayListOf(),
+                    listDayOff = baseViewModel.daysOff.value ?: arrayListOf(),
                     isEditSchedule = schedule?.isEditSchedule.getDefault(),
                     isFirst = isFirst
                 ) {
@@ -314,11 +314,11 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                     arrayListOf(),
                     Calendar.getInstance() ?: Calendar.getInstance(),
                     arrayOf(),
-                    isSelectedItem = true,
-                    listener = {
+                    isSuggestionDay = true,
+                    onDateSelected = {
                         onResetTime(it.timeInMillis)
                         view?.findViewById<CalendarView?>(R.id.calendar_view)
-                            ?.onSelectedCalendar(isFromOption = true, config = it)
+                            ?.onSelectedCalendar(isSelectedSuggestionDate = true, calendar = it)
                         runCatching {
                             timeScheduleAdapter.selectedTime = timeScheduleAdapter.mDays[0].hour
                             view?.findViewById<RecyclerView?>(R.id.rvAvailableTime)

@@ -39,11 +39,11 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
             layoutManager = LinearLayoutManager(context)
             mSerViceAdapter = ServiceSubscriptionAdapter(
                 arrayListOf(),
-                hasSearch = true,
-                tapSelectListener = {
+                isNewSub = true,
+                onItemClick = {
                     getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(services = getSelectedService()))
                 },
-                moreInfoListener = { service ->
+                onShowServiceInfoClick = { service ->
                     ServiceInfoFragmentDialog(service).show(childFragmentManager, null)
                 },
                 prefs = prefs
@@ -68,11 +68,11 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
             setOnClickListener {
                 getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule().apply {
                     isEditing = false
-                    confirmed = true
+                    isConfirmed = true
                 })
                 // Cleared only after the confirmed, non-editing schedule has been sent to the
                 // activity.
-                baseViewModel.currentRequestedScheduleData = null
+                baseViewModel.setCurrentRequestedScheduleData(null)
                 // Returns to the first of these destinations found on the back stack and keeps it
                 // (inclusive is false). If none is found, nothing is popped.
                 if (!navController.popBackStack(R.id.scheduleListCarFragment, false)) {
@@ -116,13 +116,13 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
         list.forEach { service ->
             areaId?.let {
                 if (service.service?.otId == areaId) {
-                    service.disabled = false
+                    service.isDisabled = false
                 } else {
                     service.isSelected = false
-                    service.disabled = true
+                    service.isDisabled = true
                 }
             } ?: kotlin.run {
-                service.disabled = false
+                service.isDisabled = false
             }
 
         }

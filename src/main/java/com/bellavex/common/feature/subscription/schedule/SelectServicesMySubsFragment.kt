@@ -199,7 +199,7 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
         setServices(data)
     }
 
-    private fun setConsumedService(list:List<Subscription.SubscriptionService>?, subName: String?) {
+    private fun setConsumedService(list:List<Subscription.SubscriptionService>?, subName: String) {
         // The description is hidden first, so an empty or null list leaves it hidden.
         view!!.tv_schedule_description?.visible(false)
         if(list.isNullOrEmpty()) return

@@ -65,7 +65,7 @@ class TimeScheduleDialog(
             // after isCheckDay is set.
             isEnabled = false
             setOnDelayClickListener {
-                onSuccess?.invoke(timeScheduleAdapter.selectedTime_2.hour)
+                onSuccess?.invoke(timeScheduleAdapter.getSelectedTime().hour.getDefault())
                 dismiss()
             }
         }
@@ -130,7 +130,7 @@ class TimeScheduleDialog(
             val calendar = Calendar.getInstance()
             val weekDays = arrayOf<String>()
 
-            suggestedDatesAdapter = CalendarAdapter(days, calendar, weekDays, isSuggest = true) {
+            suggestedDatesAdapter = CalendarAdapter(days, calendar, weekDays, isSuggestionDay = true) {
                 onResetTime(it.timeInMillis)
                 requireView().findViewById<CalendarView>(R.id.calendar_view)?.onSelectedCalendar(null, true, it)
                 try {
@@ -277,9 +277,9 @@ class TimeScheduleDialog(
                 }
             }
             getSuggestionDays(
-                subscriptionStartDate = nextScheduleDate,
-                daysOffList = daysOff,
-                dateScheduleList = listDateScheduled,
+                nextRepeat = nextScheduleDate,
+                daysOff = daysOff,
+                scheduledDates = listDateScheduled,
             )
             val latLng = subscription?.address?.location?.location
             val mainCategory = subscription?.mainCategories.getDefault().toString()

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.bellavex.common.extension.getDefault
 import com.bellavex.common.model.Subscription
+import kotlinx.parcelize.parcelableCreator
 
 class TopUpsPayment(
     var packages: ArrayList<Subscription.SubscriptionService>? = null,
@@ -57,13 +58,13 @@ class TopUpsPayment(
         packages = if (parcel.readInt() != 0) ArrayList<Subscription.SubscriptionService>().apply {
             val packagesSize = parcel.readInt()
             (0 until packagesSize).forEach {
-                this.add(Subscription.SubscriptionService.createFromParcel(parcel))
+                this.add(parcelableCreator<Subscription.SubscriptionService>().createFromParcel(parcel))
             }
         } else null,
         topUpsSub = if (parcel.readInt() != 0) ArrayList<Subscription.SubscriptionService>().apply {
             val topUpsSubSize = parcel.readInt()
             (0 until topUpsSubSize).forEach {
-                this.add(Subscription.SubscriptionService.createFromParcel(parcel))
+                this.add(parcelableCreator<Subscription.SubscriptionService>().createFromParcel(parcel))
             }
         } else null,
         id = parcel.readString()!!,

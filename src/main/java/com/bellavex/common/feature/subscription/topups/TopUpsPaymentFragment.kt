@@ -14,9 +14,9 @@ class TopUpsPaymentFragment: OrderPaymentFragment() {
         super.initView()
         // Cash, promo and note controls are hidden. The charge body carries only the payment id
         // and services.
-        payByCashButton?.gone()
-        applyPromoLayout?.gone()
-        cardOrderNote?.gone()
-        textViewOrderNote?.gone()
+        getPayByCashButton()?.gone()
+        getApplyPromoLayout()?.gone()
+        getCardOrderNote()?.gone()
+        getTextViewOrderNote()?.gone()
     }
 }

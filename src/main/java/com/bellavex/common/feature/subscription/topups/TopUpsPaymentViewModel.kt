@@ -23,9 +23,9 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
     TemplateViewModel(),
     IPlaceOrderViewModel {
     private val _topUpPaymentObs = MutableLiveData<TopUpsPayment>()
-    private val _calculatorObs = MutableLiveData<OrderCalculator>()
+    private val _calculatorObs = MutableLiveData<OrderCalculator?>()
     val topUpPaymentObs: LiveData<TopUpsPayment> = _topUpPaymentObs
-    override fun getCalculatorObs(): LiveData<OrderCalculator> = _calculatorObs
+    override val calculatorObs: LiveData<OrderCalculator?> = _calculatorObs
 
     override fun onChangePaymentMethod(id: String?) {
         // No effect until subscription data has been posted.
@@ -39,10 +39,10 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
     /**
      * Promo, notes and order calculation do not apply to top-ups, so these are no-ops.
      */
-    override fun getBaseData() = null
+    override val baseData: BaseOrderData? = null
     override fun onApplyPromoCode(isLoading: Boolean, code: String?) {}
     override fun onSetOrderNotes(note: String?) {}
-    override fun calculateOrderAmount(isApplyPromo: Boolean, onSuccess: (OrderCalculator) -> Unit) {}
+    override fun calculateOrderAmount(isApplyPromo: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?) {}
 
     /**
      * Stays empty unless a schedule id extra is passed.
@@ -56,7 +56,7 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
         this.scheduleId = value
     }
 
-    override fun getPaymentMethod(): Pair<OrderBody.PaymentMethod, String?> {
+    override val paymentMethod: Pair<OrderBody.PaymentMethod?, String?> get() {
         return Pair(OrderBody.PaymentMethod.getByValue(_topUpPaymentObs.value?.paymentMethod), _topUpPaymentObs.value?.paymentId)
     }
 
