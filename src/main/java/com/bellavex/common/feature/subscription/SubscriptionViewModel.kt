@@ -57,8 +57,8 @@ class SubscriptionViewModel @Inject constructor(
     val cancelReasonList: LiveData<ArrayList<Reason>> get() = _cancelReasonList
     private val _carIds = MutableLiveData<ArrayList<String>>()
     val carIds: LiveData<ArrayList<String>> get() = _carIds
-    private val _calculatorObs = MutableLiveData<OrderCalculator?>()
-    override val calculatorObs: LiveData<OrderCalculator?> get() = _calculatorObs
+    private val _calculatorObs = MutableLiveData<OrderCalculator>()
+    override val calculatorObs: LiveData<OrderCalculator> get() = _calculatorObs
     private val _availableDate = MutableLiveData<ArrayList<ScheduleSettings.DateTime>>()
     val availableDate: LiveData<ArrayList<ScheduleSettings.DateTime>> get() = _availableDate
     private val _dayOff = MutableLiveData<ArrayList<String>>()
@@ -767,7 +767,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     override fun calculateOrderAmount(
-        isShowLoading: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?
+        isShowLoading: Boolean, onSuccess: ((OrderCalculator) -> Unit)?
     ) {
         removeDisposable()
 
