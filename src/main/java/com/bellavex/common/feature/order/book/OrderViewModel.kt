@@ -74,7 +74,7 @@ class OrderViewModel @Inject constructor(
     var selectedTime: String? = null
     var flexTime: OrderBody.ScheduleType = OrderBody.ScheduleType.DATE_TIME
     var selectedPaymentMethod: PaymentMethod? = null
-    private val _calculator = MutableLiveData<OrderCalculator>()
+    private val _calculator = MutableLiveData<OrderCalculator?>()
     private val _subscriptionObs = MutableLiveData<Subscription?>()
     val subscriptionObs: LiveData<Subscription?>
         get() = _subscriptionObs
@@ -91,7 +91,7 @@ class OrderViewModel @Inject constructor(
     val dayOff: LiveData<ArrayList<String>?>
         get() = _dayOff
 
-    override val calculatorObs: LiveData<OrderCalculator>
+    override val calculatorObs: LiveData<OrderCalculator?>
         get() = _calculator
 
     /**
@@ -345,7 +345,7 @@ class OrderViewModel @Inject constructor(
         return orderData
     }
 
-    override fun calculateOrderAmount(isShowLoading: Boolean, onSuccess: ((OrderCalculator) -> Unit)?) {
+    override fun calculateOrderAmount(isShowLoading: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?) {
         // Without cars there is nothing to price, except for recovery orders. The stale result is
         // cleared so the screen does not show an old total.
         if (cars.value.isNullOrEmpty() && Category.Type.getByValue(category?.otType) != Category.Type.RECOVERY) {
@@ -371,7 +371,7 @@ class OrderViewModel @Inject constructor(
                     // promoDetails.
                     promoDetails?.promoCode = this@OrderViewModel.promo
                 }
-                it.data?.let { data -> onSuccess?.invoke(data) }
+                onSuccess?.invoke(it.data)
             }, {
                 onApiError(it)
             })

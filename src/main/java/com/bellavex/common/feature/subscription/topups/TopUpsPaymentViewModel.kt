@@ -23,9 +23,9 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
     TemplateViewModel(),
     IPlaceOrderViewModel {
     private val _topUpPaymentObs = MutableLiveData<TopUpsPayment>()
-    private val _calculatorObs = MutableLiveData<OrderCalculator>()
+    private val _calculatorObs = MutableLiveData<OrderCalculator?>()
     val topUpPaymentObs: LiveData<TopUpsPayment> = _topUpPaymentObs
-    override val calculatorObs: LiveData<OrderCalculator> = _calculatorObs
+    override val calculatorObs: LiveData<OrderCalculator?> = _calculatorObs
 
     override fun onChangePaymentMethod(id: String?) {
         // No effect until subscription data has been posted.
@@ -42,7 +42,7 @@ class TopUpsPaymentViewModel @Inject constructor(private val repository: Subscri
     override val baseData: BaseOrderData? = null
     override fun onApplyPromoCode(isLoading: Boolean, code: String?) {}
     override fun onSetOrderNotes(note: String?) {}
-    override fun calculateOrderAmount(isApplyPromo: Boolean, onSuccess: ((OrderCalculator) -> Unit)?) {}
+    override fun calculateOrderAmount(isApplyPromo: Boolean, onSuccess: ((OrderCalculator?) -> Unit)?) {}
 
     /**
      * Stays empty unless a schedule id extra is passed.
