@@ -9,12 +9,12 @@ import com.google.gson.JsonObject
 import java.time.Instant
 import java.time.ZoneId
 
-// Subscription.status is the ordinal of the app's Subscription.Status.
-internal const val SUB_ACTIVE = 0
-internal const val SUB_PAYMENT_FAILURE = 1
-internal const val SUB_CANCELLED = 2
-internal const val SUB_LOW_BALANCE = 4
-internal const val SUB_FULLY_CONSUME = 5
+// Subscription.status is the code the app reads in Subscription.getStatus_2 (1 active ... 6 fully consumed).
+internal const val SUB_ACTIVE = 1
+internal const val SUB_PAYMENT_FAILURE = 2
+internal const val SUB_CANCELLED = 3
+internal const val SUB_LOW_BALANCE = 5
+internal const val SUB_FULLY_CONSUME = 6
 
 internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
     on("GET /subscription", open = true) { page(state.catalogue("subscriptions").map { state.plan(it) }) }
