@@ -14,13 +14,13 @@ import kotlin.math.sin
 /**
  * An image view clipped to a squircle (the superellipse |x|^4 + |y|^4 = 1) filling its bounds.
  */
-class SquircleImageView @JvmOverloads constructor(
+open class SquircleImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val clipPath = Path()
+    protected val clipPath = Path()
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class BranchIOManager {
     lateinit var builder: Branch.InitSessionBuilder
-    private lateinit var listener: (String) -> Unit
+    private lateinit var listener: (String?) -> Unit
     private var activity: Activity? = null
     private lateinit var appPrefs: AppPrefs
     var isStartedMainHandler: Boolean = false
@@ -21,7 +21,7 @@ class BranchIOManager {
      * Must run before builder is used. listener and appPrefs are assigned first, so the callback
      * never reads an uninitialized lateinit.
      */
-    fun initBuilder(activity: Activity, listener: (String) -> Unit) {
+    fun initBuilder(activity: Activity, listener: (String?) -> Unit) {
         Log.e("BRANCH", " - initBuilder")
         this.listener = listener
         this.activity = activity

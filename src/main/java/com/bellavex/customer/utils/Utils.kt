@@ -61,14 +61,14 @@ object Utils {
                         appPrefs.setDeepLinkParams(
                             Banner(
                                 id = if (referringParams.has("\$id")) referringParams.getString("\$id") else "",
-                                contentType = if (referringParams.has("\$content_type")) {
+                                type = if (referringParams.has("\$content_type")) {
                                     referringParams.getInt(
                                         "\$content_type"
                                     )
                                 } else {
                                     0
                                 },
-                                link = if (referringParams.has("\$url")) referringParams.getString("\$url") else "",
+                                url = if (referringParams.has("\$url")) referringParams.getString("\$url") else "",
                                 name = if (referringParams.has("\$name")) referringParams.getString("\$name") else ""
                             )
                         )
@@ -76,12 +76,12 @@ object Utils {
                     DeepLink.SUBSCRIPTION_ACTION.path -> {
                         appPrefs.setDeepLinkSubscriptionActionParams(
                             Subscription(
-                                contentType = if (referringParams.has("\$content_type")) {
+                                deeplinkAction = if (referringParams.has("\$content_type")) {
                                     referringParams.getInt("\$content_type")
                                 } else {
                                     0
                                 },
-                                id = if (referringParams.has("sub_id")) referringParams.getString("sub_id") else ""
+                                subId = if (referringParams.has("sub_id")) referringParams.getString("sub_id") else ""
                             )
                         )
                     }

@@ -14,8 +14,8 @@ import com.bellavex.customer.R
 
 class CustomSquircleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): BaseCustomView(context, attrs, defStyle){
 
-    override val styleable: IntArray
-        get() = R.styleable.CustomSquircleImageView
+    override fun getStyleable(): IntArray =
+        R.styleable.CustomSquircleImageView
 
     override fun onCreatedView() {
 

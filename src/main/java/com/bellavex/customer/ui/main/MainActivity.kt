@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     private var mRequestFocusPage = 0
 
     override fun getNavId(): Int? {
-        return com.naushad.kenocustomer.R.id.navHostFragment
+        return R.id.navHostFragment
     }
 
     override fun getLayoutRes(): Int {

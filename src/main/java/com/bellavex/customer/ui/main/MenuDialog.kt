@@ -16,7 +16,7 @@ import com.bellavex.common.extension.setOnDelayClickListener
 import com.bellavex.common.extension.visible
 import com.bellavex.common.feature.subscription.SubscriptionActivity
 import com.bellavex.common.feature.user_info.UpdateInfoActivity
-import com.bellavex.common.model.name
+import com.bellavex.common.model.getName
 import com.bellavex.common.utils.IntentUtils
 import com.bellavex.common.utils.Utils
 import com.bellavex.common.utils.event.RxEvent
@@ -144,7 +144,7 @@ class MenuDialog(val activity: MainActivity, private val prefs: IConfigurationPr
                 // Without an email the mobile number stands in for the name. The complete-profile
                 // row is shown in exactly that case.
                 this.text =
-                    if (user.custEmail.isNullOrEmpty()) user.custMobile.toString() else user.name.trim()
+                    if (user.custEmail.isNullOrEmpty()) user.custMobile.toString() else user.getName().trim()
             }
 
             // update complete profile button visibility
@@ -158,39 +158,39 @@ class MenuDialog(val activity: MainActivity, private val prefs: IConfigurationPr
     override fun onClick(view: View?) {
         when (view?.id) {
 
-            com.naushad.kenocustomer.R.id.btn_my_rides -> {
+            R.id.btn_my_rides -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.MY_RIDES)
             }
 
-            com.naushad.kenocustomer.R.id.btn_my_orders -> {
+            R.id.btn_my_orders -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.MY_ORDER)
             }
 
-            com.naushad.kenocustomer.R.id.btn_contact -> {
+            R.id.btn_contact -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.CONTACT)
             }
 
-            com.naushad.kenocustomer.R.id.btn_subscription -> {
+            R.id.btn_subscription -> {
                 gotoSubscription()
             }
 
-            com.naushad.kenocustomer.R.id.btn_payment -> {
+            R.id.btn_payment -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.MY_PAYMENT)
             }
 
-            com.naushad.kenocustomer.R.id.btn_faqs -> {
+            R.id.btn_faqs -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.FAQ)
             }
 
-            com.naushad.kenocustomer.R.id.ln_logout -> {
+            R.id.ln_logout -> {
                 activity.logout()
             }
 
-            com.naushad.kenocustomer.R.id.btn_free_washes -> {
+            R.id.btn_free_washes -> {
                 activity.onViewPagerFocus(MainViewpagerAdapter.Type.INVITE)
             }
 
-            com.naushad.kenocustomer.R.id.customer_info_Layout -> {
+            R.id.customer_info_Layout -> {
                 UpdateInfoActivity.startUpdateInfoActivity(
                     activity,
                     prefs.getUserInfo()?.custMobile.getDefault()

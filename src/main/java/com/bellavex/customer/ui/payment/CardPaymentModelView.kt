@@ -55,3 +55,17 @@ fun CardPaymentModelView.getCardExp() = try {
 } catch (e: Exception) {
     null
 }
+
+/**
+ * A saved card as the payment page shows it, with the background drawable its type gets.
+ */
+class CardPaymentModelView {
+    var id: String? = null
+    var isDefault: Boolean? = null
+    var status: Int? = null
+    var cardName: String? = null
+    var cardType: String? = null
+    var expDate: String? = null
+    var lastDigits: String? = null
+    var cardColor: Int? = null
+}

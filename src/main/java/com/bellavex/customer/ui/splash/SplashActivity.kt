@@ -43,8 +43,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     private val runnable = Runnable {
         // The flag on branchManager makes routing happen once, whether the runnable fires from the
         // delayed post or from a direct run for a deep link.
-        if (!branchManager.isStartedMainHandler()) {
-            branchManager.setStartedMainHandler(true)
+        if (!branchManager.isStartedMainHandler) {
+            branchManager.isStartedMainHandler = true
             // Without a refresh token, stored data is cleared before routing; the flag passed is
             // the inverse of isFirstUser.
             if (!configurationPrefs.hasRefreshTokenInfo()) {
@@ -91,13 +91,13 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     override fun onStart() {
         super.onStart()
         // Branch initialises on every start using the current intent's data URI.
-        branchManager.getBuilder().withData(this.intent?.data).init()
+        branchManager.builder.withData(this.intent?.data).init()
     }
 
     private fun startHandler(deepLink: String?) {
         // Once routing has happened, a deep link only reopens MainActivity for a returning user
         // who has an API token.
-        if (branchManager.isStartedMainHandler()) {
+        if (branchManager.isStartedMainHandler) {
             if (!deepLink.isNullOrEmpty() && !appPrefs.isFirstUser()) {
                 if (prefs.hasApiToken()) {
                     startActivity(Intent(this, MainActivity::class.java))
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         // Stores the new intent so onStart and handleIntent read it, then restarts the Branch
         // session.
         this.intent = branchManager.forceNewSession(intent)
-        branchManager.getBuilder().reInit()
+        branchManager.builder.reInit()
     }
 
     private fun handleIntent(intent: Intent, deepLink: String?) {

@@ -29,7 +29,7 @@ class SplashViewModel @Inject constructor(
     fun changeLanguage(onSuccess: (Boolean) -> Unit) {
         // Gets the device token, builds the body from it, then sends the current language with it.
         var disposable = getDeviceToken().observeOnUiThread()
-            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnSubscribe { isLoading().postValue(true) }
             .flatMap {
                 return@flatMap getBodyData(it)
             }

@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
     }
 
     val phoneNumber: String
-        get() = (requireView().findViewById<CustomInputEditText>(R.id.edt_phone_number)?.string
+        get() = (requireView().findViewById<CustomInputEditText>(R.id.edt_phone_number)?.getString()
             ?: "").replace(
                 "[^\\d]".toRegex(),
                 ""

@@ -26,7 +26,7 @@ import com.bellavex.common.feature.web.WebViewActivity
 import com.bellavex.common.model.City
 import com.bellavex.common.model.Country
 import com.bellavex.common.model.Customer
-import com.bellavex.common.model.name
+import com.bellavex.common.model.getName
 import com.bellavex.common.utils.Utils
 import com.bellavex.customer.R
 import com.bellavex.customer.ui.login.LoginActivity
@@ -292,7 +292,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
 
     internal fun analyticsRegistrationCompleted(cust: Customer?) {
         val properties = Properties().apply {
-            putValue("name", cust?.name)
+            putValue("name", cust?.getName())
             // Missing customer fields are sent as empty strings, except name, which may be null.
             putValue("phone", cust?.custMobile ?: "")
             putValue("email", cust?.custEmail ?: "")

@@ -24,7 +24,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class VerifyCodeViewModel @Inject constructor(
+open class VerifyCodeViewModel @Inject constructor(
     private val repository: LoginRepository,
     private val context: Context,
     private val prefs: AppPrefs,

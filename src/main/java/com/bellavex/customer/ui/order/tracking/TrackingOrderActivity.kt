@@ -42,7 +42,7 @@ class TrackingOrderActivity : BaseOrderActivity<TrackingOrderViewModel>() {
         initViewModel()
         // navController must be set before onCheckNewIntent, because that method may call
         // popBackStack on it.
-        navController = Navigation.findNavController(this, com.naushad.kenocustomer.R.id.navHostFragment)
+        navController = Navigation.findNavController(this, R.id.navHostFragment)
         onCheckNewIntent(intent)
     }
 
@@ -83,7 +83,7 @@ class TrackingOrderActivity : BaseOrderActivity<TrackingOrderViewModel>() {
                             }
                         }
                     } else {
-                        val currentFragment = getCurrentFragment(com.naushad.kenocustomer.R.id.navHostFragment)
+                        val currentFragment = getCurrentFragment(R.id.navHostFragment)
                         if (currentFragment != null) {
                             if (currentFragment is TrackingOrderFragment) {
                                 currentFragment.onNewOrderIntent(scrollToOrderId)

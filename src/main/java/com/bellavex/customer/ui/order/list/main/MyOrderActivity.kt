@@ -56,7 +56,7 @@ class MyOrderActivity : BaseActivity<EmptyViewModel>() {
             }
 
             category?.let {
-                navController = Navigation.findNavController(this, com.naushad.kenocustomer.R.id.navHostFragment)
+                navController = Navigation.findNavController(this, R.id.navHostFragment)
                 val graph = navController.graph
                 val bundle = Bundle()
                 bundle.putString(BaseMyOrdersFragment.EXTRA_STATUS, TypeOrder.Past.type)
