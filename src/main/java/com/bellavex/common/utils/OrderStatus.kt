@@ -76,6 +76,12 @@ enum class OrderStatus(
 
         fun isCancelledOrder(value: String?) = getByValue(value) == Cancelled
 
+        /**
+         * Finished for good: cancelled, or completed and already rated.
+         */
+        fun isCompletelyOrder(value: String?, isRated: Boolean) =
+            isCancelledOrder(value) || isCompletedOrder(value) && isRated
+
         @JvmName("isCompletedOrderValue")
         fun String?.isCompletedOrder() = isCompletedOrder(this)
 

@@ -29,28 +29,33 @@ class AppPrefs(private val context: Context) {
     fun isFirstUser() = pref.getInt(KEY_FIRST, 1) != 10
 
     // Permission
-    fun getAskedPermission(): Boolean = pref.getBoolean(KEY_ASKED_PERMISSION, false)
-    fun setAskedPermission(status: Boolean) = pref.edit().putBoolean(KEY_ASKED_PERMISSION, status).apply()
+    var askedPermission: Boolean
+        get() = pref.getBoolean(KEY_ASKED_PERMISSION, false)
+        set(status) = pref.edit().putBoolean(KEY_ASKED_PERMISSION, status).apply()
 
     // Deeplink
-    fun getDeepLink() = pref.getString(KEY_DEEP_LINK, null)
-    fun setDeepLink(deepLink: String?) = pref.edit().putString(KEY_DEEP_LINK, deepLink).apply()
+    var deepLink: String?
+        get() = pref.getString(KEY_DEEP_LINK, null)
+        set(deepLink) = pref.edit().putString(KEY_DEEP_LINK, deepLink).apply()
 
-    fun getPromoCode() = pref.getString(KEY_PROMO_CODE, null)
-    fun setPromoCode(promoCode: String?) = pref.edit().putString(KEY_PROMO_CODE, promoCode).apply()
+    var promoCode: String?
+        get() = pref.getString(KEY_PROMO_CODE, null)
+        set(promoCode) = pref.edit().putString(KEY_PROMO_CODE, promoCode).apply()
 
-    fun getDeepLinkParams(): Banner? = Gson().fromJson(pref.getString(KEY_DEEP_LINK_PARAMS, null), Banner::class.java)
-    fun setDeepLinkParams(deepLinkParams: Banner?) = pref.edit().putString(
+    var deepLinkParams: Banner?
+        get() = Gson().fromJson(pref.getString(KEY_DEEP_LINK_PARAMS, null), Banner::class.java)
+        set(deepLinkParams) = pref.edit().putString(
         KEY_DEEP_LINK_PARAMS,
         Gson().toJson(deepLinkParams)
     ).apply()
 
-    fun getDeepLinkSubscriptionActionParams(): Subscription? = Gson().fromJson(
+    var deepLinkSubscriptionActionParams: Subscription?
+        get() = Gson().fromJson(
         pref.getString(KEY_DEEP_LINK_SUBSCRIPTION_ACTION_PARAMS, null),
         Subscription::class.java
     )
 
-    fun setDeepLinkSubscriptionActionParams(deepLinkSubscriptionActionParams: Subscription?) = pref.edit().putString(
+        set(deepLinkSubscriptionActionParams) = pref.edit().putString(
         KEY_DEEP_LINK_SUBSCRIPTION_ACTION_PARAMS,
         Gson().toJson(deepLinkSubscriptionActionParams)
     ).apply()

@@ -58,7 +58,7 @@ object Utils {
             if (referringParams != null) {
                 when (link) {
                     DeepLink.BANNER.path -> {
-                        appPrefs.setDeepLinkParams(
+                        appPrefs.deepLinkParams = (
                             Banner(
                                 id = if (referringParams.has("\$id")) referringParams.getString("\$id") else "",
                                 type = if (referringParams.has("\$content_type")) {
@@ -74,7 +74,7 @@ object Utils {
                         )
                     }
                     DeepLink.SUBSCRIPTION_ACTION.path -> {
-                        appPrefs.setDeepLinkSubscriptionActionParams(
+                        appPrefs.deepLinkSubscriptionActionParams = (
                             Subscription(
                                 deeplinkAction = if (referringParams.has("\$content_type")) {
                                     referringParams.getInt("\$content_type")
@@ -86,7 +86,7 @@ object Utils {
                         )
                     }
                     else -> {
-                        appPrefs.setPromoCode(
+                        appPrefs.promoCode = (
                             if (referringParams.has("\$promo_code")) {
                                 referringParams.getString(
                                     "\$promo_code"
@@ -99,7 +99,7 @@ object Utils {
                 }
             }
         }
-        appPrefs.setDeepLink(link)
+        appPrefs.deepLink = link
         return link
     }
 }

@@ -25,13 +25,13 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel>() {
         findViewById<AppCompatImageButton>(R.id.send_message_btn)?.setOnClickListener {
             findViewById<AppCompatEditText>(R.id.message_edt)?.text?.toString()?.trim()?.let {
                 if (it.isNotEmpty()) {
-                    getViewModel()?.addMessage(it)
+                    viewModel.addMessage(it)
                     findViewById<AppCompatEditText>(R.id.message_edt)?.setText("")
                 }
             }
         }
 
-        getViewModel()?.messages?.observe(this) {
+        viewModel.messages?.observe(this) {
             (findViewById<RecyclerView>(R.id.message_list)?.adapter as? ChatMessageAdapter)?.updateData(it)
             // Scrolls to the last group so the newest message stays in view after every update.
             findViewById<RecyclerView>(R.id.message_list)?.scrollToPosition((it.size - 1))
@@ -39,6 +39,6 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel>() {
         }
         // Loads the initial conversation; the observer above receives it once postValue is
         // delivered.
-        getViewModel()?.getMessage()
+        viewModel.getMessage()
     }
 }

@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     fun actionBanner(banner: Banner){
         when(banner.type){
             // Banner types other than 2 and 4 do nothing when tapped.
-            2 -> SubscriptionActivity.startSubscription(requireActivity(), subscriptionId = banner.id)
+            2 -> SubscriptionActivity.startSubscription(requireActivity(), orderId = banner.id)
             4 -> WebViewActivity.startActivity(context, banner.name.getDefault(), banner.url.getDefault())
         }
     }
@@ -226,10 +226,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                                     var content = category.settings?.getWorkTimeMessage(requireContext()) ?: ""
                                     ConfirmDialog(
                                         context = requireContext(),
-                                        content = content,
-                                        btnLeftText = getString(R.string.text_confirm_schedule_your_order),
-                                        btnLeftResId = R.drawable.bg_button_corner_8dp_blue,
-                                        onOK = {
+                                        message = content,
+                                        textConfirm = getString(R.string.text_confirm_schedule_your_order),
+                                        confirmTextBackgroundRes = R.drawable.bg_button_corner_8dp_blue,
+                                        onConfirm = {
                                             BookOrderActivity.startPlaceAnOrder(
                                                 activity,
                                                 OrderData().apply {
@@ -261,14 +261,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 }
 
                 val onRating: (OrderData) -> Unit = { order ->
-                    OrderUtils.showRatingNinjaDialog(activity?.supportFragmentManager, order, onOK = { rating ->
+                    OrderUtils.showRatingNinjaDialog(activity?.supportFragmentManager, order, onRatingSuccess = { rating ->
                         viewModel.getCompletedOrder(isLoggedIn()) {
                             Handler().postDelayed({
                                 order.onRatedNinja(rating)
                                 (activity as MainActivity).gotoFeedbackComplete(order)
                             }, 300L)
                         }
-                    }, onCancel = {
+                    }, onClose = {
                         order.rating = 0
                         (activity as MainActivity).gotoFeedbackComplete(order)
                     })
@@ -323,8 +323,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         requireView().findViewById<View>(R.id.select_car_layout)?.let {
             it.setOnDelayClickListener {
                 // The tap is ignored unless the host is a BaseActivity.
-                if (activity is BaseActivity) {
-                    (activity as BaseActivity).onAuthenticationClickListener {
+                if (activity is BaseActivity<*>) {
+                    (activity as BaseActivity<*>).onAuthenticationClickListener {
                         onShowListVehicle(isFromMenu = false)
                     }
                 }
@@ -374,7 +374,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             mCategoryAdapter?.updateData(ArrayList(it))
             // Loading is hidden and a pending book order checked only after the categories are
             // stored.
-            viewModel.configPrefs.setCategories(ArrayList(it))
+            viewModel.configPrefs.categories = ArrayList(it)
             (activity as? MainActivity)?.apply {
                 hideLoadingProgress()
                 checkStartBookOrder()
@@ -435,9 +435,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
         // These loads run once per view setup; the completed and tracking loads depend on the
         // login state.
-        viewModel.getBanners()
-        viewModel.getCategories()
-        viewModel.getShop()
+        viewModel.getBanners_2()
+        viewModel.getCategories_2()
+        viewModel.getShop_2()
         viewModel.getCompletedOrder(isLoggedIn())
         viewModel.getTrackingOrder(isLoggedIn())
     }
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
      * only the first tracking order is returned.
      */
     fun getTrackingOrderStatus(): OrderData? =
-        if (isViewModelInitialized) viewModel.trackingOrderObs.value?.firstOrNull() else null
+        if (isViewModelInitialized()) viewModel.trackingOrderObs.value?.firstOrNull() else null
 
     override fun onResume() {
         super.onResume()
@@ -488,14 +488,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         val orgList = ArrayList(configPrefs.cars ?: ArrayList())
 
         dialog = ListCarDialogFragment().apply {
-            setFromMenu(isFromMenu)
+            this.isFromMenu = isFromMenu
             // Cars already selected are preselected only when there is no car limit; with a limit,
             // as for recovery, the dialog starts with none preselected.
-            setSpecialList(orgList.filter {
+            specialList = (orgList.filter {
                 it.isSelected == true && maximumCar == null
             })
-            setMaximumCar(maximumCar)
-            setOnCarChanged { list ->
+            this.maximumCar = maximumCar
+            onCarChanged = { list ->
                 if (onSuccess != null) {
                     onSuccess(list)
                 } else {
@@ -573,7 +573,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             }
 
         }
-        configPrefs.setAddresses(addressList)
+        configPrefs.addresses = addressList
     }
 
     fun getLocationName(string: String?): String {
@@ -611,7 +611,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         requireView().findViewById<CardView>(R.id.btn_sign_in)?.visible(!isLoggedIn())
 
         // May run before the view model exists, so the reloads are skipped in that case.
-        if (isViewModelInitialized) {
+        if (isViewModelInitialized()) {
             viewModel.getCompletedOrder(isLoggedIn())
             viewModel.getTrackingOrder(isLoggedIn())
         }

@@ -86,7 +86,7 @@ class HomeViewModel @Inject constructor(
                         // Any other status leaves tracking; donate orders are not added to the
                         // completed list.
                         remove(_trackingOrder, orderData, true)
-                        if (!orderData.isDonateOrder()) {
+                        if (!orderData.isDonateOrder) {
                             update(_completedOrder, orderData, false)
                         }
                     }

@@ -81,15 +81,15 @@ class MainActivity : BaseActivity<MainViewModel>() {
             onViewPagerFocus(MainViewpagerAdapter.Type.NOTIFICATIONS)
         }
         layout_ninja_running?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, orderId = "")
+            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
         }
 
         tracking_order_status_layout?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, orderId = "")
+            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
         }
 
         arrow_view?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, orderId = "")
+            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
         }
 
         img_ninja_running?.animateLoop(
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.setOnReceiveEventLogin {
+        viewModel.onReceiveEventLogin = {
             // After login the pager refreshes and jumps to the page requested before login. After
             // logout it returns to Home and forgets the request.
             if (it) {
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 }
             }
         })
-        viewModel.setOnChangeLanguage {
+        viewModel.onChangeLanguage = {
             // Restarts with a copy of the current intent so the new language is applied.
             finish()
             startActivity(Intent(intent))
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
         // Wrapped in runOnUiThread because it touches views and may be called off the main thread.
         runOnUiThread {
             val mTrackingOrder: OrderData? = if (isHomeFocused) {
-                (mAdapter?.getItem(MainViewpagerAdapter.Type.HOME.value) as? HomeFragment)?.trackingOrderStatus
+                (mAdapter?.getItem(MainViewpagerAdapter.Type.HOME.value) as? HomeFragment)?.getTrackingOrderStatus()
             } else
                 null
 
@@ -513,7 +513,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
 
     //handle event out app notification
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The menu is dismissed and fragments are notified before the new intent's deep link is
         // handled as a new intent.
@@ -569,8 +569,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
     override fun onBackPressed() {
         // While a special view is showing, back pops that page's navigation stack. Otherwise back
         // returns to Home first and leaves the screen only from Home.
-        if (isShowingSpecialView()) {
-            (mAdapter?.getItem(viewPager.currentItem) as? BaseFragment)?.navController?.popBackStack()
+        if (isShowingSpecialView) {
+            (mAdapter?.getItem(viewPager.currentItem) as? BaseFragment<*>)?.navController?.popBackStack()
         } else {
             //back to home if view pager was not focus
             if (viewPager == null || viewPager?.currentItem != MainViewpagerAdapter.Type.HOME.value) {
@@ -601,8 +601,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
             this,
             getString(R.string.text_confirm_logout),
             getString(R.string.text_logout),
-            bgBtn = R.drawable.bg_button_red_corner_10,
-            actionCallBack = {
+            confirmTextBackgroundRes = R.drawable.bg_button_red_corner_10,
+            onConfirm = {
                 viewModel.logout {
                     onAuthenticationHandler()
                 }

@@ -136,7 +136,7 @@ class MenuDialog(val activity: MainActivity, private val prefs: IConfigurationPr
 
     fun onCustomerChange() {
 
-        val user = prefs.getUserInfo()
+        val user = prefs.userInfo
 
         // With no stored user, the name and profile row keep their layout defaults.
         if (user != null) {
@@ -193,7 +193,7 @@ class MenuDialog(val activity: MainActivity, private val prefs: IConfigurationPr
             R.id.customer_info_Layout -> {
                 UpdateInfoActivity.startUpdateInfoActivity(
                     activity,
-                    prefs.getUserInfo()?.custMobile.getDefault()
+                    prefs.userInfo?.custMobile.getDefault()
                 )
             }
 

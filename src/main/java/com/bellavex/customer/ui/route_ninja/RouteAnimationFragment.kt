@@ -14,8 +14,8 @@ import com.bellavex.customer.R
 class RouteAnimationFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_route_animation
+    override fun getLayoutId(): Int =
+        R.layout.fragment_route_animation
 
     override fun onMapReady(googleMap: GoogleMap) {
         TODO("Not yet implemented")

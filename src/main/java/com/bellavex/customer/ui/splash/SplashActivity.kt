@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                     "force_update_required",
                     prefs,
                     false,
-                    onFinished = { startHandler(deepLink) }
+                    callback = { startHandler(deepLink) }
                 )
             }
         } else {
@@ -114,8 +114,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         // This callback runs whether the language sync succeeds or fails, so routing is always
         // scheduled.
         viewModel.changeLanguage {
-            prefs.setLastVersionCode(BuildConfig.VERSION_CODE.toString())
-            val language = prefs.getLanguage()
+            prefs.lastVersionCode = BuildConfig.VERSION_CODE.toString()
+            val language = prefs.language
             Utils.setLocale(language, resources, baseContext)
 
             analyticsAppLaunched()
@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
         // Stores the new intent so onStart and handleIntent read it, then restarts the Branch

@@ -35,7 +35,7 @@ class SplashViewModel @Inject constructor(
             }
             .flatMap {
                 return@flatMap languageRepository.changeLanguageInfoDevice(
-                    prefs.getLanguage(),
+                    prefs.language,
                     it
                 ).observeOnUiThread()
             }.subscribe(

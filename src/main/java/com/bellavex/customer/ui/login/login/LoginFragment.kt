@@ -38,7 +38,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         }
     }
 
-    override val layoutId = R.layout.fragment_login
+    override fun getLayoutId() = R.layout.fragment_login
 
     override fun initView() {
         super.initView()

@@ -60,7 +60,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
                 ) {
                     // A re-order always starts with the date-and-time schedule type, whatever type
                     // the old order had.
-                    setTimeBookType(OrderBody.ScheduleType.DATE_TIME.value)
+                    timeBookType = OrderBody.ScheduleType.DATE_TIME.value
                     BookOrderActivity.startPlaceAnOrder(this@OrderDetailsActivity, this, null, true)
                 } else {
                     cancelOrder {
@@ -122,8 +122,8 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
 
         recovery_data_layout?.apply {
             visible(order.isRecoveryOrder)
-            pickLocation = order.address
-            dropLocation = order.dropAddress
+            setPickLocation(order.address)
+            setDropLocation(order.dropAddress)
         }
         order_details_view?.onOrderChangeData(order)
         val isPastOrder =

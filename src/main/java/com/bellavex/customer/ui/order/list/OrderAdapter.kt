@@ -52,7 +52,7 @@ class OrderAdapter(
             val data: BaseOrderData? = mOrder.value?.get(position)
             // Only an OrderData can get the special type, which keeps the OrderData cast in
             // onBindHolder valid. Other types, or a null flag, fall back to the normal row.
-            if ((data as? OrderData)?.isSubsScheduled().getDefault().isTrue()) {
+            if ((data as? OrderData)?.isSubsScheduled.getDefault().isTrue()) {
                 ViewType.ITEM_SPECIAL_LIST.type
             } else {
                 ViewType.ITEM_NORMAL_LIST.type
@@ -128,7 +128,7 @@ class OrderAdapter(
 
             itemView.findViewById<RelativeLayout>(R.id.rl_order_image)
                 ?.findViewById<AppCompatImageView>(R.id.iv_order_image)?.let {
-                    Glide.with(it.context).load(order.getOrderImage()).into(it)
+                    Glide.with(it.context).load(order.orderImage).into(it)
                 }
 
             itemView.findViewById<AppCompatTextView>(R.id.tv_name)?.let {
@@ -153,7 +153,7 @@ class OrderAdapter(
                 it.setTextColor(
                     ContextCompat.getColor(
                         it.context, when {
-                            (order as? OrderData)?.isDonateOrder() == true -> R.color.color_red_carnation
+                            (order as? OrderData)?.isDonateOrder == true -> R.color.color_red_carnation
                             (order as? OrderData)?.isScheduleOrder() == true -> R.color.color_green
                             else -> R.color.color_grey_abbey
                         }
@@ -163,7 +163,7 @@ class OrderAdapter(
 
             // first is the bucket status, second a string resource and third a color resource.
             // These are used for the re-order check and the status label.
-            val trackingDetails = order.getTrackingStatus()
+            val trackingDetails = order.trackingStatus
 
             //Hide/show re-order view based on order cancelled or completed
             itemView.findViewById<LinearLayout>(R.id.ln_re_order)?.apply {
@@ -174,7 +174,7 @@ class OrderAdapter(
                 // whenever the order is finished.
                 this.visible(
                     isReOrderEnabled &&
-                            (order is OrderData && !order.isRecoveryOrder() && !order.isDonateOrder() ||
+                            (order is OrderData && !order.isRecoveryOrder && !order.isDonateOrder ||
                                     (order is ShoppingCart))
                 )
                 findViewById<AppCompatTextView>(R.id.tv_re_order)?.let {
@@ -195,15 +195,15 @@ class OrderAdapter(
             }
             //Set order price
             itemView.findViewById<AppCompatTextView>(R.id.tv_money)?.let {
-                it.text = Utils.formatPriceWithoutCurrency(order.getOrderPrice())
+                it.text = Utils.formatPriceWithoutCurrency(order.orderPrice)
             }
             // Donate orders swap the price and status block for the arrow below. The two
             // visibilities are always opposite.
             itemView.findViewById<Group>(R.id.group_price_status_info)?.let {
-                it.visible((order as? OrderData)?.isDonateOrder() != true)
+                it.visible((order as? OrderData)?.isDonateOrder != true)
             }
             itemView.findViewById<AppCompatImageView>(R.id.ic_arrow)?.let {
-                it.visible((order as? OrderData)?.isDonateOrder() == true)
+                it.visible((order as? OrderData)?.isDonateOrder == true)
             }
         }
     }
@@ -217,7 +217,7 @@ class OrderAdapter(
 
             // The placeholder is shown while loading and when the load fails.
             Glide.with(itemView)
-                .load(order.getFirstCar()?.manufacturer?.image.orEmpty())
+                .load(order.firstCar?.manufacturer?.image.orEmpty())
                 .placeholder(R.drawable.img_place_holder_image)
                 .error(R.drawable.img_place_holder_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -225,26 +225,26 @@ class OrderAdapter(
 
             //Show manufacturer name
             itemView.findViewById<AppCompatTextView>(R.id.tv_subs_manufacturer)?.let {
-                it.text = order.getFirstCar()?.manufacturer?.name
+                it.text = order.firstCar?.manufacturer?.name
             }
 
             //Show model and year
             itemView.findViewById<AppCompatTextView>(R.id.tv_subs_model_year)?.let {
-                it.text = "${order.getFirstCar()?.model} | ${order.getFirstCar()?.year}"
+                it.text = "${order.firstCar?.model} | ${order.firstCar?.year}"
             }
 
             //Show order schedule day
             itemView.findViewById<AppCompatTextView>(R.id.tv_subs_day)?.let {
                 it.text = when {
                     // A booking on the current day shows the "today" label in place of the date.
-                    Utils.isToday(Utils.convertStringDateTime(order.getTimeBookOrder())) -> itemView.context.getString(R.string.text_today)
-                    else -> order.getTimeBookOrder()?.timeFormat("dd MMM, yyyy")
+                    Utils.isToday(Utils.convertStringDateTime(order.timeBookOrder)) -> itemView.context.getString(R.string.text_today)
+                    else -> order.timeBookOrder?.timeFormat("dd MMM, yyyy")
                 }
             }
 
             //Show schedule time
             itemView.findViewById<AppCompatTextView>(R.id.tv_subs_time)?.let {
-                it.text = order.getTimeBookOrder()?.timeFormat("hh:mm a")
+                it.text = order.timeBookOrder?.timeFormat("hh:mm a")
             }
 
             //Show service name
@@ -254,10 +254,10 @@ class OrderAdapter(
 
             itemView.findViewById<AppCompatImageView>(R.id.subs_line)?.apply {
                 // Red marks a cancelled or completed bucket. Any other bucket status gets green.
-                setBackgroundResource(if (order.getBucketStatus().isCancelledOrder() || order.getBucketStatus().isCompletedOrder()) R.drawable.bg_line_horizontal_red else R.drawable.bg_line_horizontal_green)
+                setBackgroundResource(if (order.bucketStatus.isCancelledOrder() || order.bucketStatus.isCompletedOrder()) R.drawable.bg_line_horizontal_red else R.drawable.bg_line_horizontal_green)
             }
 
-            val trackingDetails = order.getTrackingStatus()
+            val trackingDetails = order.trackingStatus
 
             //Show order tracking status
             itemView.findViewById<AppCompatTextView>(R.id.tv_subs_status)?.let {
@@ -267,7 +267,7 @@ class OrderAdapter(
 
             itemView.findViewById<AppCompatImageView>(R.id.iv_tick_success)?.let {
                 // The tick appears only for a completed bucket, never for a cancelled one.
-                it.visible(order.getBucketStatus().isCompletedOrder())
+                it.visible(order.bucketStatus.isCompletedOrder())
             }
         }
     }

@@ -61,7 +61,7 @@ class TrackingOrderAdapter(
         view.findViewById<TrackingOrderStatusView>(R.id.tracking_order_status_view)?.apply {
             setData(mList[position], true)
             onSpecialClicked {
-                onOrderClicked.invoke(data, it)
+                onOrderClicked.invoke(data, it as TrackingOrderStatusView.Type)
             }
         }
         // The 8dp padding goes only on the outer edges: left of the first page and right of the
@@ -81,7 +81,7 @@ class TrackingOrderAdapter(
         view.findViewById<AppCompatImageView>(R.id.iv_phonecall)?.apply {
             setOnDelayClickListener {
                 view.context?.apply {
-                    IntentUtils.call(this, data.cleaner?.phone.getDefault())
+                    IntentUtils.call(this, data.cleaner?.phone1.getDefault())
                 }
             }
         }
@@ -89,7 +89,7 @@ class TrackingOrderAdapter(
         view.findViewById<AppCompatImageView>(R.id.iv_whatapp)?.apply {
             setOnDelayClickListener {
                 view.context?.apply {
-                    IntentUtils.openWhatApp(this, data.cleaner?.phone.getDefault(), "")
+                    IntentUtils.openWhatApp(this, data.cleaner?.phone1.getDefault(), "")
                 }
             }
         }

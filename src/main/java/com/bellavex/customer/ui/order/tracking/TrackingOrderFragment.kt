@@ -51,8 +51,8 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
             commitAllowingStateLoss()
         }
         mMapFragment?.setLister(this)
-        mMapFragment?.setShouldGetNameLocation(false)
-        mMapFragment?.setShouldResetGetNameLocation(false)
+        mMapFragment?.isShouldGetNameLocation = false
+        mMapFragment?.isShouldResetGetNameLocation = false
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
             mAdapter = TrackingOrderAdapter(arrayListOf()) { it, type ->
                 when (type) {
                     TrackingOrderStatusView.Type.CANCEL -> {
-                        if (it.isSubsScheduled().getDefault().isTrue()) {
+                        if (it.isSubsScheduled.getDefault().isTrue()) {
                             turnOffSubsScheduleDialog = TurnOffSubsScheduleDialog { isCancelTodaySchedule ->
                                 parentActivity?.cancelOrder {
                                     // if the user don't cancel current schedule delete it
@@ -93,7 +93,7 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
                     }
                     else -> {
                         // Rebooking starts a new order from this order's data.
-                        detailsDialog.setData(null, it, false, false, "", onReBook = { _ ->
+                        detailsDialog.setData(null, it, false, false, "", onConfirmOrder = { _ ->
                             BookOrderActivity.startPlaceAnOrder(activity, it, null)
                         })
                         detailsDialog.show(childFragmentManager, OrderDetailsBottomSheetDialog::class.java.simpleName)
@@ -146,7 +146,7 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
 
     private fun onFocusedOrderChanged(order: OrderData) {
         order.customerLocation?.let { location ->
-            mMapFragment?.addMarker(location, icon = getUserAddressMarker(order), snippet = "Customer Location")
+            mMapFragment?.addMarker(location, bitmapDescriptor = getUserAddressMarker(order), title = "Customer Location")
 
             /** Move the map to the customer location when the focused order changes */
             if (order.id != currentFocusId) {
@@ -156,23 +156,23 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
         }
 
         val dropLocation = order.dropAddress?.location_2
-        mMapFragment?.addMarker(dropLocation, icon = getPickMarker(getString(R.string.text_drop), R.color.color_red_carnation), snippet = getString(R.string.text_drop_location))
-        val (origin, destination) = order.getTrackingLocation(shouldCheckTracking = true)
+        mMapFragment?.addMarker(dropLocation, bitmapDescriptor = getPickMarker(getString(R.string.text_drop), R.color.color_red_carnation), title = getString(R.string.text_drop_location))
+        val (origin, destination) = order.getTrackingLocation(isFromTrackingOrder = true)
         // The staff marker is moved only for statuses that track staff, and only once a last staff
         // location is known.
         if (OrderStatus.isTrackingStaffLocation(order.bucketStatus)) {
             order.cleaner?.lastLocation?.let {
-                mMapFragment?.onAnimationMoveMarkerDirection(order.cleaner?.lastLocation?.location, order.cleaner?.location?.location, markerNinjaId = order.markerNinjaId)
+                mMapFragment?.onAnimationMoveMarkerDirection(order.cleaner?.lastLocation?.location, order.cleaner?.location?.location, markerId = order.markerNinjaId)
                 mMapFragment?.stopAnimationMarker()
             }
 
         }
-        // Traffic avoidance is requested only until the order has started.
-        mMapFragment?.onMapCalledDirection(origin = origin, destination = order.address?.location_2, avoidTraffic = !OrderStatus.isStartedOrder(order.bucketStatus), hasTimeStamp = destination, markerNinjaId = order.markerNinjaId)
+        // The road route is drawn only until the order has started.
+        mMapFragment?.onMapCalledDirection(from = origin, to = order.address?.location_2, isNeedDrawDirection = !OrderStatus.isStartedOrder(order.bucketStatus), isNeedToCallDirection = destination, markerNinjaId = order.markerNinjaId)
     }
 
     private fun getUserAddressMarker(order: OrderData): BitmapDescriptor {
-        return if (order.isRecoveryOrder()) {
+        return if (order.isRecoveryOrder) {
             getPickMarker(getString(R.string.text_pick), R.color.color_green)
         } else {
             BitmapDescriptorFactory.fromBitmap(layoutInflater.inflate(R.layout.marker_customer, null).getBitmap())

@@ -24,8 +24,8 @@ import java.util.Locale
 
 class ContactFragment : BaseFragment<ContactViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_contact_us
+    override fun getLayoutId(): Int =
+        R.layout.fragment_contact_us
 
     override fun initView() {
         super.initView()

@@ -19,7 +19,7 @@ class InviteFriendsViewModel @Inject constructor(
     fun loadInviteCode() {
         // Without user info or a code the value stays unset, so copying does nothing and sharing
         // sends an empty string.
-        prefs.getUserInfo()?.inviteCode?.let {
+        prefs.userInfo?.inviteCode?.let {
             // postValue lets this run off the main thread. inviteCode.value updates only once the
             // main thread handles it.
             _inviteCode.postValue(it)

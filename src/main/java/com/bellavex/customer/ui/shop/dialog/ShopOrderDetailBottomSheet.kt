@@ -120,7 +120,7 @@ class ShopOrderDetailBottomSheet(
                 getString(R.string.remove_product),
                 getString(R.string.remove),
                 getString(R.string.text_keep),
-                buttonConfirmBackground = R.drawable.bg_button_red_corner_10
+                confirmTextBackgroundRes = R.drawable.bg_button_red_corner_10
         ) {
             product.quantity = 0
             if (productQuantityAdapter.isLastItem()) {

@@ -14,14 +14,14 @@ abstract class BaseMyOrdersFragment<T : BaseMyOrdersViewModel> : BaseFragment<T>
         // If arguments is null the view model keeps TypeOrder.Current; a bundle lacking the key
         // still reaches getByValue with the empty default.
         arguments?.getString(EXTRA_STATUS, "")?.let {
-            (getViewModel() as BaseMyOrdersViewModel).typeOrder = TypeOrder.getByValue(it)
+            (viewModel as BaseMyOrdersViewModel).typeOrder = TypeOrder.getByValue(it)
         }
     }
 
     fun onOrderChangeStatus(order : BaseOrderData) {
         // Ignored until the view model exists or while it reports no data.
-        if (isViewModelInitialized() && !(getViewModel() as BaseMyOrdersViewModel).isEmptyData())
-        (getViewModel() as BaseMyOrdersViewModel).onOrderChangeStatus(order)
+        if (isViewModelInitialized() && !(viewModel as BaseMyOrdersViewModel).isEmptyData())
+        (viewModel as BaseMyOrdersViewModel).onOrderChangeStatus(order)
     }
 
     override fun showLoadingDialog() {

@@ -46,7 +46,7 @@ class MyOrderActivity : BaseActivity<EmptyViewModel>() {
                     MultiOrderType.Type.SUBS
                 } else {
                     MultiOrderType.Type.getByValue(
-                        it.getCategoryData()?.otType?.toString()
+                        it.categoryData?.otType?.toString()
                     )
                 }
                 toolbar?.setTitle(getString(type.idName), Gravity.CENTER)

@@ -39,6 +39,6 @@ class FAQsAnswerFragment : BaseFragment<FAQsViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? MainActivity)?.setShowingSpecialView(true)
+        (activity as? MainActivity)?.isShowingSpecialView = true
     }
 }

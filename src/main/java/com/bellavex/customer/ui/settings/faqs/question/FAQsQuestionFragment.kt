@@ -43,7 +43,7 @@ class FAQsQuestionFragment : BaseFragment<FAQsViewModel>(), FAQsQuestionAdapter.
         if (getViewModel().questionsObs.value.isNullOrEmpty()) {
             getViewModel().getQuestions()
         }
-        (activity as? MainActivity)?.setShowingSpecialView(false)
+        (activity as? MainActivity)?.isShowingSpecialView = false
     }
 
     override fun onFaqClick(faqQuestion: FAQQuestion) {

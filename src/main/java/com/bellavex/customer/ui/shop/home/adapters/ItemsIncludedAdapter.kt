@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_included.view.*
 
 class ItemsIncludedAdapter(
     private val isFromHome: Boolean = false,
-    var products: List<Product>,
+    var products: MutableList<Product>,
     private val onProductClick: (Product) -> Unit,
 ) : BaseAdapter() {
 
