@@ -102,7 +102,7 @@ class Product(val category: Category? = null,
      * Selected attribute values and quantity for one product. The parcel layout is the attribute
      * count, the attributes, then a flagged quantity.
      */
-    class OrderAttributesSelector(var attributes: List<ProductAttribute> = kotlin.collections.ArrayList(), var quantity: Int? = null) : Parcelable {
+    class OrderAttributesSelector(var attributes: MutableList<ProductAttribute> = kotlin.collections.ArrayList(), var quantity: Int? = null) : Parcelable {
         /**
          * attributes is non-null, so no presence flag precedes the count, unlike
          * Product.attributes.

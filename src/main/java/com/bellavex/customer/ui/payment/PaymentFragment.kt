@@ -110,9 +110,9 @@ class PaymentFragment : BaseFragment<PaymentViewModel>(), AddCardBottomSheet.Add
         })
 
         viewModel.deleteCardsObs.observe(viewLifecycleOwner, Observer {
-            (activity as? BaseActivity)?.onShowSuccessDialog(
+            (activity as? BaseActivity<*>)?.onShowSuccessDialog(
                 message = it.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.card_deleted),
-                isCancelable = true
+                isCancelAble = true
             )
             cardAdapter.removeCard()
         })
@@ -239,7 +239,7 @@ class PaymentFragment : BaseFragment<PaymentViewModel>(), AddCardBottomSheet.Add
         errorMessage?.let {
             // Only special-case errors show a dialog. All others are ignored here.
             if (it.isSpecialCase) {
-                (activity as? TemplateActivity)?.onShowErrorDialog(it.message)
+                (activity as? TemplateActivity<*>)?.onShowErrorDialog(it.message)
             }
         }
     }

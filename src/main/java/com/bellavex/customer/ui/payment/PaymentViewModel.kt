@@ -45,7 +45,7 @@ class PaymentViewModel @Inject constructor(
                 {
                     _cardsObs.postValue(it)
                     // The cache in prefs is kept in step with cardsObs after every change.
-                    prefs.setCards(it?.toCollection(ArrayList()))
+                    prefs.cards = it?.toCollection(ArrayList())
                 },
                 {
                     onApiError(it)
@@ -91,7 +91,7 @@ class PaymentViewModel @Inject constructor(
         // the list unchanged.
         list.remove(list.firstOrNull { it.id == cardId })
         _cardsObs.postValue(list)
-        prefs.setCards(list.toCollection(ArrayList()))
+        prefs.cards = list.toCollection(ArrayList())
     }
 
     fun createCard(card: CardModelView) {
@@ -111,7 +111,7 @@ class PaymentViewModel @Inject constructor(
                     // A newly created card is shown first.
                     list.add(0, it)
                     _cardsObs.postValue(list)
-                    prefs.setCards(list.toCollection(ArrayList()))
+                    prefs.cards = list.toCollection(ArrayList())
                 },
                 {
                     onApiError(it, true, card)
@@ -140,7 +140,7 @@ class PaymentViewModel @Inject constructor(
                     list.firstOrNull { item -> item.id == it.id }?.let { old -> list.remove(old) }
                     list.add(0, it)
                     _cardsObs.postValue(list)
-                    prefs.setCards(list.toCollection(ArrayList()))
+                    prefs.cards = list.toCollection(ArrayList())
                 },
                 {
                     onApiError(it, true, card.id.getDefault())

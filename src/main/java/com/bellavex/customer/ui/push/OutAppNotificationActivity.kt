@@ -67,7 +67,7 @@ class OutAppNotificationActivity : BaseOutAppActivity() {
                         TrackingOrderActivity.startTrackingOrders(activity, data)
                 }
 
-                "shops" -> ShopActivity.startShopping(activity, shopIdByUrl = data)
+                "shops" -> ShopActivity.startShopping(activity, orderId = data)
                 else -> NotificationDetailsActivity.startNotificationDetails(activity, data)
             }
         }

@@ -68,8 +68,8 @@ class ShopActivity : BaseActivity<ShopViewModel>(), IPlaceOrderView {
         return R.layout.activity_shop
     }
 
-    override val parentViewModel: IPlaceOrderViewModel
-        get() = viewModel
+    override fun getParentViewModel(): IPlaceOrderViewModel =
+        viewModel
 
     override fun isEnableContinueButton(): Boolean {
         return true
@@ -82,7 +82,7 @@ class ShopActivity : BaseActivity<ShopViewModel>(), IPlaceOrderView {
         navController = Navigation.findNavController(this, R.id.fmShopHost)
         clBottom.btnContinue.setOnDelayClickListener {
             val f = getCurrentFragment(R.id.fmShopHost)
-            if (f is BaseFragment) f.onContinueClicked()
+            if (f is BaseFragment<*>) f.onContinueClicked()
         }
         clBottom.setOnDelayClickListener {
             showCartDetails()
@@ -172,8 +172,8 @@ class ShopActivity : BaseActivity<ShopViewModel>(), IPlaceOrderView {
             // The bar shows only when the current fragment opts in and the cart has at least one
             // item.
             val showSpecialView =
-                fragment is BaseFragment
-                        && fragment.isShowSpecialView()
+                fragment is BaseFragment<*>
+                        && fragment.isShowSpecialView
                         && cart?.items?.isNotEmpty() == true
 
             visible(showSpecialView)
@@ -208,9 +208,9 @@ class ShopActivity : BaseActivity<ShopViewModel>(), IPlaceOrderView {
             val address: Address? = getParcelableExtra("address_data")
 
             address?.apply {
-                viewModel.address = address
+                viewModel.setAddress(address)
 
-                (getCurrentFragment(R.id.fmShopHost) as? BaseShopFragment)?.onLocationConfirmed()
+                (getCurrentFragment(R.id.fmShopHost) as? BaseShopFragment<*>)?.onLocationConfirmed()
             }
         }
 
@@ -234,7 +234,7 @@ class ShopActivity : BaseActivity<ShopViewModel>(), IPlaceOrderView {
         ) {
             viewModel.cancelOrder {
                 onShowSuccessDialog(
-                    content = getString(
+                    message = getString(
                         R.string.msg_cancelled_order
                     )
                 ) {

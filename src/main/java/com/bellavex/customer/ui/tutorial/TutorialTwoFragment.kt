@@ -29,7 +29,7 @@ class TutorialTwoFragment : BaseFragment<EmptyViewModel>() {
         animImageRight()
         animImageLeft()
         view?.findViewById<CustomSquircleImageView>(R.id.center_iamge)?.setOnClickListener {
-            getNavController().navigate(R.id.action_tutorialFragmentTwo_to_tutorialFragmentThree)
+            navController.navigate(R.id.action_tutorialFragmentTwo_to_tutorialFragmentThree)
         }
     }
 

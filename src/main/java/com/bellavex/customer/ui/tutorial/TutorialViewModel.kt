@@ -39,7 +39,7 @@ class TutorialViewModel @Inject constructor(var context: Context,
         // The loading flag is set on subscribe and cleared in doFinally after success, error or
         // disposal.
         addDisposable(
-            languageRepository.changeLanguage(getConfigPrefs().language)
+            languageRepository.changeLanguage(configPrefs.language)
                 .observeOnUiThread()
                 .doOnSubscribe { isLoading().postValue(true) }
                 .doFinally { isLoading().postValue(false) }

@@ -36,7 +36,7 @@ class ProductQuantityAdapter(
             if (itemModel.text != null) {
                 items.add(
                         0, ShoppingCart.Variant(
-                        context.getString(R.string.text_name), text = itemModel.text
+                        context.getString(R.string.text_name), name = itemModel.text
                 )
                 )
             }

@@ -100,7 +100,7 @@ class ShopOrderDetailBottomSheet(
 
     private fun setCartPrice(context: Context) {
         val prices = viewModel.shoppingCart.value?.getPrices(context) ?: arrayListOf()
-        mPriceAdapter.setMList(prices)
+        mPriceAdapter.mList = prices
         mPriceAdapter.notifyDataSetChanged()
     }
 

@@ -37,7 +37,7 @@ class VariantAdapter(private val list: List<ShoppingCart.Variant>) : BaseAdapter
             view.findViewById<AppCompatTextView>(R.id.tv_product_value)?.apply {
                 // Renders "Code: name," for each entry, e.g. "Size: M, Material: Cotton"; the
                 // comma is dropped when the item equals the list's last element.
-                text = "${firstTextUpperCase(item.attrCode)}: ${item.name}${if (list.last() == item) "" else ","}"
+                text = "${item.attrCode.firstTextUpperCase()}: ${item.name}${if (list.last() == item) "" else ","}"
             }
         }
     }

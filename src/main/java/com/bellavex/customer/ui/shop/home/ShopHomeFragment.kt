@@ -72,13 +72,13 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
         rv_search_history?.apply {
             rv_search_history.layoutManager = LinearLayoutManager(rv_search_history.context, LinearLayoutManager.VERTICAL, false)
             searchHistoryAdapter = SearchHistoryAdapter(
-                onClicked = {
+                onItemClick = {
                     // Handle search action here
                     handleClickCloseSearch(true)
                     etSearch.setText(it.search)
                     viewModel.setSearchKey(it.search)
                 },
-                onDeleted = {
+                onButtonDeleteClick = {
                     // Delete the entry, then reload the history
                     viewModel.deleteSearch(it.searchId ?: "") {
                         viewModel.getListSearchHistory(isRefresh = true)
@@ -121,7 +121,7 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
     override fun initViewModel() {
         super.initViewModel()
         viewModel.let { vm ->
-            vm.setShopViewModel(baseViewModel)
+            vm.shopViewModel = baseViewModel
             vm.stateObs.observe(viewLifecycleOwner) {
                 productAdapter.setNetworkState(it)
                 // Every state except LOADING stops the pull-to-refresh spinner.
@@ -139,7 +139,7 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
                 // The listener is attached only after the tabs are added, because TabLayout
                 // selects the first added tab by itself and that should not call setCategory.
                 onEnableTab()
-                val filterCategory = vm.getFilter()[CATEGORY_ID]
+                val filterCategory = vm.filter[CATEGORY_ID]
                 // Runs 300 ms later, after the tabs are laid out. This selection goes through the
                 // listener above, so it also calls setCategory.
                 tlCategories?.postDelayed({
@@ -152,9 +152,9 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
                 if (cv_search != null) cv_search.gone()
             }
             vm.itemIncludedObs.observe(viewLifecycleOwner) {
-                productAdapter.updateAdapter(itemIncluded = it)
+                productAdapter.updateAdapter(includedProducts = it)
             }
-            val filter = vm.getFilter()
+            val filter = vm.filter
             // A search key already in the filter reopens the search bar with that text.
             if (!filter[SEARCH_KEY].isNullOrEmpty()) {
                 llSearch.visible()
@@ -162,7 +162,7 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
             }
 
             vm.searchHistoryObs.observe(viewLifecycleOwner) { data ->
-                cv_search.visible(isShow = data.isNotEmpty())
+                cv_search.visible(isVisible = data.isNotEmpty())
                 searchHistoryAdapter.apply {
                     this.datas.clear()
                     this.datas.addAll(data)
@@ -221,7 +221,7 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
 
     override fun onLocationConfirmed() {
         super.onLocationConfirmed()
-        (activity as? ShopActivity)?.setStartPaymentDestination(R.id.shopHomeFragment)
+        (activity as? ShopActivity)?.startPaymentDestination = R.id.shopHomeFragment
         ShopPaymentFragment.navigate(navController, paymentDirectActionID)
     }
 

@@ -28,10 +28,10 @@ class SpecialProductsFragment : ShopHomeFragment() {
     /**
      * Actions start from this fragment's own navigation destination.
      */
-    override fun getPaymentDirectActionID(): Int {
+    override val paymentDirectActionID: Int get() {
         return R.id.action_specialProductsFragment_to_shopPaymentFragment
     }
 
-    override fun getProductDetailsDirectActionID(): Int = R.id.action_specialProductsFragment_to_productDetailFragment
+    override val productDetailsDirectActionID: Int get() = R.id.action_specialProductsFragment_to_productDetailFragment
 
 }

@@ -40,7 +40,7 @@ class ProductOrderDetailAdapter(val datas: ArrayList<ShoppingCart.Item>) : Recyc
 
                 findViewById<AppCompatTextView>(R.id.tv_product_name)?.text = data.product?.name
 
-                val sizeName: String? = data.displayValue
+                val sizeName: String? = data.getDisplayValue()
                 val quantity = data.quantity
                 // With size "L" and quantity 2 this reads "L, <qty label> 2"; with no size the
                 // leading blank is trimmed, leaving "<qty label> 2".

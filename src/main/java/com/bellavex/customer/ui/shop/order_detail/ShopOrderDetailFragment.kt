@@ -43,7 +43,7 @@ class ShopOrderDetailFragment : BaseShopFragment<OrderDetailViewModel>() {
         return R.layout.fragment_shop_order_detail
     }
 
-    override fun isShowSpecialView(): Boolean {
+    override val isShowSpecialView: Boolean get() {
         return false
     }
 
@@ -102,13 +102,13 @@ class ShopOrderDetailFragment : BaseShopFragment<OrderDetailViewModel>() {
         view?.findViewById<AppCompatTextView>(R.id.tv_order_id)?.text =
             getString(R.string.order) + " " + getString(R.string.txt_dash) + " " + data.orderId
         view?.findViewById<AppCompatTextView>(R.id.tv_order_day_time)?.text =
-            getString(R.string.txt_placed_on) + " " + shopTimeFormat(data.timeBookOrder)
+            getString(R.string.txt_placed_on) + " " + data.timeBookOrder.shopTimeFormat()
         view?.findViewById<AppCompatTextView>(R.id.tv_name)?.text = data.customer?.getName()
         view?.findViewById<AppCompatTextView>(R.id.tv_phone)?.text = getPhoneFormat(data.customer?.custMobile)
         view?.findViewById<AppCompatTextView>(R.id.tv_lable_payment_method)?.text = getString(R.string.text_payment_method)
         view?.findViewById<AppCompatTextView>(R.id.tv_address)?.text = data.address?.description ?: ""
         view?.findViewById<AppCompatTextView>(R.id.tv_payment_method)?.text =
-            getString(OrderBody.PaymentMethod.getByValue(data.paymentMethod).getIdName())
+            getString(OrderBody.PaymentMethod.getByValue(data.paymentMethod).idName)
 
         val status = OrderShopStatus.getByValue(data.status.toString())
         // Step bars light up by status: bar i (1-based) is selected when i <= status - 1, so
@@ -123,19 +123,19 @@ class ShopOrderDetailFragment : BaseShopFragment<OrderDetailViewModel>() {
         }
         view?.findViewById<AppCompatTextView>(R.id.tv_status)?.let {
             it.text =
-                if (status.value.toInt() == 1) "" else getString(status.getStatusName())
-            it.setTextColor(ContextCompat.getColor(it.context, status.getStatusColor()))
+                if (status.value.toInt() == 1) "" else getString(status.statusName)
+            it.setTextColor(ContextCompat.getColor(it.context, status.statusColor))
         }
 
         // Each status shows the time of its own step; any other status falls back to updatedAt.
-        view?.findViewById<AppCompatTextView>(R.id.tv_time)?.text = shopTimeFormat(
+        view?.findViewById<AppCompatTextView>(R.id.tv_time)?.text = (
             when (status) {
                 OrderShopStatus.OrderPlaced -> data.timeBookOrder
                 OrderShopStatus.Processing -> data.timeProcessing
                 OrderShopStatus.OutOfDelivery -> data.timeEnroute
                 else -> data.updatedAt
             }
-        )
+        ).shopTimeFormat()
         view?.findViewById<AppCompatTextView>(R.id.tv_cancel)
             ?.visible(data.status != null && data.status == 2)
         mAdapter?.run {
@@ -147,7 +147,7 @@ class ShopOrderDetailFragment : BaseShopFragment<OrderDetailViewModel>() {
         mPriceAdapter.run {
             mList.clear()
             // Price rows come from the shared order model with the shopping variant of the labels.
-            mList.addAll((data as BaseOrderData).getPrices(context = requireContext(), isShopping = true ))
+            mList.addAll((data as BaseOrderData).getPrices(context = requireContext()))
             notifyDataSetChanged()
         }
 

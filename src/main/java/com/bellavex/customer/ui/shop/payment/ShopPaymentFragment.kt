@@ -23,7 +23,7 @@ class ShopPaymentFragment : OrderPaymentFragment() {
    * region Override methods
    */
 
-  override fun isShowSpecialView(): Boolean {
+  override val isShowSpecialView: Boolean get() {
     return true
   }
 

@@ -46,7 +46,7 @@ class ShopPaymentViewModel @Inject constructor(
         }, {
           onApiError(it)
         }
-      ).addDisposable()
+      ).run { addDisposable(this) }
   }
 
   fun applyPromoCode(promoCode: String) {
@@ -77,6 +77,6 @@ class ShopPaymentViewModel @Inject constructor(
         }, {
           onApiError(it)
         }
-      ).addDisposable()
+      ).run { addDisposable(this) }
   }
 }

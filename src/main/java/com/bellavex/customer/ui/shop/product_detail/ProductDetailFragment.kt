@@ -30,7 +30,7 @@ class ProductDetailFragment: BaseShopFragment<ProductDetailViewModel>() {
     private var slideBannerAdapter: SliderAdapter? = null
     private var dotAdapter: DotAdapter? = null
 
-    override val layoutId: Int get() = R.layout.fragment_product_detail
+    override fun getLayoutId(): Int = R.layout.fragment_product_detail
 
     private val colorAdapter: ListAttributeAdapter by lazy {
         ListAttributeAdapter { attribute, value ->
@@ -110,7 +110,7 @@ class ProductDetailFragment: BaseShopFragment<ProductDetailViewModel>() {
                 if (mData.firstOrNull { it.options == ProductAttribute.Type.INPUT.type } == null) {
                     (mData as MutableList<ProductAttribute>).add(
                         0, ProductAttribute(
-                            placeholder = data.placeText,
+                            name = data.placeText,
                             options = ProductAttribute.Type.INPUT.type
                         )
                     )
@@ -129,7 +129,7 @@ class ProductDetailFragment: BaseShopFragment<ProductDetailViewModel>() {
             requireView().tvMoney.text =
                 Utils.formatPriceWithoutCurrency(data?.price.toString())
             slideBannerAdapter?.run {
-                setItemList(data.albumImages)
+                itemList = data.getAlbumImages()
                 notifyDataSetChanged()
             }
             // Dot count follows albums, not albumImages, and falls back to one dot when albums is
@@ -165,7 +165,7 @@ class ProductDetailFragment: BaseShopFragment<ProductDetailViewModel>() {
         super.onLocationConfirmed()
         (activity as? ShopActivity)?.run {
             // Records this screen as where the payment flow started, before moving to payment.
-            this.setStartPaymentDestination(R.id.productDetailFragment)
+            this.startPaymentDestination = R.id.productDetailFragment
         }
         ShopPaymentFragment.navigate(navController, R.id.action_productDetailFragment_to_shopPaymentFragment)
     }

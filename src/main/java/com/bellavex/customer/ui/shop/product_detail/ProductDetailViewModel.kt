@@ -41,11 +41,11 @@ class ProductDetailViewModel @Inject constructor() : ShopOrderViewModel() {
     fun addCart() {
         _product.value?.run {
             val data = ShoppingCart.Item(
-                id = this.id,
-                variant = this.attributesSelector?.variant,
-                count = 1
+                productId = this.id,
+                variant = this.attributesSelector?.getVariant(),
+                quantity = 1
             )
-            data.fromProductDetails = true
+            data.isFromProductDetails = true
             // Each tap adds a count of one.
             shopViewModel.onCartChange(true, data)
         }

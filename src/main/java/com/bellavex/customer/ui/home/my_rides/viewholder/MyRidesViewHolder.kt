@@ -55,7 +55,7 @@ class MyRidesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The placeholder shows while the image loads, and the same drawable stays if the load fails.
      */
-    private fun ImageView.loadImage(image: String, context: Context) {
+    private fun ImageView.loadImage(image: String?, context: Context) {
         Glide.with(context)
             .load(image)
             .error(R.drawable.img_place_holder)

@@ -28,13 +28,13 @@ class FAQsAnswerFragment : BaseFragment<FAQsViewModel>() {
     override fun initView() {
         super.initView()
         toolbar.onBackPressed {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
-        getViewModel().answerObs.observe(viewLifecycleOwner) {
+        viewModel.answerObs.observe(viewLifecycleOwner) {
             tvFaqAnswer.setHtml(it.answer ?: "")
         }
         // With no id in the arguments, initView returns here and no answer is requested.
-        getViewModel().getFaqDetail(faqId = args.faqId ?: return)
+        viewModel.getFaqDetail(faqId = args.faqId ?: return)
     }
 
     override fun onResume() {

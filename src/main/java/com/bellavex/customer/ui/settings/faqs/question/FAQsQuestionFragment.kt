@@ -28,7 +28,7 @@ class FAQsQuestionFragment : BaseFragment<FAQsViewModel>(), FAQsQuestionAdapter.
             addItemDecoration(GridSpacingItemDecoration(1, Utils.convertDpToPx(18), true))
             adapter = mAdapter
         }
-        getViewModel().questionsObs.observe(viewLifecycleOwner) {
+        viewModel.questionsObs.observe(viewLifecycleOwner) {
             mAdapter.updateAdapter(it)
             shimmerLayout.hideShimmer()
         }
@@ -40,13 +40,13 @@ class FAQsQuestionFragment : BaseFragment<FAQsViewModel>(), FAQsQuestionAdapter.
     override fun onResume() {
         super.onResume()
         // Only load the questions when nothing has been loaded yet
-        if (getViewModel().questionsObs.value.isNullOrEmpty()) {
-            getViewModel().getQuestions()
+        if (viewModel.questionsObs.value.isNullOrEmpty()) {
+            viewModel.getQuestions()
         }
         (activity as? MainActivity)?.isShowingSpecialView = false
     }
 
     override fun onFaqClick(faqQuestion: FAQQuestion) {
-        FAQsAnswerFragment.navigate(getNavController(), faqId = faqQuestion.id)
+        FAQsAnswerFragment.navigate(navController, faqId = faqQuestion.id)
     }
 }

@@ -26,7 +26,7 @@ import timber.log.Timber
  * stored on the values in list, so it survives rebinding.
  */
 class AttributeAdapter(
-    private val list: MutableList<ProductAttribute.Value>,
+    private val list: List<ProductAttribute.Value>,
     private val attribute: ProductAttribute,
     private val onAttributeSelected: (attribute: ProductAttribute, value: ProductAttribute.Value) -> Unit
 ) : BaseAdapter() {
@@ -101,7 +101,7 @@ class AttributeAdapter(
     }
 
     // The parsed color is kept in the tag so the selected state can tint the background with it.
-    private fun setColor(view: View, color: String) {
+    private fun setColor(view: View, color: String?) {
         view.findViewById<CircleImageView>(R.id.cvColor).tag =
             view.findViewById<CircleImageView>(R.id.cvColor).setBackgroundColorByParseString(color)
     }
