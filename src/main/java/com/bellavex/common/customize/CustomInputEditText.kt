@@ -116,7 +116,7 @@ class CustomInputEditText @JvmOverloads constructor(
         if (!isLogin) findViewById<AppCompatEditText>(R.id.edt)?.setBackgroundResource(if (isSelected) R.drawable.edt_bottom_line_enable else R.drawable.edt_bottom_line_disable)
     }
 
-    fun setValue(value: String) {
+    fun setValue(value: String?) {
         this.findViewById<AppCompatEditText>(R.id.edt)?.setText(value)
     }
 

@@ -106,7 +106,7 @@ class SubscriptionActivity : TemplateActivity<SubscriptionViewModel>(), IPlaceOr
                               orderId: String? = null,
                               subscription: Subscription? = null,
                               schedule: Subscription.SubscriptionSchedule? = null,
-                              cars: ArrayList<String>? = null,
+                              cars: ArrayList<String?>? = null,
                               carSub: Subscription.SubscriptionCar? = null,
                               subsTypeId: String? = null,
                               isFromSuccess: Boolean = false) {

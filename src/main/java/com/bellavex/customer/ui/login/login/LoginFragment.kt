@@ -99,7 +99,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
 
     private fun initListener() {
         requireView().findViewById<CustomInputEditText>(R.id.edt_phone_number)?.apply {
-            setOnTextChanged { text ->
+            onTextChanged = { text ->
                 changeTextColorLogin()
                 setCursorColor()
                 // Only digits are kept; null text becomes an empty string.
@@ -126,7 +126,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                             this@apply.setValue(ans)
                             // Keeps the cursor at the same distance from the end after spaces are
                             // added.
-                            this@apply.setSelection(string.length - cursorComplement)
+                            this@apply.setSelection(getString().length - cursorComplement)
                         } else if (stripped.length >= 3 && !backspacingFlag) {
                             // Insert a space after the first digit group
                             editedFlag = true
@@ -134,7 +134,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                             // "91 23".
                             val ans = (stripped.substring(0, 2) + " " + stripped.substring(2))
                             this@apply.setValue(ans)
-                            this@apply.setSelection(string.length - cursorComplement)
+                            this@apply.setSelection(getString().length - cursorComplement)
                         }
                     } else {
                         editedFlag = false
@@ -212,13 +212,13 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             ?.changeTextColorLogin()
         requireView().findViewById<AppCompatButton?>(R.id.btnNext)?.apply {
             isEnabled = (
-                (requireView().findViewById<CustomInputEditText?>(R.id.edt_phone_number)?.string?.length
+                (requireView().findViewById<CustomInputEditText?>(R.id.edt_phone_number)?.getString()?.length
                     ?: 0) in 9..13 && Utils.isValidPhoneNumber(
                     requireView().findViewById<AppCompatEditText?>(
                         R.id.tvCountryCode
                     )?.text.toString() + Utils.phoneValidation(requireView().findViewById<CustomInputEditText?>(
                         R.id.edt_phone_number
-                    )?.string ?: "")
+                    )?.getString() ?: "")
                 )
                 )
         }

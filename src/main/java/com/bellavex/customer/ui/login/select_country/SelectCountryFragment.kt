@@ -18,7 +18,7 @@ class SelectCountryFragment : BaseFragment<SelectCountryViewModel>() {
         // The incoming selection reaches the view model before initViewModel starts loading and
         // observing.
         arguments?.getParcelable<Country>("country")?.let {
-            viewModel.setCountry(it)
+            viewModel.country = it
         }
         initViewModel()
         view?.let { rootView ->
@@ -28,7 +28,7 @@ class SelectCountryFragment : BaseFragment<SelectCountryViewModel>() {
                 // Both observers call updateList on this lateinit adapter, so it must be set
                 // before any list arrives.
                 adapter = CountryAdapter(
-                    onClickResult = { oldCountry, newCountry ->
+                    onClickItem = { oldCountry, newCountry ->
                         viewModel.saveCountry(newCountry)
                         onBack()
                     }

@@ -72,7 +72,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
         }
         requireView().findViewById<AppCompatButton>(R.id.next_btn)?.setText(getString(R.string.text_finish_and_login))
         requireView().findViewById<LinearLayout>(R.id.ln_skip)?.apply {
-            visible(!(activity as? LoginActivity)?.isSignUpOnly.default)
+            visible(!(activity as? LoginActivity)?.isSignUpOnly().default)
         }
         // Starts disabled; only the validateSignUpInformation observer turns it on.
         requireView().findViewById<AppCompatButton>(R.id.next_btn)?.isEnabled = false
@@ -250,9 +250,9 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
             // out.
             viewModel.signUp(
                 isSkip = true,
-                data = (
+                body = (
                     SignUpRequest(
-                        phoneNo = arguments?.getString("phone_number")
+                        phone = arguments?.getString("phone_number")
                     )
                     )
             ) { token, cust ->
@@ -267,14 +267,14 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
     }
 
     private fun setOnTextChange(edt: CustomInputEditText?) {
-        edt?.setOnTextChanged {
+        edt?.onTextChanged = {
             viewModel.checkValidateSignUpInformation(getSignupData())
         }
     }
 
     /**
      * Built on every validation pass and on submit. The city dropdown's displayed text is sent as
-     * housePlotNo.
+     * city.
      */
     internal fun getSignupData(): SignUpRequest {
         return SignUpRequest(
@@ -283,8 +283,8 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
                 ?.getString(),
             lastName = requireView().findViewById<CustomInputEditText>(R.id.last_name_edt)
                 ?.getString(),
-            phoneNo = arguments?.getString("phone_number"),
-            housePlotNo = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)
+            phone = arguments?.getString("phone_number"),
+            city = requireView().findViewById<CustomInputEditText>(R.id.city_dropdown)
                 ?.getString(),
             inviteCode = requireView().findViewById<CustomInputEditText>(R.id.invitation_code_edt)?.getString()
         )

@@ -269,7 +269,7 @@ class MultiOrderTypeFragment : BaseMyOrdersFragment<MultiOrderTypeViewModel>() {
         super.onResume()
         // Resuming reloads only when the view model reports no data. Existing lists are kept
         // otherwise.
-        if (viewModel.isEmptyData) {
+        if (viewModel.isEmptyData()) {
             viewModel.onReloadData(isLoggedIn())
         }
     }

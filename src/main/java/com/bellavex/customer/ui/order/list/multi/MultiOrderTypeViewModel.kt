@@ -40,7 +40,7 @@ class MultiOrderTypeViewModel @Inject constructor(
                 && _recoveries.value.isNullOrEmpty())
     }
 
-    override fun getMutableLiveData(type: String): MutableLiveData<ArrayList<BaseOrderData>> {
+    override fun getMutableLiveData(type: String?): MutableLiveData<ArrayList<BaseOrderData>> {
         // Both SERVICES and any unrecognised type map to the services list.
         return when (MultiOrderType.Type.getByValue(type)) {
             MultiOrderType.Type.DONATE -> _donateObs

@@ -155,11 +155,11 @@ class ScheduleOrdersFragment : BaseMyOrdersFragment<ScheduleOrdersViewModel>() {
         viewModel.sub?.actionAddMore =
             viewModel.type == ScheduleSubSettingsView.ScheduleSubsType.ADD_MORE
         viewModel.sub?.address = address
-        viewModel.schedule?.editSchedule =
+        viewModel.schedule?.isEditSchedule =
             viewModel.type == ScheduleSubSettingsView.ScheduleSubsType.EDIT
-        viewModel.schedule?.addMore =
+        viewModel.schedule?.isAddMore =
             viewModel.type == ScheduleSubSettingsView.ScheduleSubsType.ADD_MORE
-        viewModel.schedule?.fromMyOrder = true
+        viewModel.schedule?.isFromMyOrder = true
         // This is the subscription car whose id equals the schedule's car id. If none matches,
         // carSub is null and the carId assignment is skipped.
         val carSub = viewModel.sub?.cars?.firstOrNull { it.id == viewModel.schedule?.car?.id }
@@ -242,7 +242,7 @@ class ScheduleOrdersFragment : BaseMyOrdersFragment<ScheduleOrdersViewModel>() {
         super.onResume()
         // Reloads only when nothing is loaded, so returning from another screen keeps the lists
         // already shown.
-        if (viewModel.isEmptyData) {
+        if (viewModel.isEmptyData()) {
             viewModel.onReloadData(isLoggedIn())
         }
     }

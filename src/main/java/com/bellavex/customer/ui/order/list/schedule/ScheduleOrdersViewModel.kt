@@ -99,7 +99,7 @@ class ScheduleOrdersViewModel @Inject constructor(repository: ServiceRepository,
     /**
      * Unrecognised types go to _trashObs, which is never exposed, so those results are not shown.
      */
-    override fun getMutableLiveData(type: String) = when (MultiOrderType.Type.getByValue(type)) {
+    override fun getMutableLiveData(type: String?) = when (MultiOrderType.Type.getByValue(type)) {
         MultiOrderType.Type.SERVICES -> _serviceObs
         MultiOrderType.Type.DONATE -> _donateObs
         else -> _trashObs

@@ -20,24 +20,24 @@ class SingleOrderTypeViewModel @Inject constructor(repository: ServiceRepository
         addDisposable(
             (if (typeData == MultiOrderType.Type.SHOP) repository.getPagingShoppingOrders(
                 typeOrder.type,
-                getPage()
+                page
             ) else repository.getPagingOrders(
                 typeOrder.type,
                 if (typeData == MultiOrderType.Type.SUBS) null else typeData.type,
-                getPage()
+                page
             ))
                 .doOnSubscribe {
                     // Page 0 drives the full-screen loading flag. Later pages report through
                     // NetworkState instead, for the list footer.
-                    isLoading().postValue(getPage() == 0)
-                    if (getPage() != 0) {
-                        get_state().postValue(NetworkState.LOADING)
+                    isLoading().postValue(page == 0)
+                    if (page != 0) {
+                        _state.postValue(NetworkState.LOADING)
                     }
                 }
                 .doFinally {
                     isLoading().postValue(false)
-                    if (getPage() != 0) {
-                        get_state().postValue(NetworkState.LOADED)
+                    if (page != 0) {
+                        _state.postValue(NetworkState.LOADED)
                     }
                 }
                 .observeOnUiThread()
@@ -66,9 +66,9 @@ class SingleOrderTypeViewModel @Inject constructor(repository: ServiceRepository
                 else -> ArrayList<BaseOrderData>().also { total = 0 }
             }
             // Page 0 replaces the list and later pages are appended.
-            if (getPage() == 0)
-                get_list().postValue(data1)
-            else get_list().apply {
+            if (page == 0)
+                _list.postValue(data1)
+            else _list.apply {
                 val list = value ?: ArrayList()
                 // The current list is extended in place before filtering.
                 list.addAll(data1)
@@ -96,12 +96,12 @@ class SingleOrderTypeViewModel @Inject constructor(repository: ServiceRepository
     /**
      * Every type shares the single list, so the type argument is ignored.
      */
-    override fun getMutableLiveData(type: String): MutableLiveData<ArrayList<BaseOrderData>> {
-        return get_list()
+    override fun getMutableLiveData(type: String?): MutableLiveData<ArrayList<BaseOrderData>> {
+        return _list
     }
 
     override fun isEmptyData(): Boolean {
-        return get_list().value.isNullOrEmpty()
+        return _list.value.isNullOrEmpty()
     }
 
 }
