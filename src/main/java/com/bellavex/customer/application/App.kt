@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import io.branch.referral.Branch
 
 class App : BaseApp() {
 
@@ -66,6 +67,14 @@ class App : BaseApp() {
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val component = DaggerAppComponent.builder().application(this).build()
         return AndroidInjector<App> { component.inject(it) }
+    }
+
+    /**
+     * Branch is set up here: the splash screen waits for its session callback before it routes.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        Branch.getAutoInstance(this)
     }
 
     override fun socketOnChannels() {
