@@ -42,10 +42,10 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                             // A car's active flag follows its last schedule in the loop, so only
                             // the last schedule's date decides it. An undated schedule is switched
                             // into editing.
-                            car.active = 0
+                            car.isActive = 0
                             schedule.isEditing = true
                         } else {
-                            car.active = 1
+                            car.isActive = 1
                         }
                     }
                 }
@@ -62,7 +62,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                     subscription?.cars?.firstOrNull { !it.isCarActive } == null
 
                 // Continue stays disabled until every car has a date.
-                baseViewModel.placeSchedule = isTimeAllSelected
+                baseViewModel.isPlaceSchedule = isTimeAllSelected
                 onStepChanged(bookOrderActivity.getString(BookOrderActivity.Step.SCHEDULE.title))
                 bookOrderActivity.onChangeContinueStatus(isTimeAllSelected)
                 bookOrderActivity.run {
