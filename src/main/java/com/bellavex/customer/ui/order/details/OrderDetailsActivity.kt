@@ -138,7 +138,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
             .into(img_ninja_avatar)
         your_ninja_container.setOnDelayClickListener {
             order.cleaner.apply {
-                this?.setFromOrderDetails(true)
+                this?.isFromOrderDetails = true
                 YourNinjaDetailsActivity.startNinjaDetails(this@OrderDetailsActivity, this)
             }
         }
