@@ -6434,82 +6434,82 @@ public final class DaggerAppComponent implements AppComponent {
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
               39)
-          .put(SplashActivity.class, appComponent.splashActivitySubcomponentFactoryProvider)
-          .put(TutorialActivity.class, appComponent.tutorialActivitySubcomponentFactoryProvider)
-          .put(MainActivity.class, appComponent.mainActivitySubcomponentFactoryProvider)
-          .put(CarActivity.class, appComponent.carActivitySubcomponentFactoryProvider)
-          .put(LoginActivity.class, appComponent.loginActivitySubcomponentFactoryProvider)
+          .put(SplashActivity.class, (Provider) appComponent.splashActivitySubcomponentFactoryProvider)
+          .put(TutorialActivity.class, (Provider) appComponent.tutorialActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) appComponent.mainActivitySubcomponentFactoryProvider)
+          .put(CarActivity.class, (Provider) appComponent.carActivitySubcomponentFactoryProvider)
+          .put(LoginActivity.class, (Provider) appComponent.loginActivitySubcomponentFactoryProvider)
           .put(
               TrackingOrderActivity.class,
-              appComponent.trackingOrderActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.trackingOrderActivitySubcomponentFactoryProvider)
           .put(
-              PromotionsActivity.class, appComponent.promotionsActivitySubcomponentFactoryProvider)
-          .put(WebViewActivity.class, appComponent.webViewActivitySubcomponentFactoryProvider)
+              PromotionsActivity.class, (Provider) appComponent.promotionsActivitySubcomponentFactoryProvider)
+          .put(WebViewActivity.class, (Provider) appComponent.webViewActivitySubcomponentFactoryProvider)
           .put(
               ChatMessageActivity.class,
-              appComponent.chatMessageActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.chatMessageActivitySubcomponentFactoryProvider)
           .put(
               OutAppNotificationActivity.class,
-              appComponent.outAppNotificationActivitySubcomponentFactoryProvider)
-          .put(AddressActivity.class, appComponent.addressActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.outAppNotificationActivitySubcomponentFactoryProvider)
+          .put(AddressActivity.class, (Provider) appComponent.addressActivitySubcomponentFactoryProvider)
           .put(
               YourNinjaDetailsActivity.class,
-              appComponent.yourNinjaDetailsActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.yourNinjaDetailsActivitySubcomponentFactoryProvider)
           .put(
-              OrderDetailsActivity.class, appComponent.orderDetailsActivitySubcomponentFactoryProvider)
+              OrderDetailsActivity.class, (Provider) appComponent.orderDetailsActivitySubcomponentFactoryProvider)
           .put(
               NotificationDetailsActivity.class,
-              appComponent.notificationDetailsActivitySubcomponentFactoryProvider)
-          .put(MyOrderActivity.class, appComponent.myOrderActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.notificationDetailsActivitySubcomponentFactoryProvider)
+          .put(MyOrderActivity.class, (Provider) appComponent.myOrderActivitySubcomponentFactoryProvider)
           .put(
-              RecoveryActivity.class, appComponent.recoveryActivitySubcomponentFactoryProvider)
-          .put(BookOrderActivity.class, appComponent.bookOrderActivitySubcomponentFactoryProvider)
+              RecoveryActivity.class, (Provider) appComponent.recoveryActivitySubcomponentFactoryProvider)
+          .put(BookOrderActivity.class, (Provider) appComponent.bookOrderActivitySubcomponentFactoryProvider)
           .put(
               FeedbackCompleteActivity.class,
-              appComponent.feedbackCompleteActivitySubcomponentFactoryProvider)
-          .put(ShopActivity.class, appComponent.shopActivitySubcomponentFactoryProvider)
-          .put(SubscriptionActivity.class, appComponent.subscriptionActivitySubcomponentFactoryProvider)
-          .put(FAQsActivity.class, appComponent.fAQsActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.feedbackCompleteActivitySubcomponentFactoryProvider)
+          .put(ShopActivity.class, (Provider) appComponent.shopActivitySubcomponentFactoryProvider)
+          .put(SubscriptionActivity.class, (Provider) appComponent.subscriptionActivitySubcomponentFactoryProvider)
+          .put(FAQsActivity.class, (Provider) appComponent.fAQsActivitySubcomponentFactoryProvider)
           .put(
               TopUpsPaymentActivity.class,
-              appComponent.topUpsPaymentActivitySubcomponentFactoryProvider)
+              (Provider) appComponent.topUpsPaymentActivitySubcomponentFactoryProvider)
           .put(
-              UpdateInfoActivity.class, appComponent.updateInfoActivitySubcomponentFactoryProvider)
+              UpdateInfoActivity.class, (Provider) appComponent.updateInfoActivitySubcomponentFactoryProvider)
           .put(
-              ViewVideoActivity.class, appComponent.viewVideoActivitySubcomponentFactoryProvider)
+              ViewVideoActivity.class, (Provider) appComponent.viewVideoActivitySubcomponentFactoryProvider)
           .put(
               SendReviewFragmentDialog.class,
-              appComponent.sendReviewFragmentDialogSubcomponentFactoryProvider)
+              (Provider) appComponent.sendReviewFragmentDialogSubcomponentFactoryProvider)
           .put(
               SelectCardFragmentDialog.class,
-              appComponent.selectCardFragmentDialogSubcomponentFactoryProvider)
+              (Provider) appComponent.selectCardFragmentDialogSubcomponentFactoryProvider)
           .put(
               ServiceInfoFragmentDialog.class,
-              appComponent.serviceInfoFragmentDialogSubcomponentFactoryProvider)
+              (Provider) appComponent.serviceInfoFragmentDialogSubcomponentFactoryProvider)
           .put(
               ListCarDialogFragment.class,
-              appComponent.listCarDialogFragmentSubcomponentFactoryProvider)
+              (Provider) appComponent.listCarDialogFragmentSubcomponentFactoryProvider)
           .put(
               CancelOrderWithReasonDialog.class,
-              appComponent.cancelOrderWithReasonDialogSubcomponentFactoryProvider)
+              (Provider) appComponent.cancelOrderWithReasonDialogSubcomponentFactoryProvider)
           .put(
-              DayScheduleDialog.class, appComponent.dayScheduleDialogSubcomponentFactoryProvider)
-          .put(LastUserDialog.class, appComponent.lastUserDialogSubcomponentFactoryProvider)
+              DayScheduleDialog.class, (Provider) appComponent.dayScheduleDialogSubcomponentFactoryProvider)
+          .put(LastUserDialog.class, (Provider) appComponent.lastUserDialogSubcomponentFactoryProvider)
           .put(
-              TimeScheduleDialog.class, appComponent.timeScheduleDialogSubcomponentFactoryProvider)
+              TimeScheduleDialog.class, (Provider) appComponent.timeScheduleDialogSubcomponentFactoryProvider)
           .put(
-              AddressListDialog.class, appComponent.addressListDialogSubcomponentFactoryProvider)
+              AddressListDialog.class, (Provider) appComponent.addressListDialogSubcomponentFactoryProvider)
           .put(
               SubscriptionTopUpDialog.class,
-              appComponent.subscriptionTopUpDialogSubcomponentFactoryProvider)
+              (Provider) appComponent.subscriptionTopUpDialogSubcomponentFactoryProvider)
           .put(
-              AddVehicleDialog.class, appComponent.addVehicleDialogSubcomponentFactoryProvider)
-          .put(SelectModelYearFragment.class, selectModelYearFragmentSubcomponentFactoryProvider)
+              AddVehicleDialog.class, (Provider) appComponent.addVehicleDialogSubcomponentFactoryProvider)
+          .put(SelectModelYearFragment.class, (Provider) selectModelYearFragmentSubcomponentFactoryProvider)
           .put(
               SelectManufacturerFragment.class,
-              selectManufacturerFragmentSubcomponentFactoryProvider)
-          .put(PlateCodeFragment.class, plateCodeFragmentSubcomponentFactoryProvider)
-          .put(EditVehicleFragment.class, editVehicleFragmentSubcomponentFactoryProvider)
+              (Provider) selectManufacturerFragmentSubcomponentFactoryProvider)
+          .put(PlateCodeFragment.class, (Provider) plateCodeFragmentSubcomponentFactoryProvider)
+          .put(EditVehicleFragment.class, (Provider) editVehicleFragmentSubcomponentFactoryProvider)
           .build();
     }
 

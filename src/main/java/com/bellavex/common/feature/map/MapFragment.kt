@@ -467,7 +467,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     }
   }
 
-  fun onAnimationMoveMarkerDirection(from: LatLng, to: LatLng, markerId: Int) {
+  fun onAnimationMoveMarkerDirection(from: LatLng?, to: LatLng?, markerId: Int) {
     if (isViewModelInitialized()) viewModel.getMovingPoint(from, to)
     viewModel.setCurrentMarkerNinjaId(markerId)
   }

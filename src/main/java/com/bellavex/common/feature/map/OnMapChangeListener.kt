@@ -9,7 +9,7 @@ interface OnMapChangeListener {
     /**
      * Either icon may be null, so implementers can leave one or both markers unset.
      */
-    fun getMarkerIcon(): Pair<BitmapDescriptor, BitmapDescriptor>?
+    fun getMarkerIcon(): Pair<BitmapDescriptor?, BitmapDescriptor?>?
     fun onMapResumed()
     fun onTrackingDurationChanged(value: Value)
     fun onMapReady()

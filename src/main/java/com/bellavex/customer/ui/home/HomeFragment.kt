@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     fun actionBanner(banner: Banner){
         when(banner.type){
             // Banner types other than 2 and 4 do nothing when tapped.
-            2 -> SubscriptionActivity.startSubscription(requireActivity(), orderId = banner.id)
+            2 -> SubscriptionActivity.startSubscription(requireActivity(), subscriptionId = banner.id)
             4 -> WebViewActivity.startActivity(context, banner.name.getDefault(), banner.url.getDefault())
         }
     }
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                             }, 300L)
                         }
                     }, onClose = {
-                        order.rating = 0
+                        order.isRating = 0
                         (activity as MainActivity).gotoFeedbackComplete(order)
                     })
                 }

@@ -226,7 +226,7 @@ class HomeViewModel @Inject constructor(
         risk.getTrackingLocation()?.apply {
             // Writes the arrival time onto the first order and reposts the whole list, even when
             // no value came back.
-            mapViewModel.getDirection(this.first, risk.address?.location_2) { it.second?.let { value -> risk.arrivalTime = value }; _trackingOrder.postValue(orders) }
+            mapViewModel.getDirection(this.first, risk.address?.location_2) { it.second?.let { value -> risk.setArrivalTime(value) }; _trackingOrder.postValue(orders) }
         }
     }
 

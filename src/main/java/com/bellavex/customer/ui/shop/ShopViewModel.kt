@@ -197,7 +197,7 @@ class ShopViewModel @Inject constructor(private val repository: ShopRepository) 
         })
     }
 
-    override fun calculateOrderAmount(isShowLoading: Boolean, success: ((OrderCalculator) -> Unit)?) {
+    override fun calculateOrderAmount(isShowLoading: Boolean, success: ((OrderCalculator?) -> Unit)?) {
         // Without a cart nothing is requested.
         val cartDetails = _shoppingCart.value ?: return
         removeDisposable()

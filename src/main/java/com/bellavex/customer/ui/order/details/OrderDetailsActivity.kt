@@ -80,7 +80,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
                         gotoFeedbackComplete(this)
                     }, {
                         // Skipping the rating stores 0 and still goes to the feedback screen.
-                        setRating(0)
+                        isRating = 0
                         gotoFeedbackComplete(this)
                     })
                 } else {

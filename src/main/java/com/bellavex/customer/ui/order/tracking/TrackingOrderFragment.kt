@@ -218,7 +218,7 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
         // not in the list, the value is dropped.
         val order = mAdapter.mList.firstOrNull { it.bucketId == parentViewModel?.orderData?.value?.bucketId }
         if (order != null) {
-            order.arrivalTime = value
+            order.setArrivalTime(value)
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -30,7 +30,7 @@ class ShopPaymentFragment : OrderPaymentFragment() {
   override fun onResume() {
     super.onResume()
     // Refreshes the cart bottom bar each time this screen comes back to the foreground.
-    parentActivity?.onChangeCartBottomBarStage()
+    getParentActivity()?.onChangeCartBottomBarStage()
   }
 
   override fun getParentActivity(): IPlaceOrderView? {
@@ -39,9 +39,9 @@ class ShopPaymentFragment : OrderPaymentFragment() {
 
   override fun initView() {
     super.initView()
-    toolBar?.visible()
-    cardOrderNote?.gone()
-    textViewOrderNote?.gone()
+    getToolBar()?.visible()
+    getCardOrderNote()?.gone()
+    getTextViewOrderNote()?.gone()
   }
 
   override fun onContinueClicked() {
