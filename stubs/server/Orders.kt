@@ -353,7 +353,7 @@ internal fun State.advanceOrders() {
 }
 
 internal fun cleanerView(cleaner: JsonObject, position: Pair<Double, Double>?) = obj(
-    "_id" to cleaner.str("_id"), "name" to cleaner.str("name"), "phone" to cleaner.str("phone"), "avatar" to cleaner.obj("avatar"),
+    "_id" to cleaner.str("_id"), "name" to cleaner.str("name"), "phone1" to cleaner.str("phone"), "avatar" to cleaner.obj("avatar"),
     "rate" to obj("avg" to cleaner.obj("rate")?.num("avg")), "isAutoAssign" to cleaner.flag("isAutoAssign"),
     "isRoleNinja" to true, "location" to (position ?: latLng(cleaner.obj("base")))?.let { location(it) }
 )

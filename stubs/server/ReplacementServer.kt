@@ -80,13 +80,14 @@ class ReplacementServer private constructor() {
         /** Starts the one server of this JVM (or returns it) and points the JVM's http proxy at it. */
         @JvmStatic
         @Synchronized
-        fun start(): ReplacementServer = running ?: ReplacementServer().also {
+        fun start(): ReplacementServer = (running ?: ReplacementServer().also {
             it.web.start(InetAddress.getByName("127.0.0.1"), PORT)
             it.ticker.scheduleWithFixedDelay({ synchronized(it.state) { it.state.advanceOrders(); it.state.advanceCarts() } },
                 TICK_SECONDS, TICK_SECONDS, TimeUnit.SECONDS)
+            running = it
+        }).also {
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", PORT.toString())
-            running = it
         }
 
         @JvmStatic

@@ -76,7 +76,8 @@ class AuthenticationInterceptorTest {
         refreshAnswer = MockResponse().setBody("""{"data":{"token":"new","refreshToken":"r2","expiresIn":$future}}""")
         call()
         assertEquals(Token("new", "r2", future), prefs.appToken)
-        repeat(3) { server.takeRequest(5, TimeUnit.SECONDS) }
+        // a request is queued before the dispatcher records it, so wait until all four are recorded
+        while (seen.size < 4 && server.takeRequest(5, TimeUnit.SECONDS) != null) Unit
         assertEquals(
             setOf(
                 "GET http://203.0.113.10:5000/socket HTTP/1.1 Bearer old",

@@ -127,6 +127,9 @@ class ForceUpdateManager {
                 } else {
                     callback()
                 }
+            } else {
+                // Without the remote settings there is nothing to ask for: the app goes on.
+                callback()
             }
         }
     }

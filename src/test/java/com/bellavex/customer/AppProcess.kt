@@ -1,0 +1,44 @@
+package com.bellavex.customer
+
+import android.content.pm.PackageManager
+import com.segment.analytics.Analytics
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowContextImpl
+
+/**
+ * Robolectric makes a new Application for every test in one process; on a device there is one per process.
+ * The Segment client registers itself once per process, so that registry is cleared before each later test's App
+ * (before the first App the client's class is not even loaded, and loading it needs the main looper).
+ */
+class AppProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        if (appMade) {
+            Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        }
+        appMade = true
+    }
+
+    private companion object {
+        var appMade = false
+    }
+}
+
+/**
+ * As on a device, the manifest's install-time (normal) permissions are granted; Robolectric grants none by itself.
+ */
+@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+class InstallTimePermissions : ShadowContextImpl() {
+    @Implementation
+    override fun checkPermission(permission: String, pid: Int, uid: Int): Int =
+        if (permission in NORMAL) PackageManager.PERMISSION_GRANTED else super.checkPermission(permission, pid, uid)
+
+    private companion object {
+        val NORMAL = setOf(
+            "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+            "android.permission.RECEIVE_BOOT_COMPLETED"
+        )
+    }
+}
