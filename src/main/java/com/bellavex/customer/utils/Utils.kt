@@ -58,35 +58,35 @@ object Utils {
             if (referringParams != null) {
                 when (link) {
                     DeepLink.BANNER.path -> {
-                        appPrefs.setDeepLinkParams(
+                        appPrefs.deepLinkParams = (
                             Banner(
                                 id = if (referringParams.has("\$id")) referringParams.getString("\$id") else "",
-                                contentType = if (referringParams.has("\$content_type")) {
+                                type = if (referringParams.has("\$content_type")) {
                                     referringParams.getInt(
                                         "\$content_type"
                                     )
                                 } else {
                                     0
                                 },
-                                link = if (referringParams.has("\$url")) referringParams.getString("\$url") else "",
+                                url = if (referringParams.has("\$url")) referringParams.getString("\$url") else "",
                                 name = if (referringParams.has("\$name")) referringParams.getString("\$name") else ""
                             )
                         )
                     }
                     DeepLink.SUBSCRIPTION_ACTION.path -> {
-                        appPrefs.setDeepLinkSubscriptionActionParams(
+                        appPrefs.deepLinkSubscriptionActionParams = (
                             Subscription(
-                                contentType = if (referringParams.has("\$content_type")) {
+                                deeplinkAction = if (referringParams.has("\$content_type")) {
                                     referringParams.getInt("\$content_type")
                                 } else {
                                     0
                                 },
-                                id = if (referringParams.has("sub_id")) referringParams.getString("sub_id") else ""
+                                subId = if (referringParams.has("sub_id")) referringParams.getString("sub_id") else ""
                             )
                         )
                     }
                     else -> {
-                        appPrefs.setPromoCode(
+                        appPrefs.promoCode = (
                             if (referringParams.has("\$promo_code")) {
                                 referringParams.getString(
                                     "\$promo_code"
@@ -99,7 +99,7 @@ object Utils {
                 }
             }
         }
-        appPrefs.setDeepLink(link)
+        appPrefs.deepLink = link
         return link
     }
 }

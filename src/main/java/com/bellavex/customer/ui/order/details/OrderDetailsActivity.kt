@@ -60,7 +60,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
                 ) {
                     // A re-order always starts with the date-and-time schedule type, whatever type
                     // the old order had.
-                    setTimeBookType(OrderBody.ScheduleType.DATE_TIME.value)
+                    timeBookType = OrderBody.ScheduleType.DATE_TIME.value
                     BookOrderActivity.startPlaceAnOrder(this@OrderDetailsActivity, this, null, true)
                 } else {
                     cancelOrder {
@@ -80,7 +80,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
                         gotoFeedbackComplete(this)
                     }, {
                         // Skipping the rating stores 0 and still goes to the feedback screen.
-                        setRating(0)
+                        isRating = 0
                         gotoFeedbackComplete(this)
                     })
                 } else {
@@ -122,8 +122,8 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
 
         recovery_data_layout?.apply {
             visible(order.isRecoveryOrder)
-            pickLocation = order.address
-            dropLocation = order.dropAddress
+            setPickLocation(order.address)
+            setDropLocation(order.dropAddress)
         }
         order_details_view?.onOrderChangeData(order)
         val isPastOrder =
@@ -138,7 +138,7 @@ class OrderDetailsActivity : BaseOrderActivity<OrderDetailsViewModel>() {
             .into(img_ninja_avatar)
         your_ninja_container.setOnDelayClickListener {
             order.cleaner.apply {
-                this?.setFromOrderDetails(true)
+                this?.isFromOrderDetails = true
                 YourNinjaDetailsActivity.startNinjaDetails(this@OrderDetailsActivity, this)
             }
         }
