@@ -1,0 +1,177 @@
+package com.bellavex.customer.drive
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.TextView
+import com.bellavex.customer.ui.splash.SplashActivity
+import com.zaltevo.engage.core.EngageApp
+import com.zaltevo.engage.core.EngageInitProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import replacement.server.ReplacementServer
+import java.time.Duration
+
+/**
+ * The host's part of Android, driven by typed lines: it starts the replacement server, the manifest's Application
+ * and the launcher activity, starts the activities the app asks for, and shows, taps, types, goes back and lets time
+ * pass. Not named *Test, so surefire skips it; DriveMain runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriveSession {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var toasts = 0
+
+    private val current: Activity? get() = stack.lastOrNull()?.get()
+
+    @Test
+    fun drive() {
+        ReplacementServer.start()
+        // Android starts the manifest's providers with the Application; Robolectric leaves that to the host.
+        if (!EngageApp.isInitialized()) {
+            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
+        launch(launcher)
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | quit")
+        settle()
+        screen()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine() ?: break
+            val parts = line.trim().split(Regex("\\s+"), limit = 3)
+            when (parts[0]) {
+                "" -> continue
+                "quit", "exit" -> break
+                "show" -> {}
+                "tap" -> tap(line.trim().substringAfter(' ', ""))
+                "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
+                "back" -> current?.onBackPressed()
+                "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
+                else -> println("unknown command: ${parts[0]}")
+            }
+            settle()
+            screen()
+        }
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        println("bye")
+    }
+
+    private fun launch(intent: Intent) {
+        val cls = intent.component?.className?.let { Class.forName(it) }
+        if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+            println("(outside the app: ${intent.action ?: ""} ${intent.dataString ?: intent.component ?: ""})")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+        current?.let { stack.last().pause().stop() }
+        stack.add(controller)
+        controller.setup()
+    }
+
+    /** Runs what is due on the main thread, starts the activities the app asked for and drops the finished ones. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = stack.toList().mapNotNull { shadowOf(it.get()).nextStartedActivity } +
+                listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            started.forEach { launch(it) }
+            val finished = stack.filter { it.get().isFinishing }
+            finished.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
+            if (finished.isNotEmpty()) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+            if (started.isEmpty() && finished.isEmpty()) return
+        }
+    }
+
+    /** Lets the app's timers run and its network calls answer, in real time, a tenth of a second at a time. */
+    private fun pass(duration: Duration) {
+        val end = System.nanoTime() + duration.toNanos()
+        while (System.nanoTime() < end) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            settle()
+        }
+    }
+
+    private fun roots(): List<View> {
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { (it as Dialog).window?.decorView }
+        return listOfNotNull(current?.window?.decorView) + dialogs
+    }
+
+    private fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun find(key: String): View? {
+        val visible = views()
+        return visible.lastOrNull { idName(it) == key }
+            ?: visible.lastOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
+            ?: visible.lastOrNull { it is TextView && it.text.toString().contains(key, ignoreCase = true) }
+    }
+
+    private fun tap(key: String) {
+        var v = find(key)
+        if (v == null) return println("no view with id or text '$key'")
+        // a text inside a clickable row: the row takes the tap
+        while (!v!!.isClickable && v.parent is View) v = v.parent as View
+        println("tap $key -> ${if (v.isEnabled) v.performClick() else "disabled"}")
+    }
+
+    private fun type(key: String?, text: String) {
+        val v = key?.let { find(it) }
+        if (v !is TextView) return println("no text field '$key'")
+        v.requestFocus()
+        v.text = text
+    }
+
+    private fun screen() {
+        val activity = current
+        println("--- screen: ${activity?.javaClass?.simpleName ?: "(no activity)"}" +
+            (if (ShadowDialog.getShownDialogs().any { it.isShowing }) " + dialog" else "") + " ---")
+        for (v in views()) {
+            val id = idName(v)
+            val text = (v as? TextView)?.let { it.text?.toString().orEmpty().ifEmpty { it.hint?.let { h -> "(hint: $h)" } ?: "" } }
+            if (id == null && text.isNullOrEmpty()) continue
+            if (id != null && id.startsWith("action_bar") || id == "content" || id == "statusBarBackground") continue
+            val state = listOfNotNull(
+                "disabled".takeIf { !v.isEnabled },
+                (v as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
+                "selected".takeIf { v.isSelected }
+            ).joinToString(",")
+            println(String.format("  %-22s %-24s %s%s", v.javaClass.simpleName, id ?: "-",
+                text?.let { "\"$it\"" } ?: "", if (state.isEmpty()) "" else " [$state]"))
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("  toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        }
+        println("---")
+        System.out.flush()
+    }
+}
