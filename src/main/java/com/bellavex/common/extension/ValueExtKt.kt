@@ -21,3 +21,16 @@ fun String?.amPmFormat(context: Context): String {
     return this?.replace("AM", context.getString(R.string.am))
         ?.replace("PM", context.getString(R.string.pm)).getDefault()
 }
+
+fun Boolean?.isTrue() = this == true
+
+/**
+ * Ints used as flags: only 1 is true.
+ */
+fun Int?.isTrue() = this == 1
+
+@JvmName("isTrueOf")
+fun isTrue(value: Boolean?) = value.isTrue()
+
+@JvmName("isTrueOf")
+fun isTrue(value: Int?) = value.isTrue()

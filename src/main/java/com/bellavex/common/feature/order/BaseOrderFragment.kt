@@ -125,8 +125,8 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
      */
     fun checkRequestOrderFromStaff(onChecked: () -> Unit) {
         if (parentActivity.baseConfig.isFromStaff) {
-            val orderRequestType = parentActivity.viewModel.orderData.value?.requestOrderType
-            if (parentActivity.prefs.isStaffRole.default.not() && parentActivity.viewModel.isCreateOrderFromStaff()) {
+            val orderRequestType = parentActivity.viewModel.orderData.value?.getRequestOrderType()
+            if (parentActivity.prefs.isStaffRole.default.not() && parentActivity.viewModel.isCreateOrderFromStaff) {
                 onChecked()
             } else {
                 // A customer with an existing order request moves on to the next booking step instead of requesting again
@@ -145,7 +145,7 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
                 } else {
                     val parent = parentActivity
                     baseViewModel.requestOrder(orderRequestType == OrderRequest.Type.EDIT_ORDER) {
-                        parent.onShowSuccessDialog(message = "Your request has been submitted successfully!", hasBackHome = true, isCancelable = false) {
+                        parent.onShowSuccessDialog(message = "Your request has been submitted successfully!", isCancelAble = false) {
                             parent.finish()
                         }
                     }

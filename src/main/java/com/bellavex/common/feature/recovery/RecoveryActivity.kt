@@ -74,7 +74,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
     override fun initViewModel() {
         super.initViewModel()
 
-        val viewModel = getViewModel()
+        val viewModel = viewModel
 
         intent?.let {
             // The key must match the one used in startRecovery; a missing extra leaves the view
@@ -107,8 +107,8 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         // attached.
         mMapFragment?.run {
             setLister(this@RecoveryActivity)
-            setShouldGetNameLocation(false)
-            setShouldFullScreen(false)
+            isShouldGetNameLocation = false
+            isShouldFullScreen = false
         }
     }
 
@@ -157,12 +157,12 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
      */
     override fun onCenterMapChanged(address: Address) {
         if (isRequestSearchPickupLocation == true) {
-            getViewModel().onChangePickupLocation(address)
+            viewModel.onChangePickupLocation(address)
         } else {
             val currentFragment = getCurrentFragment(R.id.navHostFragment)
 
             if (currentFragment is PickupLocationFragment)
-                getViewModel().onAddressFocusChanged(address)
+                viewModel.onAddressFocusChanged(address)
         }
 
         isRequestSearchPickupLocation = null
@@ -171,7 +171,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
     override fun onFistLocationMove() {
         if (Utils.isLocationOn(this)) {
             mMapFragment?.onShowCurrentLocation()
-            mMapFragment?.setShouldGetNameLocation(true)
+            mMapFragment?.isShouldGetNameLocation = true
             mMapFragment?.onShowCurrentLocation()
         }
     }
@@ -203,7 +203,7 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 111 -> {
-                    setCallbackSelectCar(true)
+                    isCallbackSelectCar = true
                 }
                 555 -> {
                     finish()
@@ -230,10 +230,10 @@ class RecoveryActivity : TemplateActivity<RecoveryViewModel>(), OnMapChangeListe
             is PickupLocationFragment -> {
                 // While either address is set, Back clears them and stays on this screen; only a
                 // later press leaves.
-                if (getViewModel().orderDataObs.value?.getDropAddress() != null
-                    || getViewModel().orderDataObs.value?.getAddress() != null
+                if (viewModel.orderDataObs.value?.dropAddress != null
+                    || viewModel.orderDataObs.value?.address != null
                 )
-                    (getViewModel()).onResetPickupAddress()
+                    (viewModel).onResetPickupAddress()
                 else
                     super.onBackPressed()
             }

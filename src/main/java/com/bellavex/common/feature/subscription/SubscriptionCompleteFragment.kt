@@ -40,10 +40,10 @@ class SubscriptionCompleteFragment : BaseSubscriptionFragment<EmptyViewModel>() 
 
         // The subscription comes from the activity-scoped view model, so this text refreshes
         // whenever it changes while the view exists.
-        baseViewModel.getSubscriptionObs().observe(viewLifecycleOwner) { subscription ->
+        baseViewModel.subscriptionObs.observe(viewLifecycleOwner) { subscription ->
 
             requireView().findViewById<AppCompatTextView>(R.id.tv_congratulation_subscription).text =
-                Html.fromHtml(getString(R.string.txt_congratulation_subscription, firstTextUpperCase(subscription.name)))
+                Html.fromHtml(getString(R.string.txt_congratulation_subscription, subscription.name.firstTextUpperCase()))
         }
     }
 }

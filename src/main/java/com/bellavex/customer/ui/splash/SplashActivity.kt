@@ -43,8 +43,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     private val runnable = Runnable {
         // The flag on branchManager makes routing happen once, whether the runnable fires from the
         // delayed post or from a direct run for a deep link.
-        if (!branchManager.isStartedMainHandler()) {
-            branchManager.setStartedMainHandler(true)
+        if (!branchManager.isStartedMainHandler) {
+            branchManager.isStartedMainHandler = true
             // Without a refresh token, stored data is cleared before routing; the flag passed is
             // the inverse of isFirstUser.
             if (!configurationPrefs.hasRefreshTokenInfo()) {
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                     "force_update_required",
                     prefs,
                     false,
-                    onFinished = { startHandler(deepLink) }
+                    callback = { startHandler(deepLink) }
                 )
             }
         } else {
@@ -91,13 +91,13 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     override fun onStart() {
         super.onStart()
         // Branch initialises on every start using the current intent's data URI.
-        branchManager.getBuilder().withData(this.intent?.data).init()
+        branchManager.builder.withData(this.intent?.data).init()
     }
 
     private fun startHandler(deepLink: String?) {
         // Once routing has happened, a deep link only reopens MainActivity for a returning user
         // who has an API token.
-        if (branchManager.isStartedMainHandler()) {
+        if (branchManager.isStartedMainHandler) {
             if (!deepLink.isNullOrEmpty() && !appPrefs.isFirstUser()) {
                 if (prefs.hasApiToken()) {
                     startActivity(Intent(this, MainActivity::class.java))
@@ -114,8 +114,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         // This callback runs whether the language sync succeeds or fails, so routing is always
         // scheduled.
         viewModel.changeLanguage {
-            prefs.setLastVersionCode(BuildConfig.VERSION_CODE.toString())
-            val language = prefs.getLanguage()
+            prefs.lastVersionCode = BuildConfig.VERSION_CODE.toString()
+            val language = prefs.language
             Utils.setLocale(language, resources, baseContext)
 
             analyticsAppLaunched()
@@ -124,13 +124,13 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
         // Stores the new intent so onStart and handleIntent read it, then restarts the Branch
         // session.
         this.intent = branchManager.forceNewSession(intent)
-        branchManager.getBuilder().reInit()
+        branchManager.builder.reInit()
     }
 
     private fun handleIntent(intent: Intent, deepLink: String?) {

@@ -58,7 +58,7 @@ class SelectModelYearViewModel @Inject constructor(private val repository: CarRe
         this.car?.model = model
     }
 
-    fun getModels() {
+    fun getModels2() {
         // A null or empty manufacturer sends no request and leaves models unchanged.
         if (!manufacturer.isNullOrEmpty()) {
             manufacturer?.let {
@@ -117,11 +117,11 @@ class SelectModelYearViewModel @Inject constructor(private val repository: CarRe
         // Colors are matched by id, not identity, so a reloaded list is flagged too; before colors
         // load, only the selection is stored.
         _colors.value?.forEach {
-            it.selected = it.id == color.id
+            it.isSelected = it.id == color.id
         }
     }
 
-    fun getColors() {
+    fun getColors2() {
         val api = repository.getColors()
         val observable = observeOnUiThread(api)
             .doOnSubscribe { isLoading().postValue(true) }

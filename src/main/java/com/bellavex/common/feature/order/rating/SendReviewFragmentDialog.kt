@@ -78,7 +78,7 @@ class SendReviewFragmentDialog(
             onClickSubmit()
         }
 
-        requireView().findViewById<AppCompatTextView?>(R.id.tv_name)?.text = order.getNinjaName()
+        requireView().findViewById<AppCompatTextView?>(R.id.tv_name)?.text = order.ninjaName
         Glide.with(this).load(
             order.cleaner?.avatar?.defaultPath
         ).placeholder(R.drawable.img_ninja_default).error(R.drawable.img_ninja_default)
@@ -117,15 +117,15 @@ class SendReviewFragmentDialog(
 
                     override fun afterTextChanged(s: Editable?) {
                         // An empty field counts as no tip (0.0).
-                        getViewModel().onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble())
+                        viewModel.onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble())
                     }
                 }
             )
         requireView().findViewById<AppCompatTextView?>(R.id.tv_money_five)?.setOnClickListener {
-            getViewModel().onSelectedTip(5.0)
+            viewModel.onSelectedTip(5.0)
         }
         requireView().findViewById<AppCompatTextView?>(R.id.tv_money_ten)?.setOnClickListener {
-            getViewModel().onSelectedTip(10.0)
+            viewModel.onSelectedTip(10.0)
         }
         requireView().findViewById<RatingBar?>(R.id.ratingBarNonClick)?.count = 5
         requireView().findViewById<RatingBar?>(R.id.ratingBar)?.setOnRatingChangeListener(object :
@@ -147,8 +147,8 @@ class SendReviewFragmentDialog(
         requireView().findViewById<AppCompatTextView?>(R.id.tbn_change_card)?.setOnDelayClickListener {
             // The picker opens with the current card, and a choice is stored back in the view
             // model, which refreshes the card views.
-            SelectCardFragmentDialog(requireActivity(), getViewModel().getCard().value, onSelectedCard = {
-                getViewModel().setCardSelected(it)
+            SelectCardFragmentDialog(requireActivity(), viewModel.card.value, onSelectedCard = {
+                viewModel.setCardSelected(it)
             }).show(childFragmentManager, null)
         }
         changeTextStatus()
@@ -160,7 +160,7 @@ class SendReviewFragmentDialog(
         // submitting without touching the stars sends 5. A count of 0 sends nothing.
         requireView().findViewById<RatingBar?>(R.id.ratingBarNonClick)?.count?.let { rating ->
             if (rating > 0) {
-                val ninjaId = order.cleaner?.cleanerId
+                val ninjaId = order.cleaner?.id
                 val customerId = order.customer?.custId
                 val bucketId = order.bucketId.orEmpty()
                 val description =
@@ -168,13 +168,13 @@ class SendReviewFragmentDialog(
                         .orEmpty()
                 // Only the suggestion chips the user selected are sent.
                 val items = mAdapter.mList.filter { it.isSelected }
-                getViewModel().sendReviewRating(
-                    ninjaId = ninjaId,
-                    customerId = customerId,
-                    description = description,
-                    bucketId = bucketId,
+                viewModel.sendReviewRating(
+                    ninjaID = ninjaId,
+                    clientID = customerId,
+                    review = description,
+                    orderId = bucketId,
                     rate = rating,
-                    items = items.toCollection(ArrayList())
+                    reasons = items.toCollection(ArrayList())
                 ) {
                     // The dialog is dismissed before onSuccess runs, and only after the view model
                     // reports the send finished.
@@ -187,13 +187,13 @@ class SendReviewFragmentDialog(
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().run {
+        viewModel.run {
             // The first list fill ran before suggestions loaded, so it is rebuilt each time they
             // arrive.
-            getSuggestions().observe(viewLifecycleOwner) {
+            suggestions.observe(viewLifecycleOwner) {
                 changeTextStatus()
             }
-            getCard().observe(viewLifecycleOwner) {
+            card.observe(viewLifecycleOwner) {
                 requireView().findViewById<ImageView?>(R.id.iv_visa)?.run {
                     // INVISIBLE keeps the icon's space, so the card number does not shift when no
                     // card type is known.
@@ -206,14 +206,14 @@ class SendReviewFragmentDialog(
             }
             // A preset chip is highlighted only when the tip equals exactly 5.0 or 10.0, so typing
             // 5 also highlights the five chip.
-            getTip().observe(viewLifecycleOwner){
+            tip.observe(viewLifecycleOwner){
                 requireView().findViewById<AppCompatTextView?>(R.id.tv_money_five)?.isSelected = it == 5.0
                 requireView().findViewById<AppCompatTextView?>(R.id.tv_money_ten)?.isSelected = it == 10.0
             }
             // The card starts as the saved default for this order's payment id, and the tip starts
             // at 0.0.
             setCardSelected(prefs.getDefaultCard(order.paymentId))
-            getViewModel().onSelectedTip(0.0)
+            viewModel.onSelectedTip(0.0)
             getSuggest()
         }
     }
@@ -222,7 +222,7 @@ class SendReviewFragmentDialog(
         // This also runs from initView before initViewModel, when suggestions may still be null
         // and give an empty list. It needs mAdapter, which is only set if rv_suggestion exists.
         val count = requireView().findViewById<RatingBar>(R.id.ratingBarNonClick).count
-        val rateData = Ratings.getRatingData(count)
+        val rateData = Ratings.getRatingData(count.toFloat())
         requireView().findViewById<AppCompatTextView?>(R.id.tv_status)?.let {
             // Four or more stars switches the status text and stars to their selected style.
             it.isSelected = count >= 4
@@ -234,18 +234,18 @@ class SendReviewFragmentDialog(
         mAdapter.mList.clear()
 
         mAdapter.mList.addAll(
-            (getViewModel().getSuggestions().value)?.filter {
+            (viewModel.suggestions.value)?.filter {
                 // Below 4 stars the list shows suggestions with rate 1, otherwise those with rate
                 // 4. For example, 3 stars shows rate-1 items and 5 stars shows rate-4 items.
-                it.getRate() == if (count < 4) 1 else 4
+                it.rate == if (count < 4) 1 else 4
             } ?: mutableListOf()
         )
         mAdapter.notifyDataSetChanged()
 
         //Show hide tip
         requireView().findViewById<LinearLayout?>(R.id.ln_tip)?.visible(
-            order.getPaymentMethod() == OrderBody.PaymentMethod.CARD.value &&
-                count >= 4 && getViewModel().getCard().value != null
+            order.paymentMethod == OrderBody.PaymentMethod.CARD.value &&
+                count >= 4 && viewModel.card.value != null
         )
     }
 }

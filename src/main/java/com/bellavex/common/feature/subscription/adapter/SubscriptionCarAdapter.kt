@@ -64,9 +64,9 @@ class SubscriptionCarAdapter(
                     ?.apply {
                         // Callbacks are handed over on every bind because rows are recycled and
                         // may have served another car.
-                        setOnClickCarView(mOnClickCarView)
-                        setOnScheduleClickListener(mOnScheduleClickListener)
-                        setOnActiveCarClicked(mOnActiveCarClicked)
+                        onClickCarView = mOnClickCarView
+                        onScheduleClickListener = mOnScheduleClickListener
+                        onActiveCarClicked = mOnActiveCarClicked
 
                         // Writes the subscription name onto the car model itself before setData,
                         // so the change stays on that shared object.
@@ -78,8 +78,8 @@ class SubscriptionCarAdapter(
                             subscription?.packages ?: arrayListOf(),
                             from,
                             isHideSwitch,
-                            itemPosition = position,
-                            isAllowSetupSchedule = subscription?.isAllowSetupSchedule ?: true
+                            position = position,
+                            allowAddMore = subscription?.isAllowSetupSchedule() ?: true
                         )
                     }
             }

@@ -28,7 +28,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     /**
      * Set in onResume, so it is null before the first resume.
      */
-    private var baseViewModel: SubscriptionViewModel? = null
+    private var mBaseViewModel: SubscriptionViewModel? = null
     private var mScheduleFutureAdapter: SubscriptionCarAdapter? = null
     internal fun getSubscriptionViewModel() =
         getParentActivity()?.getParentViewModel() as? SubscriptionViewModel
@@ -43,9 +43,9 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
             this::class.simpleName.getDefault()
         )
         parentActivity = activity as? SubscriptionActivity
-        baseViewModel = parentActivity?.getViewModel()
+        mBaseViewModel = parentActivity?.viewModel
         // Clears the temporary schedule on every resume, including returns from other screens.
-        baseViewModel?.onRemoveTempSchedule()
+        mBaseViewModel?.onRemoveTempSchedule()
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     private fun onChangeContinueSchedule(isChecked: Boolean) {
         // This mutates the current value in place without setting it again, so observers of
         // subscriptionObs are not notified.
-        getSubscriptionViewModel()?.subscriptionObs?.value?.continueSchedule = isChecked
+        getSubscriptionViewModel()?.subscriptionObs?.value?.isContinueSchedule = isChecked
         requireView().findViewById<CheckBox>(R.id.cbContinueSchedule)?.isChecked = isChecked
         requireView().findViewById<RelativeLayout?>(R.id.rlContinueSchedule)?.isSelected =
             isChecked
@@ -85,11 +85,11 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     private fun setupCarSelectionLayout() {
         getSelectCarLayout()?.let { layout ->
             layout.visible()
-            layout.setFragmentManager(childFragmentManager)
+            layout.fragmentManager = childFragmentManager
             layout.onShowSubscriptionBar(false)
             layout.onShowVehicleTypeBar(false)
 
-            layout.setOnDeletedCarListener { car ->
+            layout.onDeletedCarListener = { car ->
                 val originalCars = getSubscriptionViewModel()?.subscriptionObs?.value?.cars
                     ?: arrayListOf()
                 // When cars is non-null, the removal edits the list held by the current
@@ -98,7 +98,7 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 val selectedCars = originalCars.find { it.id == car.id }
                 selectedCars?.let { originalCars.remove(it) }
                 getSubscriptionViewModel()?.onSelectedCarChanged(
-                    selectedCars = ArrayList(originalCars.map {
+                    cars = ArrayList(originalCars.map {
                         it.copyObject(
                             Subscription.SubscriptionCar::class.java
                         )!!
@@ -106,15 +106,15 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 )
             }
 
-            layout.setOnResetListCarListener { cars, _ ->
-                getSubscriptionViewModel()?.onSelectedCarChanged(selectedCars = ArrayList(cars.filter { it.isSelected == true }))
+            layout.onResetListCarListener = { cars, _ ->
+                getSubscriptionViewModel()?.onSelectedCarChanged(cars = ArrayList(cars.filter { it.isSelected == true }))
                 layout.onResetListCar(getSelectedCars())
             }
 
             val isFromRenew = arguments?.getBoolean(KEY_IS_FROM_RENEW, false).getDefault()
-            layout.setOnShowSelectCarsClicked {
+            layout.onShowSelectCarsClicked = {
                 val selectedCars = getSelectedCars()
-                val prefs = getPrefs()
+                val prefs = prefs
                 val cars = prefs.listCarUnSelected().copyObject(Array<Car>::class.java)
                 // A car is marked selected when its id matches any currently selected car.
                 cars.forEach { car ->
@@ -123,33 +123,33 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 getSelectCarLayout()?.let { selectCarLayout ->
                     val subscription = getSubscriptionViewModel()?.subscriptionObs?.value
                     selectCarLayout.onShowSelectCars(
-                        listCar = cars.toCollection(ArrayList()),
+                        cars = cars.toCollection(ArrayList()),
                         subscription = subscription,
-                        isFromRenew = isFromRenew
+                        isRenew = isFromRenew
                     )
                 }
             }
 
-            layout.setOnAddNewCarClicked {
+            layout.onAddNewCarClicked = {
                 CarActivity.startAddNewCar(activity)
             }
-            layout.initTextAddCar(prefs = getPrefs())
+            layout.initTextAddCar(prefs = prefs)
         }
     }
 
     override fun initViewModel() {
         super.initViewModel()
-        getViewModel().apply {
+        viewModel.apply {
             getSubscriptionViewModel()?.subscriptionObs?.observe(viewLifecycleOwner) { subscription ->
                 getSelectCarLayout()?.initListCar(getSelectedCars())
                 // True when at least one car has a non-empty schedules list, e.g. cars with 0 and
                 // 2 schedules give true; no cars or null cars give false.
-                baseViewModel?.setPlaceSchedule(
+                mBaseViewModel?.isPlaceSchedule = (
                     subscription.cars?.filter { car ->
                         car.schedules?.size.getDefault() > 0
                     }?.size.getDefault() > 0
                 )
-                mScheduleFutureAdapter?.setSubscription(subscription)
+                mScheduleFutureAdapter?.subscription = subscription
                 mScheduleFutureAdapter?.notifyDataSetChanged()
             }
         }
@@ -192,19 +192,19 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
                 SubscriptionSuccessDialog(
                     this,
                     message = txtMessage,
-                    btnConfirm = txtConfirm,
-                    btnCancel = txtCancel
+                    confirmText = txtConfirm,
+                    skipText = txtCancel
                 ) {
-                    val subscriptionId = getViewModel().subscriptionId
+                    val subscriptionId = viewModel.subscriptionId
                     // Restarts the subscription screen only for a new subscription with a stored
                     // id, when the dialog callback passes true and this fragment is still the
                     // current destination; every other case just finishes the activity.
-                    if (!isFromRenew && subscriptionId.isNullOrEmpty().not() && it && getNavController().currentDestination?.id == R.id.subscriptionPaymentFragment) {
+                    if (!isFromRenew && subscriptionId.isNullOrEmpty().not() && it && navController.currentDestination?.id == R.id.subscriptionPaymentFragment) {
                         requireActivity().finish()
                         SubscriptionActivity.startSubscription(
                             requireActivity(),
                             subscriptionId = subscriptionId,
-                            isContinueSchedule = true
+                            isFromSuccess = true
                         )
                     } else {
                         requireActivity().finish()
@@ -215,13 +215,13 @@ class SubscriptionPaymentFragment : OrderPaymentFragment() {
     }
 
     private fun navigateSelectDateTime() {
-        getNavController().navigate(R.id.action_subscriptionPaymentFragment_to_selectDateTimeScheduleFragment)
+        navController.navigate(R.id.action_subscriptionPaymentFragment_to_selectDateTimeScheduleFragment)
     }
 
     private fun onConfirmCharge() {
         if (checkUserInfo())
-            getBaseViewModel()?.confirmCharge {
-                getViewModel().apply {
+            mBaseViewModel?.confirmCharge {
+                viewModel.apply {
                     // The id is stored before onSuccessChargeOrder because the success dialog's
                     // callback reads it from the view model.
                     subscriptionId = it.idData

@@ -33,9 +33,9 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
     private val timeScheduleDialog by lazy {
         TimeScheduleDialog(
             baseViewModel.subscriptionObs.value,
-            baseViewModel.nextRepeat,
+            baseViewModel.getNextRepeat(),
             prefs.language,
-            getDefaultTimeZone(baseViewModel.selectedTimeZoneId),
+            baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
             baseViewModel.selectedArea,
         ) {
             // A picked date comes back as a schedule carrying only the date, handled like the
@@ -58,7 +58,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
         super.initView()
 
         val settingsView = requireView().findViewById<ScheduleSubSettingsView>(R.id.layout_schedule_settings)
-        settingsView?.setOnScheduleClickListener { _, schedule, type ->
+        settingsView?.onScheduleClickListener = { _, schedule, type ->
             when (type) {
                 ScheduleSubSettingsView.ScheduleSubsType.LOCATION -> {
                     AddressActivity.startConfirmLocation(activity, schedule.address)
@@ -102,7 +102,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
                 }
 
                 ScheduleSubSettingsView.ScheduleSubsType.TOP_UP -> {
-                    parentActivity.onTopUpsWithPayment()
+                    getParentActivity().onTopUpsWithPayment()
                 }
 
                 ScheduleSubSettingsView.ScheduleSubsType.SAVE -> {
@@ -110,6 +110,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
                         activity?.onBackPressed()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -129,7 +130,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
             // date with an edited one.
             if (oldDateSchedule.isNullOrEmpty())
                 oldDateSchedule = schedule.date.getDefault()
-            schedule.editing = true
+            schedule.isEditing = true
             schedule.subId = schedule.subId ?: baseViewModel.subscriptionObs.value?.id
             viewModel.setScheduleData(schedule)
         }
@@ -244,7 +245,7 @@ open class ScheduleEditFragment : BaseSubscriptionFragment<ScheduleEditViewModel
     }
 
     private fun setCar(car: Car) {
-        viewModel.setCar(car)
+        viewModel.car = car
         // The placeholder also shows when loading fails, including for an empty image string.
         Glide.with(this)
             .load(car.manufacturer?.image.getDefault())

@@ -32,14 +32,14 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                     notifyDataSetChanged()
                 }
 
-                parentActivity.apply {
+                getParentActivity().apply {
                     // True when at least one car has a non-empty schedule list; a null
                     // subscription or car list gives false.
                     this@ScheduleListFragment.hasSchedule = it?.cars?.filter { car ->
                         car.schedules?.isNotEmpty().getDefault()
                     }?.size.getDefault() > 0
 
-                    baseViewModel.setPlaceSchedule(this@ScheduleListFragment.hasSchedule)
+                    baseViewModel.isPlaceSchedule = this@ScheduleListFragment.hasSchedule
                     onChangeContinueStatus(this@ScheduleListFragment.hasSchedule)
                     onChangeCartBottomBarStage(this@ScheduleListFragment::class.simpleName.getDefault())
                 }
@@ -78,7 +78,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
 
                                 // The flag is set before the schedule is handed to the view model,
                                 // so the passed schedule already carries it.
-                                schedule.editSchedule = true
+                                schedule.isEditSchedule = true
 
                                 baseViewModel.onScheduleData(car.id, schedule)
                                 navigateSelectDateTime()
@@ -96,6 +96,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                                 baseViewModel
                                         .onRemoveSchedule(car.id, schedule)
                             }
+                            else -> {}
                         }
                     })
             adapter = mScheduleFutureAdapter
@@ -110,7 +111,7 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
     }
 
     private fun navigateSelectDateTime() {
-        getNavController().navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeScheduleFragment)
+        navController.navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeScheduleFragment)
     }
 
     var hasSchedule: Boolean = false
@@ -118,6 +119,6 @@ class ScheduleListFragment : BaseSubscriptionFragment<EmptyViewModel>() {
     override fun onContinueClicked() {
         // Pops back to the payment fragment; false keeps that fragment on the stack as the shown
         // destination.
-        getNavController().popBackStack(R.id.subscriptionPaymentFragment, false)
+        navController.popBackStack(R.id.subscriptionPaymentFragment, false)
     }
 }

@@ -54,10 +54,10 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
         arguments?.getParcelable<Subscription.SubscriptionSchedule>("SCHEDULE")?.run {
             if (isFromMyOrder.getDefault()) {
                 carSub?.id = carSub?.carId.getDefault()
-                baseViewModel.setOldDateSchedule(this.date.getDefault())
+                baseViewModel.oldDateSchedule = this.date.getDefault()
                 if (this.isAddMore.getDefault() && this.isConfirmed == null) {
                     isEditSchedule = false
-                    baseViewModel.onAddMore(this.carSub?.compareId.getDefault(), this) {
+                    baseViewModel.onAddMore(this.carSub?.getCompareId().getDefault(), this) {
                         baseViewModel.setCurrentRequestedScheduleData(
                             Pair(
                                 this.carSub,
@@ -79,7 +79,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                 }
             }
         }
-        parentActivity.onChangeCartBottomBarStage(this::class.simpleName.getDefault())
+        getParentActivity().onChangeCartBottomBarStage(this::class.simpleName.getDefault())
         val schedule = baseViewModel.findSchedule()
         // Last selectable day: one month from today, minus one day
         nextRepeat =
@@ -96,7 +96,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                 setOnClickListener {
                     isChecked = !(schedule.id?.run { schedule.isRepeat }
                         ?: schedule.isRepeat).isTrue()
-                    parentActivity.onHandleScheduleChangeData(
+                    getParentActivity().onHandleScheduleChangeData(
                         Subscription.SubscriptionSchedule(
                             id = schedule.id,
                             isRepeat = if (this.isChecked) 1 else 0
@@ -111,7 +111,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             onSelectedCalendar(selectedTime)
             setCalendarListener(this@SelectDateTimeScheduleFragment)
             updateCalendar(Calendar.getInstance().timeInMillis, prefs.language, nextRepeat)
-            setOnChangeDateSelected {
+            onChangeDateSelected = {
                 handleAfterChangeDay(it)
             }
         }
@@ -121,7 +121,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             // tapped in the time list.
             it.isEnabled = false
             it.setOnDelayClickListener {
-                parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.selectedTime_2.hour.getDefault()))
+                getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(date = timeScheduleAdapter.getSelectedTime().hour.getDefault()))
                 // An empty subId means a new subscription, so the flow goes to service selection.
                 // Otherwise it goes to the my-subscriptions service screen.
                 if (baseViewModel.subscriptionObs.value?.subId.getDefault().isEmpty()) {
@@ -163,7 +163,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             view?.findViewById<CalendarView?>(R.id.calendar_view)?.run {
                 updateSpecialDay(
                     daysOff,
-                    daysOff = baseViewModel.daysOff.value ?: arrayListOf(),
+                    listDayOff = baseViewModel.daysOff.value ?: arrayListOf(),
                     isEditSchedule = schedule?.isEditSchedule.getDefault(),
                     isFirst = isFirst
                 ) {
@@ -314,11 +314,11 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
                     arrayListOf(),
                     Calendar.getInstance() ?: Calendar.getInstance(),
                     arrayOf(),
-                    isSelectedItem = true,
-                    listener = {
+                    isSuggestionDay = true,
+                    onDateSelected = {
                         onResetTime(it.timeInMillis)
                         view?.findViewById<CalendarView?>(R.id.calendar_view)
-                            ?.onSelectedCalendar(isFromOption = true, config = it)
+                            ?.onSelectedCalendar(isSelectedSuggestionDate = true, calendar = it)
                         runCatching {
                             timeScheduleAdapter.selectedTime = timeScheduleAdapter.mDays[0].hour
                             view?.findViewById<RecyclerView?>(R.id.rvAvailableTime)
@@ -360,7 +360,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
      */
     override fun onLocationChange(address: Address, selectedArea: Area?) {
         super.onLocationChange(address, selectedArea)
-        parentActivity.onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
+        getParentActivity().onHandleScheduleChangeData(Subscription.SubscriptionSchedule(address = address))
         if (baseViewModel.subscriptionObs.value?.subId.getDefault().isEmpty()) {
             Timber.e("selectServicesFragment")
             navController.navigate(R.id.action_selectDateTimeScheduleFragment_to_selectServicesFragment)

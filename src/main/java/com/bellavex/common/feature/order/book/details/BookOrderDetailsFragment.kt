@@ -53,8 +53,8 @@ import kotlin.math.max
 class BookOrderDetailsFragment :
     BaseOrderFragment<BookOrderDetailsViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_book_order_details
+    override fun getLayoutId(): Int =
+            R.layout.fragment_book_order_details
 
     internal var mDateAdapter: DatelineAdapter? = null
     private var mTimeAdapter: TimeAvailableAdapter? = null
@@ -88,12 +88,12 @@ class BookOrderDetailsFragment :
 
         // Built once per view and reused for each subscribe prompt.
         dialogOnlySubscriber = ConfirmDialog(requireContext(),
+            message = null,
             title = getString(R.string.msg_schedule_for_future),
-            btnRight = getString(R.string.text_subscribe_now),
-            isHorizontalButton = true,
-            btnColorResource = R.drawable.bg_button_corner_green,
-            btnTextColorResource = R.color.white,
-            onDone = {
+            textConfirm = getString(R.string.text_subscribe_now),
+            confirmTextBackgroundRes = R.drawable.bg_button_corner_green,
+            confirmColor = R.color.white,
+            onConfirm = {
                 dialogOnlySubscriber?.dismiss()
                 SubscriptionActivity.startSubscription(activity)
             }
@@ -111,8 +111,8 @@ class BookOrderDetailsFragment :
             }
             // Date/time counts as selected both when nothing has been chosen yet and when
             // DATE_TIME is chosen.
-            rbSelected =
-                viewModel.flexTimeSelected.value == null || viewModel.flexTimeSelected.value == OrderBody.ScheduleType.DATE_TIME
+            setRbSelected(
+                viewModel.flexTimeSelected.value == null || viewModel.flexTimeSelected.value == OrderBody.ScheduleType.DATE_TIME)
             setOnDelayClickListener {
                 viewModel.onFlexTimeChanged(OrderBody.ScheduleType.DATE_TIME)
                 // Scrolls so the selector sits 100 px below the top of the scroll view. The target
@@ -176,7 +176,7 @@ class BookOrderDetailsFragment :
         requireView().findViewById<AppCompatTextView>(R.id.btn_change_location)?.apply {
             setOnDelayClickListener {
                 val categories = arrayListOf<String>()
-                if (!baseViewModel.isDonate()) {
+                if (!baseViewModel.isDonate) {
                     baseViewModel.services.value?.forEach {
                         categories.add(it.slug.getDefault())
                     }
@@ -196,7 +196,7 @@ class BookOrderDetailsFragment :
                 if (subscription?.id?.isNotEmpty() == true) {
                     gotoSelectDateTime(subscription)
                 } else {
-                    if (prefs.isAlreadySubscribed().getDefault()) {
+                    if (prefs.isAlreadySubscribed.getDefault()) {
                         showDialogCarNotSub()
                     } else {
                         dialogOnlySubscriber?.show()
@@ -210,10 +210,11 @@ class BookOrderDetailsFragment :
         dialogNotifySubscriber =
             NotifySubscriberDialog(
                 requireContext(),
+                message = null,
                 title = getString(R.string.msg_notify_subscriber),
-                btnLeft = getString(R.string.text_schedule_now),
-                btnRight = getString(R.string.text_skip),
-                onDone = {
+                textConfirm = getString(R.string.text_schedule_now),
+                textCancel = getString(R.string.text_skip),
+                onClickListener = {
                     dialogNotifySubscriber?.dismiss()
                     try {
                         // true opens date/time selection for the current subscription, false goes
@@ -224,7 +225,7 @@ class BookOrderDetailsFragment :
                             OrderPaymentFragment.navigate(
                                 navController,
                                 R.id.action_bookOrderDetailsFragment_to_bookOrderPaymentFragment,
-                                baseViewModel.isPlaceSchedule()
+                                baseViewModel.isPlaceSchedule
                             )
                         }
                     } catch (e: Throwable) {
@@ -238,7 +239,7 @@ class BookOrderDetailsFragment :
         // change is pushed to the view model before navigating.
         if (subscribed?.cars?.isNullOrEmpty() == false) {
             if (subscribed.cars?.none { it.isCarActive() } == true) {
-                subscribed.cars?.get(0)?.setActive(1)
+                subscribed.cars?.get(0)?.isActive = 1
                 baseViewModel.onSubscriptionChanged(subscribed)
             }
         }
@@ -254,7 +255,7 @@ class BookOrderDetailsFragment :
         }
         this@BookOrderDetailsFragment.requireView()
             .findViewById<SelectorLayout>(R.id.selector_flexi_order)?.apply {
-                visible(!(category?.settings?.isDisabledFlexi_2() ?: false))
+                visible(!(category?.settings?.isDisabledFlexi() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
@@ -262,8 +263,8 @@ class BookOrderDetailsFragment :
                 // Adds 18dp of top padding only when both flexi and recommended ninjas are hidden.
                 setPadding(
                     0,
-                    if (category?.settings?.isDisabledFlexi_2() == true && category?.settings
-                            ?.isDisabledRecommend_2() == true
+                    if (category?.settings?.isDisabledFlexi() == true && category?.settings
+                            ?.isDisabledRecommend() == true
                     ) getDp(18) else 0,
                     0,
                     0
@@ -271,12 +272,12 @@ class BookOrderDetailsFragment :
             }
         this@BookOrderDetailsFragment.requireView()
             .findViewById<RecyclerView>(R.id.rv_recommended_ninjas)?.apply {
-                visible(!(category?.settings?.isDisabledRecommend_2() ?: false))
+                visible(!(category?.settings?.isDisabledRecommend() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
             .findViewById<AppCompatTextView>(R.id.label_recommended_ninja)?.apply {
-                visible(!(category?.settings?.isDisabledRecommend_2() ?: false))
+                visible(!(category?.settings?.isDisabledRecommend() ?: false))
             }
 
         this@BookOrderDetailsFragment.requireView()
@@ -284,7 +285,7 @@ class BookOrderDetailsFragment :
                 // The schedule-for-future button is hidden when scheduling is disabled for the
                 // category or when the config reports staff.
                 visible(
-                    !(category?.settings?.isDisabledSchedule_2().getDefault() || baseConfig.isFromStaff())
+                    !(category?.settings?.isDisabledSchedule().getDefault() || baseConfig.isFromStaff())
                 )
             }
     }
@@ -295,7 +296,7 @@ class BookOrderDetailsFragment :
         // Starts from the layout's current constraints, so only the car-wash links below are
         // changed.
         set.clone(mainLayout)
-        if (baseViewModel.isCarWash()) {
+        if (baseViewModel.isCarWash) {
             // For car wash, the location block is placed 16dp under ln_info and 2dp above the
             // root's bottom, and ln_info is pinned to the top.
             set.connect(
@@ -322,10 +323,10 @@ class BookOrderDetailsFragment :
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             mAssignNinjaAdapter = AssignNinjaAdapter(
                 arrayListOf(Ninja().apply {
-                    autoAssign = true
-                    selected = true
+                    isAutoAssign = true
+                    isSelected = true
                 }),
-                callback = { ninja, showDetails ->
+                onItemClicked = { ninja, showDetails ->
                     if (baseViewModel.subscriptionObs.value?.id?.isNotEmpty() == true) {
                         if (showDetails) {
                             YourNinjaDetailsActivity.startNinjaDetails(activity, ninja)
@@ -335,11 +336,11 @@ class BookOrderDetailsFragment :
                     } else {
                         // Without a subscription id, picking a ninja is undone and the selection
                         // returns to the first entry. The user is then prompted to subscribe.
-                        ninja.selected = false
-                        mAssignNinjaAdapter?.mNinjas?.get(0)?.selected = true
+                        ninja.isSelected = false
+                        mAssignNinjaAdapter?.mNinjas?.get(0)?.isSelected = true
                         mAssignNinjaAdapter?.notifyDataSetChanged()
 
-                        if (prefs.isAlreadySubscribed().getDefault()) {
+                        if (prefs.isAlreadySubscribed.getDefault()) {
                             showDialogCarNotSub()
                         } else {
                             dialogOnlySubscriber?.show()
@@ -357,14 +358,14 @@ class BookOrderDetailsFragment :
         var carName = ""
         // Each selected car is named by its plate info when that is not blank, otherwise by its
         // name and model.
-        baseViewModel.cars.value?.filter { it.isSelected() }?.apply {
+        baseViewModel.cars.value?.filter { it.isSelected }?.apply {
             forEach {
                 // The separator is added only when more than one car is selected.
                 val symbol = if (this.size > 1) ", " else ""
                 carName += (if (it.getPlateInfo(false).isNotBlank()) {
                     it.getPlateInfo(false)
                 } else {
-                    it.carNameAndModel
+                    it.getCarNameAndModel()
                 }) + symbol
 
             }
@@ -372,10 +373,10 @@ class BookOrderDetailsFragment :
 
         dialogCarNotSubs = ConfirmDialog(
             requireContext(),
+            message = null,
             title = "",
-            btnRight = getString(R.string.text_view_subscriptions),
-            isHorizontalButton = true,
-            textHighlight = Utils.formatStringColorAndBold(
+            textConfirm = getString(R.string.text_view_subscriptions),
+            spannableString = Utils.formatStringColorAndBold(
                 getString(R.string.msg_car_not_subs_first),
                 carName.trim(),
                 getString(R.string.msg_car_not_subs_third),
@@ -383,9 +384,9 @@ class BookOrderDetailsFragment :
                 1f,
                 requireContext()
             ),
-            btnColorResource = R.drawable.bg_button_corner_green,
-            btnTextColorResource = R.color.white,
-            onDone = {
+            confirmTextBackgroundRes = R.drawable.bg_button_corner_green,
+            confirmColor = R.color.white,
+            onConfirm = {
                 dialogOnlySubscriber?.dismiss()
                 SubscriptionActivity.startListSubscribed(activity)
             }
@@ -481,7 +482,7 @@ class BookOrderDetailsFragment :
 
                 timeScheduleSelected.observe(
                     viewLifecycleOwner,
-                    timeScheduleSelectedObserver(
+                    ScheduleTextObserver(
                         this,
                         prefs.categories?.firstOrNull {
                             this@BookOrderDetailsFragment.baseViewModel.category?.otType == it.otType
@@ -541,10 +542,10 @@ class BookOrderDetailsFragment :
             ninja.observe(viewLifecycleOwner, Observer {
                 it?.apply ninjas@{
                     mAssignNinjaAdapter?.apply {
-                        this@ninjas.forEach { ninja -> ninja.selected = false }
+                        this@ninjas.forEach { ninja -> ninja.isSelected = false }
                         // The first ninja is always selected after an update, which requires the
                         // list to be non-empty.
-                        this@ninjas[0].selected = true
+                        this@ninjas[0].isSelected = true
                         mNinjas = this@ninjas
                         notifyDataSetChanged()
                     }
@@ -552,7 +553,7 @@ class BookOrderDetailsFragment :
             })
 
             availableDate.observe(
-                viewLifecycleOwner, availableDateObserver(
+                viewLifecycleOwner, DayOffDatesObserver(
                     viewModel,
                     this@BookOrderDetailsFragment
                 )
@@ -569,11 +570,11 @@ class BookOrderDetailsFragment :
                 }
             })
 
-            selectDatePosition.observe(viewLifecycleOwner, selectDatePositionObserver)
+            selectDatePosition.observe(viewLifecycleOwner, NoOpIntegerObserverA)
 
-            selectTimePosition.observe(viewLifecycleOwner, selectTimePositionObserver)
+            selectTimePosition.observe(viewLifecycleOwner, NoOpIntegerObserverB)
 
-            flexTimeSelected.observe(viewLifecycleOwner, flexTimeSelectedObserver(
+            flexTimeSelected.observe(viewLifecycleOwner, ScheduleTypeObserver(
                 viewModel,
                 this@BookOrderDetailsFragment
             )
@@ -593,7 +594,7 @@ class BookOrderDetailsFragment :
             }
         }
 
-        viewModel.onBindUpdateOrderSlotData(slotOrderDataUpdater(viewModel))
+        viewModel.onBindUpdateOrderSlotData(OrderSlotUpdateHandler(viewModel))
 
     }
 
@@ -621,7 +622,7 @@ class BookOrderDetailsFragment :
             if (requireView().findViewById<LinearLayout>(R.id.date_picker_layout).visibility != View.VISIBLE) {
                 // Coming back from date schedule selection, the picker is shown at once with no
                 // animation.
-                if (baseViewModel.fromSelecDateSchedule) {
+                if (baseViewModel.getFromSelecDateSchedule()) {
                     this@BookOrderDetailsFragment.requireView()
                         .findViewById<LinearLayout>(R.id.date_picker_layout)?.apply {
                             this.visible()
@@ -645,7 +646,7 @@ class BookOrderDetailsFragment :
                     }
         }
         // The flag is cleared on every call, even when no view was changed.
-        baseViewModel.fromSelecDateSchedule = false
+        baseViewModel.setFromSelecDateSchedule(false)
     }
 
     /**
@@ -705,12 +706,12 @@ class BookOrderDetailsFragment :
 
             mSubCarAdapter = SubscriptionCarAdapter(
                 subscription = if (baseViewModel.subscriptionObs.value != null) copyObject(
-                    baseViewModel.subscriptionObs.value,
+                    baseViewModel.subscriptionObs.value!!,
                     Subscription::class.java
                 ) else null,
-                type = SubscriptionCarView.Type.ORDER,
-                isActionTab = true,
-                callback = initRvScheduleCallback(this@BookOrderDetailsFragment)
+                from = SubscriptionCarView.Type.ORDER,
+                isHideSwitch = true,
+                mOnScheduleClickListener = ScheduleSubsTypeHandler(this@BookOrderDetailsFragment)
             )
             adapter = mSubCarAdapter
         }
@@ -813,7 +814,7 @@ class BookOrderDetailsFragment :
             OrderPaymentFragment.navigate(
                 navController,
                 R.id.action_bookOrderDetailsFragment_to_bookOrderPaymentFragment,
-                baseViewModel.isPlaceSchedule()
+                baseViewModel.isPlaceSchedule
             )
         }
     }
@@ -826,9 +827,9 @@ class BookOrderDetailsFragment :
             isClickable = isEnableFlexi
             // When flexi becomes unavailable while it is selected, the schedule falls back to
             // DATE_TIME and the selector is cleared.
-            if (!isEnableFlexi && rbSelected) {
+            if (!isEnableFlexi && getRbSelected()) {
                 viewModel.onFlexTimeChanged(OrderBody.ScheduleType.DATE_TIME)
-                rbSelected = false
+                setRbSelected(false)
             }
         }
     }

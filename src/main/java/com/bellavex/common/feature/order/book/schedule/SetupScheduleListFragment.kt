@@ -42,16 +42,16 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                             // A car's active flag follows its last schedule in the loop, so only
                             // the last schedule's date decides it. An undated schedule is switched
                             // into editing.
-                            car.active = 0
+                            car.isActive = 0
                             schedule.isEditing = true
                         } else {
-                            car.active = 1
+                            car.isActive = 1
                         }
                     }
                 }
 
                 mScheduleFutureAdapter?.run {
-                    setSubscription(subscription)
+                    this.subscription = subscription
                     notifyDataSetChanged()
                 }
 
@@ -62,11 +62,11 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                     subscription?.cars?.firstOrNull { !it.isCarActive } == null
 
                 // Continue stays disabled until every car has a date.
-                baseViewModel.setPlaceSchedule(isTimeAllSelected)
+                baseViewModel.isPlaceSchedule = isTimeAllSelected
                 onStepChanged(bookOrderActivity.getString(BookOrderActivity.Step.SCHEDULE.title))
                 bookOrderActivity.onChangeContinueStatus(isTimeAllSelected)
                 bookOrderActivity.run {
-                    setBottomCarSize(subscription.cars?.filter { car -> car.isCarActive })
+                    setBottomCarSize(subscription?.cars?.filter { car -> car.isCarActive })
                 }
                 this.calculateOrderAmount()
             }
@@ -77,13 +77,13 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
                 if (scheduleSelected.isNotEmpty()) {
                     val schedule = Subscription.SubscriptionSchedule()
                     schedule.date = scheduleSelected
-                    schedule.addressObj = this.address
+                    schedule.address = this.address
                     val requestedScheduleData = this.requestedScheduleData
 
                     schedule.run {
                         isEditing = false
                         // A null isRepeat is stored as 0, the same as false.
-                        isRepeat = when (baseViewModel.isRepeat) {
+                        isRepeat = when (baseViewModel.isRepeat()) {
                             true -> 1
                             else -> 0
                         }
@@ -158,7 +158,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
     }
 
     fun navigateSelectDateTime(car: Subscription.SubscriptionCar, schedule: Subscription.SubscriptionSchedule){
-        getNavController().navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeFragment,
+        navController.navigate(R.id.action_setUpFixScheduleFragment_to_selectDateTimeFragment,
             Bundle().apply {
                 // The picker gets a start day only when the subscription has a nextRepeat.
                 // Otherwise the key is left out of the bundle.
@@ -177,7 +177,7 @@ class SetupScheduleListFragment : BaseOrderFragment<EmptyViewModel>() {
     }
 
     override fun onContinueClicked() {
-            OrderPaymentFragment.navigate(getNavController(), R.id.action_setUpFixScheduleFragment_to_bookOrderPaymentFragment,true)
+            OrderPaymentFragment.navigate(navController, R.id.action_setUpFixScheduleFragment_to_bookOrderPaymentFragment,true)
     }
 
 }

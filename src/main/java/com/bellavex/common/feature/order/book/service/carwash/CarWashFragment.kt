@@ -17,8 +17,8 @@ import com.bellavex.common.model.Service
 
 open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_book_order_service
+    override fun getLayoutId(): Int =
+            R.layout.fragment_book_order_service
 
     private var mSerViceAdapter: ServiceAdapter? = null
     private var isCheckStartConfirmLocation = false
@@ -38,7 +38,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         val selectCarLayout = view?.findViewById<SelectCarLayout?>(R.id.select_car_layout)
         selectCarLayout?.let {
             val mCustomerId = baseViewModel.orderData.value?.customer?.custId
-            it.customerId = mCustomerId
+            it.setCustomerId(mCustomerId)
 
             it.initVehicleTypeCarWash(true)
             it.initViewModel(
@@ -46,18 +46,18 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
                 category = baseViewModel.category,
                 viewLifecycleOwner = viewLifecycleOwner
             )
-            it.setFragmentManager(childFragmentManager)
+            it.fragmentManager = childFragmentManager
 
             // The subscription bar is hidden when the order is made by staff.
             it.onShowSubscriptionBar(!this.baseConfig.isFromStaff)
 
-            it.setOnAddNewCarClicked { customerId ->
+            it.onAddNewCarClicked = { customerId ->
                 CarActivity.startAddNewCar(activity as? Activity?, customerId = customerId)
             }
             // When isRecheckData is true, the car list is passed on as the new selection source.
             // Otherwise, a non-empty list only sets isCheckStartConfirmLocation.
-            it.setOnResetListCarListener { listCar, isRecheckData ->
-                if (isRecheckData) {
+            it.onResetListCarListener = { listCar, isRecheckData ->
+                if (isRecheckData == true) {
                     onCarsChanged(listCar.toCollection(arrayListOf()))
                 } else if (listCar.isNotEmpty()){
                     isCheckStartConfirmLocation = true
@@ -78,12 +78,12 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
                 isBike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(
                     requireContext()
                 ),
-                onCheckedChange = { service ->
+                onItemClick = { service ->
                     (viewModel as CarWashViewModel).onSelectedService(service) {
 
                     }
                 },
-                goDetailService = {
+                onShowDialogInfo = {
                     ServiceInfoFragmentDialog(it)
                         .show(
                             childFragmentManager,
@@ -120,7 +120,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
             })
             // After a successful login, local cars are reloaded before continuing is retried, so
             // the selected-car check sees fresh data.
-            setOnReceiveEventLogin { isSuccess ->
+            onReceiveEventLogin = { isSuccess ->
                 if (isSuccess)
                     (viewModel as CarWashViewModel).getLocalCars {
                         this@CarWashFragment.onContinueClicked()
@@ -134,10 +134,10 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
     open fun onServiceChange(services: ArrayList<Service>) {
         mSerViceAdapter?.run {
             mServices = services
-            setCarCount(listSelectedCars().size)
+            carCount = listSelectedCars().size
             // Bike mode follows only the first selected car; an empty selection counts as not a
             // bike.
-            setBike(if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext()))
+            isBike = if (listSelectedCars().isNullOrEmpty()) false else listSelectedCars()[0].isBike(requireContext())
             notifyDataSetChanged()
         }
     }
@@ -149,7 +149,7 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         selectCarLayout?.onShowSelectCars(
             (viewModel as CarWashViewModel).cars.value ?: arrayListOf(),
             null,
-            customerId = baseViewModel.orderData.value?.customer?.custId
+            cusId = baseViewModel.orderData.value?.customer?.custId
         )
     }
 
@@ -159,13 +159,13 @@ open class CarWashFragment : BaseOrderFragment<CarWashViewModel>() {
         // services are reloaded. Otherwise the loaded services are reused.
         if ((viewModel as CarWashViewModel).services.value.isNullOrEmpty()) {
             (viewModel as BookOrderServiceViewModel).resetCarList(
-                listCars = when {
-                    !isLoggedIn -> {
+                cars = when {
+                    !isLoggedIn() -> {
                         arrayListOf()
                     }
                     else -> baseViewModel.cars.value ?: prefs.listCarUnSelected() ?: arrayListOf()
                 },
-                doOnDataChanged = {
+                onSuccess = {
                     viewModel.resetService()
                 })
         } else

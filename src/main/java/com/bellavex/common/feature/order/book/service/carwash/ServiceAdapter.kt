@@ -70,7 +70,7 @@ class ServiceAdapter(
                 findViewById<AppCompatTextView>(R.id.tv_info)?.setOnDelayClickListener { onShowDialogInfo(service) }
                 // Price and unit depend on carCount, so changing carCount needs a rebind to update
                 // the shown price.
-                val (currentPrice, unit) = service.getDisplayPrice(carCount = carCount,context = this.context)
+                val (currentPrice, unit) = service.getDisplayPrice(carSize = carCount,context = this.context)
                 findViewById<AppCompatTextView>(R.id.tv_money)?.apply {
                     text = currentPrice.text
                     this.setTextColor(currentPrice.color ?:ContextCompat.getColor( this.context, R.color.black))
@@ -104,7 +104,7 @@ class ServiceAdapter(
 
                 findViewById<TextView?>(R.id.type_service)?.setHtmlText(Utils.makeHtmlText(service.serviceName.default))
                 setOnClickListener {
-                    if(service.isAbleToChangeSelected){
+                    if(service.isAbleToChangeSelected()){
                         // The new state is the inverse of the clicked view's selected flag, not of
                         // service.isSelected.
                         service.isSelected = !it.isSelected
