@@ -50,7 +50,9 @@ internal class State(val data: JsonObject) {
     val ratings = ArrayList<JsonObject>()
     /** Bookings per "category|city|hour". */
     val slots = HashMap<String, Int>()
-    val uploads = HashMap<String, Pair<String, ByteArray>>()
+    /** Uploaded files by id; "placeholder" is the start data's one picture (a plain blue image). */
+    val uploads = hashMapOf("placeholder" to ("image/png" to
+        ReplacementServer::class.java.getResourceAsStream("/replacement/server/placeholder.png")!!.readBytes()))
     val contactMessages = ArrayList<JsonObject>()
     val cleaners = catalogue("cleaners").associateBy { it.str("_id")!! }
     val realtime = Realtime()
@@ -68,9 +70,9 @@ internal class State(val data: JsonObject) {
 
     fun category(id: String?): JsonObject? = id?.let { c -> catalogue("categories").find { it.str("ot_id") == c } }
 
-    /** Sends a code as the SMS gateway would: the server's console is the customer's phone here. */
+    /** Sends a four-digit code (the length the app's code screen takes) as the SMS gateway would: the server's console is the customer's phone here. */
     fun sendCode(channel: String, phone: String): String {
-        val code = randomDigits(6)
+        val code = randomDigits(4)
         sentCodes[phone] = code
         println("[$channel] $phone code $code")
         return code

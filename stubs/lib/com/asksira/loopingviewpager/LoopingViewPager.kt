@@ -24,8 +24,9 @@ class LoopingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private val dataObserver = object : DataSetObserver() {
+        // after the caller has handled its new data, as a pager lays out new pages on its next pass
         override fun onChanged() {
-            showListPage()
+            post { showListPage() }
         }
     }
 

@@ -1,6 +1,7 @@
 // Stands in for the RxPermissions library (com.tbruyelle.rxpermissions2), which no registry serves.
 // It asks Android itself: permissions already held are read with checkSelfPermission, the missing
-// ones are requested through a headless fragment that emits the user's answer.
+// ones are requested through a headless fragment that emits the user's answer; the fragment is
+// added on the main thread, whichever thread subscribes.
 package com.tbruyelle.rxpermissions2
 
 import android.content.Context
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RxPermissions private constructor(
     private val fragmentManager: () -> FragmentManager,
@@ -31,7 +33,8 @@ class RxPermissions private constructor(
         val name = permissions.joinToString(", ")
         val missing = permissions.filterNot { isGranted(it) }
         if (missing.isEmpty()) Observable.just(Permission(name, true, false))
-        else requestFragment().ask(missing.toTypedArray(), name).toObservable()
+        else Observable.defer { requestFragment().ask(missing.toTypedArray(), name).toObservable() }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun requestFragment(): RequestFragment {

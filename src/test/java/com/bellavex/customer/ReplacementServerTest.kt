@@ -44,7 +44,9 @@ class ReplacementServerTest {
         val phone = "+971500000123"
         api.login(JsonObject().apply { addProperty("phone", phone) }).blockingGet()
         val unknown = api.verifyCode(VerifyCodeRequest(phone, server.lastCodeFor(phone))).blockingGet()
+        // a number not yet signed up: no session and no customer, which the code screen reads as "go to sign-up"
         assertNull(unknown.data?.token)
+        assertNull(unknown.data?.customer?.custId)
         val signedUp = api.signUp(SignUpRequest("ann@example.com", "Ann", "Lee", phone, city = "Dubai")).blockingGet().data!!
         prefs.appToken = Token(signedUp.token, signedUp.refreshToken, signedUp.expiresIn)
 

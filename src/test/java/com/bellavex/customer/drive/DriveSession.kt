@@ -3,12 +3,15 @@ package com.bellavex.customer.drive
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.bellavex.customer.ui.splash.SplashActivity
+import com.google.android.material.button.MaterialButton
 import com.zaltevo.engage.core.EngageApp
 import com.zaltevo.engage.core.EngageInitProvider
 import org.junit.Test
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.server.ReplacementServer
 import java.time.Duration
+import java.util.logging.Level
+import java.util.logging.Logger
 
 /**
  * The host's part of Android, driven by typed lines: it starts the replacement server, the manifest's Application
@@ -30,6 +35,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class DriveSession {
+    private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient")
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var toasts = 0
 
@@ -37,12 +43,18 @@ class DriveSession {
 
     @Test
     fun drive() {
+        // the app's HTTP log goes to the device log, not to the screen
+        okHttpLog.level = Level.WARNING
         ReplacementServer.start()
         // Android starts the manifest's providers with the Application; Robolectric leaves that to the host.
         if (!EngageApp.isInitialized()) {
             Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
         }
         val app = RuntimeEnvironment.getApplication()
+        // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
+        // makes one up.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature(ByteArray(64) { it.toByte() }))
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
@@ -119,14 +131,19 @@ class DriveSession {
         fun walk(v: View) {
             if (!v.isShown) return
             out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) {
+                val child = v.getChildAt(i)
+                // a pager lays its other pages out beside the one in view
+                if (v is ViewPager && v.width > 0 && (child.right <= v.scrollX || child.left >= v.scrollX + v.width)) continue
+                walk(child)
+            }
         }
         roots().forEach { walk(it) }
         return out
     }
 
     private fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun find(key: String): View? {
         val visible = views()
@@ -144,7 +161,8 @@ class DriveSession {
     }
 
     private fun type(key: String?, text: String) {
-        val v = key?.let { find(it) }
+        // a compound field (an id around its own text box) takes the text in the box inside it
+        val v = key?.let { find(it) }.let { if (it is ViewGroup) it.touchables.firstOrNull { c -> c is TextView } else it }
         if (v !is TextView) return println("no text field '$key'")
         v.requestFocus()
         v.text = text
@@ -161,7 +179,7 @@ class DriveSession {
             if (id != null && id.startsWith("action_bar") || id == "content" || id == "statusBarBackground") continue
             val state = listOfNotNull(
                 "disabled".takeIf { !v.isEnabled },
-                (v as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
+                (v as? Checkable)?.takeIf { v !is MaterialButton || v.isCheckable }?.let { if (it.isChecked) "checked" else "unchecked" },
                 "selected".takeIf { v.isSelected }
             ).joinToString(",")
             println(String.format("  %-22s %-24s %s%s", v.javaClass.simpleName, id ?: "-",
