@@ -18,7 +18,8 @@ internal fun catalogueRoutes(routes: Routes, state: State) = with(routes) {
         val editing = q("bucket_id")?.let { id -> account?.let { state.myOrder(it, id) } }?.json?.list("items")?.mapNotNull { it.str("slug") }
         state.catalogue("services")
             .filter { s -> q("ot_id")?.let { s.str("ot_id") == it } ?: true }
-            .filter { s -> q("car_type")?.let { t -> s.strings("vehicle_ids").let { it.isEmpty() || t in it } } ?: true }
+            // car_type: the selected cars' types, joined with commas; a service must fit each of them
+            .filter { s -> q("car_type").orEmpty().split(",").filter(String::isNotBlank).all { t -> s.strings("vehicle_ids").let { it.isEmpty() || t in it } } }
             .onEach { s ->
                 subscription?.list("packages")?.find { it.obj("service")?.str("slug") == s.str("slug") }?.let {
                     s.set("subscription", obj("remainTime" to it.int("remaining"), "price" to it.num("price"), "price_discount" to 0.0))

@@ -123,7 +123,10 @@ internal fun State.myOrder(me: Account, id: String): Order =
 
 // ---- prices ----
 
-/** The OrderCalculator for an OrderBody: each chosen service once per car, then flexi and promo discounts, then VAT. */
+/**
+ * The OrderCalculator for an OrderBody: each chosen service once per car, then flexi and promo discounts, then VAT.
+ * Nothing chosen yet prices at zero, as the booking screen asks for a price as soon as a car is picked.
+ */
 internal fun State.price(me: Account, body: JsonObject): JsonObject {
     val category = category(body.str("order_type_id"))
         ?: catalogue("categories").find { it.int("ot_type") == body.int("ot_type") } ?: fail("Choose a service category")
@@ -164,7 +167,6 @@ internal fun State.price(me: Account, body: JsonObject): JsonObject {
         val service = service(slug) ?: fail("No such service $slug", 404)
         add(service, null, body.int("count")?.coerceAtLeast(1) ?: 1, unitPrice(service))
     }
-    if (items.isEmpty()) fail("Choose at least one service")
     val services = money(items.sumOf { it.num("cost")!! * it.int("count")!! })
     val calc = obj("total_services" to services, "items" to items, "promotion_code" to body.str("promotion_code"))
     var subtotal = services
@@ -215,6 +217,7 @@ internal fun State.promotion(code: String, otType: Int?, items: List<JsonObject>
 
 internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = null): Order {
     val calc = price(me, body)
+    if (calc.list("items").isEmpty()) fail("Choose at least one service")
     val category = category(body.str("order_type_id")) ?: catalogue("categories").find { it.int("ot_type") == body.int("ot_type") }!!
     val address = body.obj("address") ?: fail("Choose an address")
     val point = latLng(address.obj("location")) ?: fail("The address has no location")

@@ -126,7 +126,7 @@ class DriveSession {
         return listOfNotNull(current?.window?.decorView) + dialogs
     }
 
-    private fun views(): List<View> {
+    private fun views(roots: List<View> = roots()): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown) return
@@ -138,15 +138,16 @@ class DriveSession {
                 walk(child)
             }
         }
-        roots().forEach { walk(it) }
+        roots.forEach { walk(it) }
         return out
     }
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID || v.id == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
+    /** Taps and typing reach the top window only: the dialog when one is shown. */
     private fun find(key: String): View? {
-        val visible = views()
+        val visible = views(roots().takeLast(1))
         return visible.lastOrNull { idName(it) == key }
             ?: visible.lastOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
             ?: visible.lastOrNull { it is TextView && it.text.toString().contains(key, ignoreCase = true) }

@@ -1,0 +1,60 @@
+package com.bellavex.customer
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.bellavex.common.R
+import com.bellavex.common.feature.order.book.BookOrderActivity
+import com.bellavex.common.feature.order.book.service.carwash.ServiceAdapter
+import com.bellavex.common.model.Car
+import com.bellavex.common.model.Category
+import com.bellavex.common.model.OrderData
+import com.bellavex.common.model.Token
+import com.bellavex.customer.application.App
+import com.zaltevo.engage.core.EngageApp
+import com.zaltevo.engage.core.EngageInitProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import java.time.Duration
+
+/** "Order now" on the home screen: the booking screen opens on the wash step and lists what fits the chosen car. */
+@RunWith(RobolectricTestRunner::class)
+class BookingScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    init {
+        ReplacementServer.start()
+        if (!EngageApp.isInitialized()) {
+            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
+        }
+    }
+
+    @Test
+    fun theWashStepListsTheServicesForTheChosenSedan() {
+        app.configurationPrefs.appToken = Token("token", "refresh", System.currentTimeMillis() + 3_600_000)
+        val sedan = Car(id = "car-1", type = "sedan").apply { isSelected = true }
+        app.configurationPrefs.cars = arrayListOf(sedan)
+        // as the home screen's "Order now" starts it
+        val intent = Intent(app, BookOrderActivity::class.java).putExtra("tracking order", OrderData().apply {
+            category = Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value)
+            cars = arrayListOf(sedan)
+            isFromMenu = false
+        })
+        val screen = Robolectric.buildActivity(BookOrderActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_service)
+        repeat(100) {
+            if (list.adapter?.itemCount == 0) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        // the bike wash of the same category does not fit a sedan
+        assertEquals(listOf("wash-exterior", "wash-full"), (list.adapter as ServiceAdapter).mServices.map { it.slug })
+    }
+}
