@@ -2,6 +2,9 @@ package com.bellavex.customer
 
 import android.content.pm.PackageManager
 import com.segment.analytics.Analytics
+import com.zaltevo.engage.core.EngageApp
+import com.zaltevo.engage.core.EngageInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -23,6 +26,16 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
 
     private companion object {
         var appMade = false
+    }
+}
+
+/**
+ * Android starts the manifest's providers with the process, before the first screen; Robolectric leaves that to the
+ * host. The SDK's provider sets up the SDK and Firebase's default app, whose state is process-wide, so it runs once.
+ */
+fun startManifestProviders() {
+    if (!EngageApp.isInitialized()) {
+        Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
     }
 }
 

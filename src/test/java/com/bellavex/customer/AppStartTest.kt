@@ -9,8 +9,6 @@ import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.splash.SplashActivity
 import com.bellavex.customer.ui.tutorial.TutorialActivity
 import com.bellavex.customer.utils.AppPrefs
-import com.zaltevo.engage.core.EngageApp
-import com.zaltevo.engage.core.EngageInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,10 +31,7 @@ class AppStartTest {
 
     init {
         ReplacementServer.start()
-        // Android starts the manifest's providers with the process; the SDK's one sets up Firebase's default app
-        if (!EngageApp.isInitialized()) {
-            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
-        }
+        startManifestProviders()
     }
 
     @Test

@@ -11,8 +11,6 @@ import com.bellavex.common.model.Category
 import com.bellavex.common.model.OrderData
 import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
-import com.zaltevo.engage.core.EngageApp
-import com.zaltevo.engage.core.EngageInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +28,7 @@ class BookingScreenTest {
 
     init {
         ReplacementServer.start()
-        if (!EngageApp.isInitialized()) {
-            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
-        }
+        startManifestProviders()
     }
 
     @Test

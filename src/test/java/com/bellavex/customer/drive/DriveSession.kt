@@ -10,10 +10,9 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.bellavex.customer.startManifestProviders
 import com.bellavex.customer.ui.splash.SplashActivity
 import com.google.android.material.button.MaterialButton
-import com.zaltevo.engage.core.EngageApp
-import com.zaltevo.engage.core.EngageInitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +45,7 @@ class DriveSession {
         // the app's HTTP log goes to the device log, not to the screen
         okHttpLog.level = Level.WARNING
         ReplacementServer.start()
-        // Android starts the manifest's providers with the Application; Robolectric leaves that to the host.
-        if (!EngageApp.isInitialized()) {
-            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
-        }
+        startManifestProviders()
         val app = RuntimeEnvironment.getApplication()
         // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
         // makes one up.

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.telephony.TelephonyManager
+import com.bellavex.customer.startManifestProviders
 import com.zaltevo.engage.core.challenge.ChallengeFactory
 import com.zaltevo.engage.core.challenge.PinChallenge
 import com.zaltevo.engage.core.challenge.SmsChallenge
@@ -25,7 +26,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,10 +36,7 @@ class EngageSdkTest {
 
     @Before
     fun startSdk() {
-        // The provider runs once per process on a device; the SDK's state is process-wide.
-        if (!EngageApp.isInitialized()) {
-            Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
-        }
+        startManifestProviders()
     }
 
     @Test
