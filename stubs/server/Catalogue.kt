@@ -89,6 +89,19 @@ internal fun catalogueRoutes(routes: Routes, state: State) = with(routes) {
     }
 
     // ---- outside hosts ----
+    // Firebase: an installation id and token, then the Remote Config values (settings.remote_config; a JVM setting
+    // -Dremote_config.<key>=<value> replaces one, as a change in Firebase's console would)
+    on("POST firebaseinstallations.googleapis.com/v1/projects/*/installations", open = true) {
+        val fid = json.str("fid") ?: newId()
+        Plain(obj("name" to "installations/$fid", "fid" to fid, "refreshToken" to newId(),
+            "authToken" to obj("token" to newId() + newId(), "expiresIn" to "604800s")))
+    }
+    on("POST firebaseremoteconfig.googleapis.com/v1/projects/*/namespaces/*", open = true) {
+        val values = state.setting("remote_config").deepCopy()
+        System.getProperties().stringPropertyNames().filter { it.startsWith("remote_config.") }
+            .forEach { values.set(it.removePrefix("remote_config."), System.getProperty(it)) }
+        Plain(obj("entries" to values, "state" to "UPDATE", "templateVersion" to "1"))
+    }
     on("GET ip-api.com/json", open = true) {
         // Every caller reaches this server over loopback, and ip-api answers a loopback address like this.
         Plain(obj("status" to "fail", "message" to "reserved range", "query" to "127.0.0.1"))

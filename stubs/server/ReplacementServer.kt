@@ -3,7 +3,9 @@
  * (http://203.0.113.10:5000/api/v1 and .20), its realtime channel (/socket), the embedded SDK's server
  * (http://127.0.0.1:18089/engage) and the outside hosts ip-api.com and maps.googleapis.com. One MockWebServer on
  * 127.0.0.1:18089 answers them all; the JVM proxy setting sends the app's absolute URLs here, so routes are matched
- * on the request line. State lives in memory; the start data is stubs/server/data.json.
+ * on the request line. Firebase's https hosts (installations and Remote Config) reach a second one on port 18090
+ * through the JVM's https proxy setting, with a certificate made at start that the JVM's trust-store setting trusts.
+ * State lives in memory; the start data is stubs/server/data.json.
  */
 package replacement.server
 
@@ -14,7 +16,9 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import java.io.File
 import java.net.InetAddress
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.time.Instant
 import java.time.ZoneOffset
@@ -24,17 +28,21 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 class ReplacementServer private constructor() {
 
     internal val state = State(loadData())
     private val routes = Routes()
     private val web = MockWebServer()
+    private val tls = MockWebServer()
     private val ticker: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
         Thread(r, "replacement-dispatch").apply { isDaemon = true }
     }
@@ -44,6 +52,12 @@ class ReplacementServer private constructor() {
             .forEach { it(routes, state) }
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        // an https proxy: each connection opens with CONNECT, then speaks TLS
+        tls.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "CONNECT") MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END) else handle(request)
+            override fun peek(): MockResponse = MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
         }
     }
 
@@ -71,7 +85,8 @@ class ReplacementServer private constructor() {
     }
 
     companion object {
-        const val PORT = 18089
+        /** 18089, or another port set by -Dreplacement.port (for runs beside another one on the same machine). */
+        val PORT: Int = Integer.getInteger("replacement.port", 18089)
         private var running: ReplacementServer? = null
 
         /** MockWebServer logs every request; the console is the customers' SMS inbox here, so only warnings go there. */
@@ -82,13 +97,37 @@ class ReplacementServer private constructor() {
         @Synchronized
         fun start(): ReplacementServer = (running ?: ReplacementServer().also {
             it.web.start(InetAddress.getByName("127.0.0.1"), PORT)
+            it.tls.useHttps(tlsContext().socketFactory, true)
+            it.tls.start(InetAddress.getByName("127.0.0.1"), PORT + 1)
             it.ticker.scheduleWithFixedDelay({ synchronized(it.state) { it.state.advanceOrders(); it.state.advanceCarts() } },
                 TICK_SECONDS, TICK_SECONDS, TimeUnit.SECONDS)
             running = it
         }).also {
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", PORT.toString())
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", (PORT + 1).toString())
         }
+
+        /** A key and certificate for Firebase's hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
+        private fun tlsContext(): SSLContext {
+            val store = File.createTempFile("replacement-tls", ".p12").apply { delete(); deleteOnExit() }
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val made = ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "30", "-dname", "CN=replacement server", "-storetype", "PKCS12", "-keystore", store.path,
+                "-storepass", STORE_PASSWORD, "-ext", "SAN=" + TLS_HOSTS.joinToString(",") { "dns:$it" })
+                .redirectErrorStream(true).start()
+            check(made.waitFor() == 0) { "keytool: " + made.inputStream.bufferedReader().readText() }
+            val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { s -> load(s, STORE_PASSWORD.toCharArray()) } }
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, STORE_PASSWORD.toCharArray()) }
+            return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+        }
+
+        private const val STORE_PASSWORD = "replacement"
+        private val TLS_HOSTS = listOf("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com")
 
         @JvmStatic
         @Synchronized
@@ -98,8 +137,11 @@ class ReplacementServer private constructor() {
             server.ticker.shutdownNow()
             server.state.realtime.closeAll()
             server.web.shutdown()
+            server.tls.shutdown()
             System.clearProperty("http.proxyHost")
             System.clearProperty("http.proxyPort")
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
         }
 
         private fun loadData(): JsonObject {
@@ -129,7 +171,8 @@ internal class Call(val request: RecordedRequest) {
         val parts = request.requestLine.split(" ")
         method = parts[0]
         val target = parts[1]
-        url = HttpUrl.get(if (target.startsWith("/")) "http://127.0.0.1:${ReplacementServer.PORT}$target" else target)
+        // a request through the https tunnel names its host in the Host header
+        url = HttpUrl.get(if (target.startsWith("/")) "http://${request.getHeader("Host") ?: "127.0.0.1:${ReplacementServer.PORT}"}$target" else target)
         val path = url.encodedPath().replace(Regex("/{2,}"), "/")
         key = when {
             url.host() == "127.0.0.1" || url.host() == "localhost" -> path

@@ -112,7 +112,16 @@ import com.bellavex.common.feature.order.rating.SelectCardFragmentDialog;
 import com.bellavex.common.feature.order.rating.SendReviewFragmentDialog;
 import com.bellavex.common.feature.order.rating.SendReviewFragmentDialog_MembersInjector;
 import com.bellavex.common.feature.raffledraw.PrizeDetailFragment;
+import com.bellavex.common.feature.raffledraw.RaffleDrawActivity;
 import com.bellavex.common.feature.raffledraw.RaffleDrawFragment;
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease;
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease;
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease;
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease;
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease;
+import com.bellavex.common.feature.raffledraw.RaffleDrawViewModel;
+import com.bellavex.common.feature.raffledraw.RaffleDrawViewModel_Factory;
+import com.bellavex.common.feature.raffledraw.SubscriptionInfoFragment;
 import com.bellavex.common.feature.recovery.RecoveryActivity;
 import com.bellavex.common.feature.recovery.RecoveryActivity_MembersInjector;
 import com.bellavex.common.feature.recovery.RecoveryModule_ContributePickupLocationFragment$common_stagingRelease;
@@ -226,6 +235,7 @@ import com.bellavex.customer.di.ActivityModule_ContributeOrderServiceActivity;
 import com.bellavex.customer.di.ActivityModule_ContributeOutAppNotificationActivity;
 import com.bellavex.customer.di.ActivityModule_ContributePromotionsActivity;
 import com.bellavex.customer.di.ActivityModule_ContributeRecoveryActivity;
+import com.bellavex.customer.di.ActivityModule_ContributeRaffleDrawActivity;
 import com.bellavex.customer.di.ActivityModule_ContributeShopActivity;
 import com.bellavex.customer.di.ActivityModule_ContributeSubscriptionActivity;
 import com.bellavex.customer.di.ActivityModule_ContributeTopUpsActivity;
@@ -577,6 +587,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityModule_ContributeRecoveryActivity.RecoveryActivitySubcomponent.Factory>
       recoveryActivitySubcomponentFactoryProvider;
 
+  private Provider<ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent.Factory>
+      raffleDrawActivitySubcomponentFactoryProvider;
+
   private Provider<DialogModule_ProvideSelectCardDialog.SelectCardFragmentDialogSubcomponent.Factory>
       selectCardFragmentDialogSubcomponentFactoryProvider;
 
@@ -796,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
     // put twice. The raw Provider casts are needed because a Provider of a specific subcomponent
     // factory is not a Provider of AndroidInjector.Factory<?> under Java generics, so the cast is
     // unchecked.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(35)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(36)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(TutorialActivity.class, (Provider) tutorialActivitySubcomponentFactoryProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
@@ -865,6 +878,7 @@ public final class DaggerAppComponent implements AppComponent {
             (Provider) subscriptionTopUpDialogSubcomponentFactoryProvider)
         .put(
             AddVehicleDialog.class, (Provider) addVehicleDialogSubcomponentFactoryProvider)
+        .put(RaffleDrawActivity.class, (Provider) raffleDrawActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -1041,6 +1055,12 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public ActivityModule_ContributeUpdateInfoActivity.UpdateInfoActivitySubcomponent.Factory get() {
         return new UpdateInfoActivitySubcomponentFactory(appComponent);
+      }
+    };
+    this.raffleDrawActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent.Factory get() {
+        return new RaffleDrawActivitySubcomponentFactory(appComponent);
       }
     };
     this.viewVideoActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ProvidesViewVideoActivity$app_stagingRelease.ViewVideoActivitySubcomponent.Factory>() {
@@ -11078,5 +11098,400 @@ public final class DaggerAppComponent implements AppComponent {
             Preconditions.checkNotNull(fragment);
             return new TutorialThreeFragmentSubcomponentImpl(appComponent, tutorialActivitySubcomponentImpl, fragment);
         }
+  }
+
+  /**
+   * Per-activity graph for RaffleDrawActivity, with one factory provider for each fragment that
+   * RaffleDrawModule contributes.
+   */
+  private static final class RaffleDrawActivitySubcomponentImpl implements ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent {
+    private Provider<RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent.Factory> raffleDrawFragmentSubcomponentFactoryProvider;
+
+    private Provider<RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent.Factory> prizeDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent.Factory> mySubscriptionDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent.Factory> subscriptionInfoFragmentSubcomponentFactoryProvider;
+
+    private Provider<RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent.Factory> subscriptionPaymentFragmentSubcomponentFactoryProvider;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private RaffleDrawActivitySubcomponentImpl(DaggerAppComponent appComponent, RaffleDrawActivity activity) {
+      this.appComponent = appComponent;
+      initialize(activity);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(41).put(SplashActivity.class, (Provider) appComponent.splashActivitySubcomponentFactoryProvider).put(TutorialActivity.class, (Provider) appComponent.tutorialActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) appComponent.mainActivitySubcomponentFactoryProvider).put(CarActivity.class, (Provider) appComponent.carActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) appComponent.loginActivitySubcomponentFactoryProvider).put(TrackingOrderActivity.class, (Provider) appComponent.trackingOrderActivitySubcomponentFactoryProvider).put(PromotionsActivity.class, (Provider) appComponent.promotionsActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) appComponent.webViewActivitySubcomponentFactoryProvider).put(ChatMessageActivity.class, (Provider) appComponent.chatMessageActivitySubcomponentFactoryProvider).put(OutAppNotificationActivity.class, (Provider) appComponent.outAppNotificationActivitySubcomponentFactoryProvider).put(AddressActivity.class, (Provider) appComponent.addressActivitySubcomponentFactoryProvider).put(YourNinjaDetailsActivity.class, (Provider) appComponent.yourNinjaDetailsActivitySubcomponentFactoryProvider).put(OrderDetailsActivity.class, (Provider) appComponent.orderDetailsActivitySubcomponentFactoryProvider).put(NotificationDetailsActivity.class, (Provider) appComponent.notificationDetailsActivitySubcomponentFactoryProvider).put(MyOrderActivity.class, (Provider) appComponent.myOrderActivitySubcomponentFactoryProvider).put(RecoveryActivity.class, (Provider) appComponent.recoveryActivitySubcomponentFactoryProvider).put(BookOrderActivity.class, (Provider) appComponent.bookOrderActivitySubcomponentFactoryProvider).put(FeedbackCompleteActivity.class, (Provider) appComponent.feedbackCompleteActivitySubcomponentFactoryProvider).put(ShopActivity.class, (Provider) appComponent.shopActivitySubcomponentFactoryProvider).put(SubscriptionActivity.class, (Provider) appComponent.subscriptionActivitySubcomponentFactoryProvider).put(FAQsActivity.class, (Provider) appComponent.fAQsActivitySubcomponentFactoryProvider).put(TopUpsPaymentActivity.class, (Provider) appComponent.topUpsPaymentActivitySubcomponentFactoryProvider).put(UpdateInfoActivity.class, (Provider) appComponent.updateInfoActivitySubcomponentFactoryProvider).put(ViewVideoActivity.class, (Provider) appComponent.viewVideoActivitySubcomponentFactoryProvider).put(SendReviewFragmentDialog.class, (Provider) appComponent.sendReviewFragmentDialogSubcomponentFactoryProvider).put(SelectCardFragmentDialog.class, (Provider) appComponent.selectCardFragmentDialogSubcomponentFactoryProvider).put(ServiceInfoFragmentDialog.class, (Provider) appComponent.serviceInfoFragmentDialogSubcomponentFactoryProvider).put(ListCarDialogFragment.class, (Provider) appComponent.listCarDialogFragmentSubcomponentFactoryProvider).put(CancelOrderWithReasonDialog.class, (Provider) appComponent.cancelOrderWithReasonDialogSubcomponentFactoryProvider).put(DayScheduleDialog.class, (Provider) appComponent.dayScheduleDialogSubcomponentFactoryProvider).put(LastUserDialog.class, (Provider) appComponent.lastUserDialogSubcomponentFactoryProvider).put(TimeScheduleDialog.class, (Provider) appComponent.timeScheduleDialogSubcomponentFactoryProvider).put(AddressListDialog.class, (Provider) appComponent.addressListDialogSubcomponentFactoryProvider).put(SubscriptionTopUpDialog.class, (Provider) appComponent.subscriptionTopUpDialogSubcomponentFactoryProvider).put(AddVehicleDialog.class, (Provider) appComponent.addVehicleDialogSubcomponentFactoryProvider).put(RaffleDrawActivity.class, (Provider) appComponent.raffleDrawActivitySubcomponentFactoryProvider).put(RaffleDrawFragment.class, (Provider) raffleDrawFragmentSubcomponentFactoryProvider).put(PrizeDetailFragment.class, (Provider) prizeDetailFragmentSubcomponentFactoryProvider).put(MySubscriptionDetailFragment.class, (Provider) mySubscriptionDetailFragmentSubcomponentFactoryProvider).put(SubscriptionInfoFragment.class, (Provider) subscriptionInfoFragmentSubcomponentFactoryProvider).put(SubscriptionPaymentFragment.class, (Provider) subscriptionPaymentFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    private RaffleDrawViewModel raffleDrawViewModel() {
+      return injectRaffleDrawViewModel(RaffleDrawViewModel_Factory.newInstance());
+    }
+
+    private void initialize(final RaffleDrawActivity activity) {
+      this.raffleDrawFragmentSubcomponentFactoryProvider = new Provider<RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent.Factory>() {
+        @Override
+        public RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent.Factory get() {
+          return new RDM_CRDF$_R_RaffleDrawFragmentSubcomponentFactory(appComponent, raffleDrawActivitySubcomponentImpl);
+        }
+      };
+      this.prizeDetailFragmentSubcomponentFactoryProvider = new Provider<RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent.Factory get() {
+          return new RDM_CPDF$_R_PrizeDetailFragmentSubcomponentFactory(appComponent, raffleDrawActivitySubcomponentImpl);
+        }
+      };
+      this.mySubscriptionDetailFragmentSubcomponentFactoryProvider = new Provider<RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent.Factory get() {
+          return new RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentFactory(appComponent, raffleDrawActivitySubcomponentImpl);
+        }
+      };
+      this.subscriptionInfoFragmentSubcomponentFactoryProvider = new Provider<RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent.Factory get() {
+          return new SubscriptionInfoFragmentSubcomponentFactory(appComponent, raffleDrawActivitySubcomponentImpl);
+        }
+      };
+      this.subscriptionPaymentFragmentSubcomponentFactoryProvider = new Provider<RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent.Factory>() {
+        @Override
+        public RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent.Factory get() {
+          return new RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentFactory(appComponent, raffleDrawActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    @Override
+    public void inject(RaffleDrawActivity activity) {
+      injectRaffleDrawActivity(activity);
+    }
+
+    private RaffleDrawViewModel injectRaffleDrawViewModel(RaffleDrawViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private RaffleDrawActivity injectRaffleDrawActivity(RaffleDrawActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      TemplateActivity_MembersInjector.injectViewModel(instance, raffleDrawViewModel());
+      TemplateActivity_MembersInjector.injectConfigurationPrefs(instance, appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class RaffleDrawActivitySubcomponentFactory implements ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private RaffleDrawActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityModule_ContributeRaffleDrawActivity.RaffleDrawActivitySubcomponent create(
+        RaffleDrawActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RaffleDrawActivitySubcomponentImpl(appComponent, activity);
+    }
+  }
+
+  private static final class RDM_CRDF$_R_RaffleDrawFragmentSubcomponentImpl implements RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent {
+    private final RDM_CRDF$_R_RaffleDrawFragmentSubcomponentImpl raffleDrawFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CRDF$_R_RaffleDrawFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl,
+        RaffleDrawFragment fragment) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    private EmptyViewModel emptyViewModel() {
+      return injectEmptyViewModel(EmptyViewModel_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RaffleDrawFragment fragment) {
+      injectRaffleDrawFragment(fragment);
+    }
+
+    private EmptyViewModel injectEmptyViewModel(EmptyViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private RaffleDrawFragment injectRaffleDrawFragment(RaffleDrawFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, raffleDrawActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModel(instance, emptyViewModel());
+      BaseFragment_MembersInjector.injectPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      BaseFragment_MembersInjector.injectBaseConfig(instance, appComponent.baseConfig());
+      return instance;
+    }
+  }
+
+  private static final class RDM_CRDF$_R_RaffleDrawFragmentSubcomponentFactory implements RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CRDF$_R_RaffleDrawFragmentSubcomponentFactory(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    @Override
+    public RaffleDrawModule_ContributeRaffleDrawFragment$common_stagingRelease.RaffleDrawFragmentSubcomponent create(
+        RaffleDrawFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RDM_CRDF$_R_RaffleDrawFragmentSubcomponentImpl(appComponent, raffleDrawActivitySubcomponentImpl, instance);
+    }
+  }
+
+  private static final class RDM_CPDF$_R_PrizeDetailFragmentSubcomponentImpl implements RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent {
+    private final RDM_CPDF$_R_PrizeDetailFragmentSubcomponentImpl prizeDetailFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CPDF$_R_PrizeDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl,
+        PrizeDetailFragment fragment) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    private EmptyViewModel emptyViewModel() {
+      return injectEmptyViewModel(EmptyViewModel_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(PrizeDetailFragment fragment) {
+      injectPrizeDetailFragment(fragment);
+    }
+
+    private EmptyViewModel injectEmptyViewModel(EmptyViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private PrizeDetailFragment injectPrizeDetailFragment(PrizeDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, raffleDrawActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModel(instance, emptyViewModel());
+      BaseFragment_MembersInjector.injectPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      BaseFragment_MembersInjector.injectBaseConfig(instance, appComponent.baseConfig());
+      return instance;
+    }
+  }
+
+  private static final class RDM_CPDF$_R_PrizeDetailFragmentSubcomponentFactory implements RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CPDF$_R_PrizeDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    @Override
+    public RaffleDrawModule_ContributePrizeDetailFragment$common_stagingRelease.PrizeDetailFragmentSubcomponent create(
+        PrizeDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RDM_CPDF$_R_PrizeDetailFragmentSubcomponentImpl(appComponent, raffleDrawActivitySubcomponentImpl, instance);
+    }
+  }
+
+  private static final class RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentImpl implements RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent {
+    private final RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentImpl mySubscriptionDetailFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl,
+        MySubscriptionDetailFragment fragment) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    private EmptyViewModel emptyViewModel() {
+      return injectEmptyViewModel(EmptyViewModel_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(MySubscriptionDetailFragment fragment) {
+      injectMySubscriptionDetailFragment(fragment);
+    }
+
+    private EmptyViewModel injectEmptyViewModel(EmptyViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private MySubscriptionDetailFragment injectMySubscriptionDetailFragment(MySubscriptionDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, raffleDrawActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModel(instance, emptyViewModel());
+      BaseFragment_MembersInjector.injectPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      BaseFragment_MembersInjector.injectBaseConfig(instance, appComponent.baseConfig());
+      BaseSubscriptionFragment_MembersInjector.injectAnalytics(instance, (Analytics) appComponent.provideSegmentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentFactory implements RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    @Override
+    public RaffleDrawModule_ContributeSubscriptionDetailFragment$common_stagingRelease.MySubscriptionDetailFragmentSubcomponent create(
+        MySubscriptionDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RDM_CSDF$_R_MySubscriptionDetailFragmentSubcomponentImpl(appComponent, raffleDrawActivitySubcomponentImpl, instance);
+    }
+  }
+
+  private static final class SubscriptionInfoFragmentSubcomponentImpl implements RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent {
+    private final SubscriptionInfoFragmentSubcomponentImpl subscriptionInfoFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private SubscriptionInfoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl,
+        SubscriptionInfoFragment fragment) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    private EmptyViewModel emptyViewModel() {
+      return injectEmptyViewModel(EmptyViewModel_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(SubscriptionInfoFragment fragment) {
+      injectSubscriptionInfoFragment(fragment);
+    }
+
+    private EmptyViewModel injectEmptyViewModel(EmptyViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private SubscriptionInfoFragment injectSubscriptionInfoFragment(SubscriptionInfoFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, raffleDrawActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModel(instance, emptyViewModel());
+      BaseFragment_MembersInjector.injectPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      BaseFragment_MembersInjector.injectBaseConfig(instance, appComponent.baseConfig());
+      return instance;
+    }
+  }
+
+  private static final class SubscriptionInfoFragmentSubcomponentFactory implements RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private SubscriptionInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    @Override
+    public RaffleDrawModule_ContributeSubscriptionsDetailFragment$common_stagingRelease.SubscriptionInfoFragmentSubcomponent create(
+        SubscriptionInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SubscriptionInfoFragmentSubcomponentImpl(appComponent, raffleDrawActivitySubcomponentImpl, instance);
+    }
+  }
+
+  private static final class RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentImpl implements RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent {
+    private final RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentImpl subscriptionPaymentFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl,
+        SubscriptionPaymentFragment fragment) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    private CarRepository carRepository() {
+      return new CarRepository((CommonAPIs) appComponent.provideApiServiceProvider2.get(), appComponent.context(), (CityDao) appComponent.provideCityDaoProvider.get());
+    }
+
+    private ServiceSettingsRepository serviceSettingsRepository() {
+      return new ServiceSettingsRepository((CommonAPIs) appComponent.provideApiServiceProvider2.get(), appComponent.context());
+    }
+
+    private CardRepository cardRepository() {
+      return new CardRepository((CommonAPIs) appComponent.provideApiServiceProvider2.get(), (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get(), appComponent.baseConfig());
+    }
+
+    private PaymentViewModel paymentViewModel() {
+      return injectPaymentViewModel(PaymentViewModel_Factory.newInstance(carRepository(), serviceSettingsRepository(), cardRepository(), (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get()));
+    }
+
+    @Override
+    public void inject(SubscriptionPaymentFragment fragment) {
+      injectSubscriptionPaymentFragment(fragment);
+    }
+
+    private PaymentViewModel injectPaymentViewModel(PaymentViewModel instance) {
+      TemplateViewModel_MembersInjector.injectConfigPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      return instance;
+    }
+
+    private SubscriptionPaymentFragment injectSubscriptionPaymentFragment(SubscriptionPaymentFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, raffleDrawActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModel(instance, paymentViewModel());
+      BaseFragment_MembersInjector.injectPrefs(instance, (IConfigurationPrefs) appComponent.provideManagerPrefsProvider.get());
+      BaseFragment_MembersInjector.injectBaseConfig(instance, appComponent.baseConfig());
+      return instance;
+    }
+  }
+
+  private static final class RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentFactory implements RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private final RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl;
+
+    private RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentFactory(DaggerAppComponent appComponent,
+        RaffleDrawActivitySubcomponentImpl raffleDrawActivitySubcomponentImpl) {
+      this.appComponent = appComponent;
+      this.raffleDrawActivitySubcomponentImpl = raffleDrawActivitySubcomponentImpl;
+    }
+
+    @Override
+    public RaffleDrawModule_ContributeSubscriptionPaymentFragment$common_stagingRelease.SubscriptionPaymentFragmentSubcomponent create(
+        SubscriptionPaymentFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RDM_CSPF$_R_SubscriptionPaymentFragmentSubcomponentImpl(appComponent, raffleDrawActivitySubcomponentImpl, instance);
+    }
   }
 }

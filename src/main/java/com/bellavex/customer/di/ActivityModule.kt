@@ -12,6 +12,8 @@ import com.bellavex.common.feature.order.book.BookOrderActivity
 import com.bellavex.common.feature.order.book.BookOrderModule
 import com.bellavex.common.feature.order.book.details.ninja.YourNinjaDetailsActivity
 import com.bellavex.common.feature.order.book.service.ViewVideoActivity
+import com.bellavex.common.feature.raffledraw.RaffleDrawActivity
+import com.bellavex.common.feature.raffledraw.RaffleDrawModule
 import com.bellavex.common.feature.recovery.RecoveryActivity
 import com.bellavex.common.feature.recovery.RecoveryModule
 import com.bellavex.common.feature.subscription.SubscriptionActivity
@@ -164,4 +166,9 @@ abstract class ActivityModule {
     @ContributesAndroidInjector
     @Suppress("unused")
     abstract fun contributePromotionsActivity(): PromotionsActivity
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = [RaffleDrawModule::class])
+    @Suppress("unused")
+    abstract fun contributeRaffleDrawActivity(): RaffleDrawActivity
 }

@@ -3,6 +3,7 @@ package com.bellavex.customer.drive
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
@@ -54,7 +55,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | start <Activity> [extra=value ...] | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -70,6 +71,7 @@ class DriveSession {
                 "tap" -> tap(line.trim().substringAfter(' ', ""))
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
                 "back" -> current?.onBackPressed()
+                "start" -> start(line.trim().split(Regex("\\s+")).drop(1))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -91,6 +93,27 @@ class DriveSession {
         current?.let { stack.last().pause().stop() }
         stack.add(controller)
         controller.setup()
+    }
+
+    /**
+     * As Android's `am start` would: an activity the manifest declares, named in full or by its simple name, with
+     * string extras (`key=value`; `key:int=5` and `key:bool=true` for numbers and flags).
+     */
+    private fun start(args: List<String>) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = args.firstOrNull() ?: return println("start <Activity> [extra=value ...]")
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+            .find { it.name == name || it.name.substringAfterLast('.') == name } ?: return println("no declared activity '$name'")
+        val intent = Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        for (arg in args.drop(1)) {
+            val (key, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (key.substringAfter(':', "")) {
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "bool" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        launch(intent)
     }
 
     /** Runs what is due on the main thread, starts the activities the app asked for and drops the finished ones. */
