@@ -42,6 +42,7 @@ internal fun accountRoutes(routes: Routes, state: State) = with(routes) {
         state.verifiedPhones -= phone
         state.accounts[account.id] = account
         state.byPhone[phone] = account
+        state.catalogue("welcome_notifications").forEach { state.notify(account, it.str("title")!!, it.str("message")!!, action = it) }
         signIn(state, account, json)
     }
     on("POST /customers/refresh-token", open = true) {

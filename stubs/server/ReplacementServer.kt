@@ -5,7 +5,7 @@
  * 127.0.0.1:18089 answers them all; the JVM proxy setting sends the app's absolute URLs here, so routes are matched
  * on the request line. Firebase's https hosts (installations and Remote Config) reach a second one on port 18090
  * through the JVM's https proxy setting, with a certificate made at start that the JVM's trust-store setting trusts.
- * State lives in memory; the start data is stubs/server/data.json.
+ * State lives in memory; the start data is stubs/server/data.json (with placeholder.png and sample-video.mp4).
  */
 package replacement.server
 
@@ -31,6 +31,7 @@ import java.util.logging.Logger
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import okhttp3.HttpUrl
+import org.conscrypt.Conscrypt
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -123,7 +124,8 @@ class ReplacementServer private constructor() {
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
             val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, STORE_PASSWORD.toCharArray()) }
-            return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+            // Conscrypt, which Robolectric makes the JVM's first security provider (the JDK's TLS cannot run beside it)
+            return SSLContext.getInstance("TLS", Conscrypt.newProvider()).apply { init(kmf.keyManagers, null, null) }
         }
 
         private const val STORE_PASSWORD = "replacement"

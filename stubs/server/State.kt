@@ -50,9 +50,11 @@ internal class State(val data: JsonObject) {
     val ratings = ArrayList<JsonObject>()
     /** Bookings per "category|city|hour". */
     val slots = HashMap<String, Int>()
-    /** Uploaded files by id; "placeholder" is the start data's one picture (a plain blue image). */
+    /** Uploaded files by id; "placeholder" is the start data's one picture (a plain blue image), "sample-video" its one
+     *  video (a second of a plain picture). */
     val uploads = hashMapOf("placeholder" to ("image/png" to
-        ReplacementServer::class.java.getResourceAsStream("/replacement/server/placeholder.png")!!.readBytes()))
+        ReplacementServer::class.java.getResourceAsStream("/replacement/server/placeholder.png")!!.readBytes()),
+        "sample-video" to ("video/mp4" to ReplacementServer::class.java.getResourceAsStream("/replacement/server/sample-video.mp4")!!.readBytes()))
     val contactMessages = ArrayList<JsonObject>()
     val cleaners = catalogue("cleaners").associateBy { it.str("_id")!! }
     val realtime = Realtime()
@@ -78,8 +80,9 @@ internal class State(val data: JsonObject) {
         return code
     }
 
-    /** A notification for [account], pushed on the realtime channel with the new unread count. */
-    fun notify(account: Account, title: String, message: String, order: JsonObject? = null) {
+    /** A notification for [account] (about an [order], or with an [action] to book, subscribe or open a link), pushed
+     *  on the realtime channel with the new unread count. */
+    fun notify(account: Account, title: String, message: String, order: JsonObject? = null, action: JsonObject? = null) {
         val time = iso()
         val item = obj(
             "_id" to newId(), "read" to 0, "title" to title, "message" to message, "description" to message,
@@ -87,6 +90,7 @@ internal class State(val data: JsonObject) {
             "refer_schema" to order?.let { "car_servicings" }, "refer_id" to order?.str("_id"),
             "refer_bucket_id" to order?.str("bucket_id"), "refer_type" to order?.int("order_type")
         )
+        item.take(action ?: obj(), "refer_action", "action_name", "refer_values")
         account.notifications.add(0, item)
         realtime.push(account.id, "notification", "push", item)
         realtime.push(account.id, "notification", "total", obj("count" to account.notifications.count { it.int("read") == 0 }))

@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bellavex.common.base.FullScreenVideoActivity
+import com.bellavex.common.feature.order.book.BookOrderActivity
+import com.bellavex.common.feature.order.book.service.ViewVideoActivity
 import com.bellavex.common.feature.raffledraw.RaffleDrawActivity
 import com.bellavex.common.feature.web.WebViewActivity
 import com.bellavex.common.model.Country
@@ -18,7 +21,10 @@ import com.bellavex.customer.ui.login.LoginActivity
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.main.MainViewpagerAdapter
 import com.bellavex.customer.ui.promotions.PromotionsActivity
+import com.bellavex.customer.ui.splash.SplashActivity
 import com.bellavex.customer.ui.tutorial.TutorialActivity
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -160,5 +166,56 @@ class AccountScreensTest {
         val raffle = open(RaffleDrawActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, raffle.findViewById<RecyclerView>(com.bellavex.common.R.id.rv_rafle_draw).adapter?.itemCount)
+    }
+
+    @Test
+    fun theUpdatePromptShowsWhenTheConfiguredVersionIsAboveTheApps() {
+        System.setProperty("remote_config.force_update_current_version", "24.2.0")
+        try {
+            open(SplashActivity::class.java)
+            until { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals("A new version of the app is ready.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc).text.toString())
+        } finally {
+            System.clearProperty("remote_config.force_update_current_version")
+        }
+    }
+
+    @Test
+    fun theInboxPagesTheServersNotificationsAndOpensOneAsRead() {
+        val account = signedIn()
+        synchronized(server.state) {
+            repeat(15) { server.state.notify(account, "Order update", "Update $it") }
+            server.state.notify(account, "Welcome", "10% off", action = server.state.catalogue("welcome_notifications").first())
+        }
+        val main = open(MainActivity::class.java)
+        main.onViewPagerFocus(MainViewpagerAdapter.Type.NOTIFICATIONS)
+        val list = main.findViewById<RecyclerView>(R.id.notification_list)
+        until { list.adapter?.itemCount == 15 }
+        assertEquals("9+", main.findViewById<TextView>(R.id.tv_notification).text.toString())
+        list.smoothScrollToPosition(14)
+        until { list.adapter?.itemCount == 16 }
+        assertEquals(16, list.adapter?.itemCount)
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(0).performClick()
+        until { main.findViewById<TextView>(R.id.btnOrderNow) != null }
+        // the details of the tapped notification, with its call to action
+        assertEquals("Book now", main.findViewById<TextView>(R.id.btnOrderNow).text.toString())
+        main.findViewById<View>(R.id.btnOrderNow).performClick()
+        assertEquals(BookOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val read = { account.notifications.count { it.get("read").asInt == 1 } }
+        until { read() == 1 }
+        assertEquals(1, read())
+    }
+
+    @Test
+    fun videosPlayTheFileTheServerServes() {
+        val url = "http://203.0.113.10:5000/uploads/sample-video"
+        val service = open(ViewVideoActivity::class.java, Intent(app, ViewVideoActivity::class.java).putExtra(ViewVideoActivity.URL_VIDEO, url))
+        assertEquals(url, shadowOf(service.findViewById<android.widget.VideoView>(com.bellavex.common.R.id.fullScreenVideoView)).videoPath)
+        val plan = open(FullScreenVideoActivity::class.java, FullScreenVideoActivity.newIntent(service, url, 0))
+        val player = plan.findViewById<PlayerView>(com.bellavex.common.R.id.viewVideo).player!!
+        until { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        assertTrue(player.duration > 0)
     }
 }

@@ -1,6 +1,7 @@
 package com.bellavex.customer
 
 import android.content.pm.PackageManager
+import com.google.firebase.provider.FirebaseInitProvider
 import com.segment.analytics.Analytics
 import com.zaltevo.engage.core.EngageApp
 import com.zaltevo.engage.core.EngageInitProvider
@@ -9,6 +10,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowContextImpl
+import replacement.server.ReplacementServer
 
 /**
  * Robolectric makes a new Application for every test in one process; on a device there is one per process.
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowContextImpl
  */
 class AppProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // the backend is up before the app starts (and the JVM trusts its https side before any https call)
+        ReplacementServer.start()
         if (appMade) {
             Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
@@ -31,10 +35,12 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
 
 /**
  * Android starts the manifest's providers with the process, before the first screen; Robolectric leaves that to the
- * host. The SDK's provider sets up the SDK and Firebase's default app, whose state is process-wide, so it runs once.
+ * host. Firebase's provider sets up its default app, then the SDK's provider the SDK (and its own Firebase app); their
+ * state is process-wide, so they run once.
  */
 fun startManifestProviders() {
     if (!EngageApp.isInitialized()) {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.bellavex.customer.firebaseinitprovider")
         Robolectric.setupContentProvider(EngageInitProvider::class.java, "com.bellavex.customer.engageinitprovider")
     }
 }

@@ -1,5 +1,7 @@
 package com.bellavex.common.data.notify
 
+import android.os.Handler
+import android.os.Looper
 import com.bellavex.common.data.preference.IConfigurationPrefs
 import com.bellavex.common.model.BaseConfig
 import javax.inject.Inject
@@ -17,7 +19,8 @@ import org.json.JSONObject
  * The realtime channel: a WebSocket at /socket on the host of the REST endpoint, opened with the
  * stored api token. After opening it subscribes to the channels given to connect; each frame the
  * server sends, {"channel":..,"type":..,"data":..}, goes to the listeners of its channel with the
- * raw JSON text of data. Listeners run on the socket's thread.
+ * raw JSON text of data. Listeners run on the main thread, where their view models set LiveData
+ * values.
  */
 @Singleton
 class SocketManager @Inject constructor(
@@ -29,6 +32,7 @@ class SocketManager @Inject constructor(
     private val listeners = HashMap<String, MutableList<(type: String?, data: String) -> Unit>>()
     private var channels: Array<out String> = emptyArray()
     private var socket: WebSocket? = null
+    private val main = Handler(Looper.getMainLooper())
 
     /**
      * Opens the socket with the current token, replacing one already open, and subscribes to the
@@ -55,7 +59,7 @@ class SocketManager @Inject constructor(
                 val type = if (message.isNull("type")) null else message.getString("type")
                 val data = message.opt("data")?.toString() ?: return
                 val channelListeners = synchronized(listeners) { listeners[channel]?.toList() }
-                channelListeners?.forEach { it.invoke(type, data) }
+                main.post { channelListeners?.forEach { it.invoke(type, data) } }
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
