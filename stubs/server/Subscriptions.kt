@@ -25,7 +25,7 @@ internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
     on("PATCH /user-subscription/calc_renew/*") { (id) -> state.quote(me, json, mySubscription(me, id), renew = true) }
     on("POST /user-subscription") {
         val quote = state.quote(me, json, null)
-        val sub = quote.set("_id", newId()).set("customer", me.customer()).set("createdAt", iso())
+        val sub = quote.set("subs_id", quote.str("_id")).set("_id", newId()).set("customer", me.customer()).set("createdAt", iso())
         me.subscriptions[sub.str("_id")!!] = sub
         state.startPeriod(me, sub, json, quote)
     }
@@ -164,20 +164,20 @@ private fun State.plan(plan: JsonObject): JsonObject {
     expand(plan.list("packages"))
     expand(plan.list("top_ups"))
     plan.obj("additionals_cars")?.let { expand(it.list("packages")) }
-    return plan.set("subs_id", plan.str("_id")).set("category", category(plan.str("category_id")))
+    return plan.set("category", category(plan.str("category_id")))
         .set("subscriptionServices", plan.list("packages").map { it.obj("service") })
 }
 
 /** Prices a SubscriptionBody: the plan, extra cars over its maximum, top-ups, a promo code and VAT. */
 private fun State.quote(me: Account, body: JsonObject, current: JsonObject?, renew: Boolean = false): JsonObject {
-    val planId = body.str("subscription_id") ?: current?.str("subs_id") ?: fail("Choose a plan")
+    val planId = current?.str("subs_id") ?: body.str("subscription_id") ?: fail("Choose a plan")
     val plan = plan(catalogue("subscriptions").find { it.str("_id") == planId } ?: fail("No such plan", 404))
     val bodyCars = body.list("cars")
     val cars = (if (bodyCars.isEmpty() && current != null) current.list("cars") else bodyCars).map { car ->
-        val id = car.str("car_id")
-        if (id !in me.cars) fail("No such car", 404)
+        val id = car.str("car_id") ?: car.str("_id")
+        val details = me.cars[id]?.deepCopy() ?: fail("No such car", 404)
         val kept = current?.list("cars")?.find { it.str("car_id") == id }
-        obj("car_id" to id, "available" to (kept?.int("available") ?: 1),
+        details.put("car_id" to id, "available" to (kept?.int("available") ?: 1),
             "schedules" to (car.get("schedules")?.takeIf { it.isJsonArray } ?: kept?.get("schedules") ?: json(emptyList<Any>())))
     }
     if (cars.isEmpty()) fail("Choose at least one car")

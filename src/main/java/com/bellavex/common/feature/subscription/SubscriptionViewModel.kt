@@ -192,7 +192,11 @@ class SubscriptionViewModel @Inject constructor(
         val getSubDetailSingle = repository.getSubscriptionDetails(id)
         addDisposable(
             Single.zip(getSubscriptionsSingle, getSubDetailSingle) { _, t2 ->
-                return@zip t2.data!!
+                // renewals and car changes are priced and charged on this subscription, with the cars chosen for it
+                return@zip t2.data!!.apply {
+                    renewSubId = this.id
+                    if (!listCar.isNullOrEmpty()) cars = listCar
+                }
             }.observeOnUiThread().doOnSubscribe { isLoading().postValue(true) }
                 .doFinally { isLoading().postValue(false) }.subscribe({ response ->
                     response ?: return@subscribe

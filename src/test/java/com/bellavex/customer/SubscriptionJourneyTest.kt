@@ -1,0 +1,169 @@
+package com.bellavex.customer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellavex.common.R
+import com.bellavex.common.base.FullScreenVideoActivity
+import com.bellavex.common.feature.subscription.SubscriptionActivity
+import com.bellavex.common.model.Car
+import com.bellavex.common.model.Subscription
+import com.bellavex.common.model.Token
+import com.bellavex.common.model.request.AddCarBody
+import com.bellavex.common.model.request.SubscriptionBody
+import com.bellavex.common.feature.user_info.SignUpRequest
+import com.bellavex.common.repository.CardRepository
+import com.bellavex.common.repository.SubscriptionsRepository
+import com.bellavex.common.service.CommonAPIs
+import com.bellavex.customer.application.App
+import com.bellavex.customer.application.DaggerAppComponent
+import com.bellavex.customer.service.APIs
+import com.bellavex.customer.ui.login.verify.model.VerifyCodeRequest
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import replacement.server.ReplacementServer
+import java.time.Duration
+import javax.inject.Provider
+
+/** Subscriptions bought and managed on the app's screens, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionJourneyTest {
+    private val server = ReplacementServer.start()
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val graph = DaggerAppComponent.builder().application(app).build()
+    private val api: APIs = provided("provideApiServiceProvider")
+    private val common: CommonAPIs = provided("provideApiServiceProvider2")
+    private val prefs = app.configurationPrefs
+    private val subscriptions = SubscriptionsRepository(common)
+
+    init {
+        startManifestProviders()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> provided(name: String): T =
+        (DaggerAppComponent::class.java.getDeclaredField(name).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+
+    /** A signed-up customer with a car and a card, made through the app's own services; returns the car and card ids. */
+    private fun customer(phone: String): Pair<Car, String> {
+        api.login(JsonObject().apply { addProperty("phone", phone) }).blockingGet()
+        api.verifyCode(VerifyCodeRequest(phone, server.lastCodeFor(phone))).blockingGet()
+        val signedUp = api.signUp(SignUpRequest("ann@example.com", "Ann", "Lee", phone, city = "Dubai")).blockingGet().data!!
+        prefs.appToken = Token(signedUp.token, signedUp.refreshToken, signedUp.expiresIn)
+        prefs.userInfo = signedUp.customer
+        val make = common.getManufacturer().blockingGet().data!!.first()
+        val model = common.getModels(make.code!!).blockingGet().data!!.first()
+        val car = common.createCar(AddCarBody(manufacturerName = make.name, model = model.model, year = model.year!!.last().toString(),
+            color = common.getColors().blockingGet().data!!.first().id, cityId = common.getCities().blockingGet().data!!.first().id,
+            plateNumber = "12345", plateCode = "A")).blockingGet().data!!
+        val card = CardRepository(common, prefs, app.baseConfig).createCard("Ann Lee", "4111111111111111", "12/30", "123", "visa").blockingGet()
+        return car to card.id!!
+    }
+
+    /** A monthly plan bought for the car, as the payment screen sends it. */
+    private fun subscribed(phone: String): Subscription {
+        val (car, card) = customer(phone)
+        prefs.cars = arrayListOf(car)
+        return subscriptions.placeOrderSubscription("", SubscriptionBody("plan-monthly", 1, card,
+            cars = arrayListOf(Subscription.SubscriptionCar(carId = car.id))), SubscriptionActivity.OpenType.FROM_NORMAL,
+            Subscription.Status.ACTIVE).blockingGet().data!!
+    }
+
+    private fun mine(id: String) = subscriptions.getSubscriptionDetails(id).blockingGet().data!!
+
+    private fun until(done: () -> Boolean) = repeat(200) {
+        if (!done()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** The screen one of SubscriptionActivity's starters opens. */
+    private fun open(start: (Activity) -> Unit): SubscriptionActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        return Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aPlanIsBoughtForTheCustomersCarWithTheirCard() {
+        val (car, card) = customer("+971500000161")
+        val screen = open { SubscriptionActivity.startSubscription(it) }
+        until { screen.findViewById<TextView>(R.id.tvPrice)?.text?.isNotEmpty() == true }
+        // the plan's video plays full screen
+        screen.findViewById<View>(R.id.exo_fullscreen_button).performClick()
+        assertEquals(FullScreenVideoActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component?.className)
+        // no car yet
+        screen.findViewById<View>(R.id.cstSubscribeNow).performClick()
+        until { ShadowDialog.getLatestDialog() != null }
+        assertTrue(texts(dialog()).contains("Please add a vehicle first."))
+        ShadowDialog.getLatestDialog().dismiss()
+        prefs.cars = arrayListOf(car)
+        // a second tap counts after half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.cstSubscribeNow).performClick()
+        until { (dialog().findViewById<RecyclerView>(R.id.rv_vehicle)?.childCount ?: 0) > 0 }
+        dialog().findViewById<RecyclerView>(R.id.rv_vehicle).getChildAt(0).performClick()
+        dialog().findViewById<View>(R.id.btn_done).performClick()
+        // priced by the server: 199 and 5% VAT
+        until { screen.findViewById<TextView>(R.id.tv_subtotal)?.text?.toString() == "208.95" }
+        assertEquals("208.95", screen.findViewById<TextView>(R.id.tv_subtotal).text.toString())
+        screen.viewModel.onChangePaymentMethod(card)
+        screen.findViewById<View>(R.id.btnContinue).performClick()
+        until { subscriptions.getMySubscriptions().blockingGet().data!!.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val bought = subscriptions.getMySubscriptions().blockingGet().data!!.single()
+        assertEquals(listOf("Monthly Wash", 1, card, car.id), listOf(bought.name, bought.status, bought.paymentId, bought.cars!![0].id))
+        assertTrue(texts(dialog()).any { it.contains("Monthly Wash") })
+    }
+
+    @Test
+    fun theDetailsShowTheSubscriptionAndItsHistoryTurnsAutoRenewOffAndCancelsWithAReason() {
+        val sub = subscribed("+971500000162")
+        val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
+        until { details.findViewById<TextView>(R.id.tvStatus)?.text?.isNotEmpty() == true }
+        assertEquals("Active", details.findViewById<TextView>(R.id.tvStatus).text.toString())
+        val history = open { SubscriptionActivity.startPaymentHistory(it, sub.id) }
+        until { (history.findViewById<RecyclerView>(R.id.rvHistory)?.childCount ?: 0) > 0 }
+        assertTrue(texts(history.findViewById(R.id.rvHistory)).contains("subscription"))
+        history.findViewById<View>(R.id.swAutoRenew).performClick()
+        until { mine(sub.id).isAutoRenew == 0 }
+        assertEquals(0, mine(sub.id).isAutoRenew)
+        history.findViewById<View>(R.id.rl_cancel_subscription).performClick()
+        until { dialog().findViewById<RecyclerView>(R.id.rvReason)?.childCount == 3 }
+        dialog().findViewById<RecyclerView>(R.id.rvReason).getChildAt(1).performClick()
+        dialog().findViewById<View>(R.id.tvConfirm).performClick()
+        until { mine(sub.id).status == 3 }
+        assertEquals(3, mine(sub.id).status)
+    }
+
+    @Test
+    fun aRenewalIsPricedAndChargedByTheServer() {
+        val sub = subscribed("+971500000163")
+        val renew = open { SubscriptionActivity.startRenew(it, sub.id) }
+        until { renew.findViewById<TextView>(R.id.tv_subtotal)?.text?.toString() == "208.95" }
+        assertEquals("208.95", renew.findViewById<TextView>(R.id.tv_subtotal).text.toString())
+        renew.findViewById<View>(R.id.btnContinue).performClick()
+        until { mine(sub.id).paymentList?.size == 2 }
+        assertEquals(2, mine(sub.id).paymentList?.size)
+    }
+}
