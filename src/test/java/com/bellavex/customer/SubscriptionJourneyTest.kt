@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellavex.common.R
 import com.bellavex.common.base.FullScreenVideoActivity
+import com.bellavex.common.feature.order.book.service.ListVehicleAdapter
 import com.bellavex.common.feature.subscription.SubscriptionActivity
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Subscription
@@ -73,8 +74,8 @@ class SubscriptionJourneyTest {
     }
 
     /** A monthly plan bought for the car, as the payment screen sends it. */
-    private fun subscribed(phone: String): Subscription {
-        val (car, card) = customer(phone)
+    private fun subscribed(made: Pair<Car, String>): Subscription {
+        val (car, card) = made
         prefs.cars = arrayListOf(car)
         return subscriptions.placeOrderSubscription("", SubscriptionBody("plan-monthly", 1, card,
             cars = arrayListOf(Subscription.SubscriptionCar(carId = car.id))), SubscriptionActivity.OpenType.FROM_NORMAL,
@@ -96,13 +97,17 @@ class SubscriptionJourneyTest {
         else -> emptyList()
     }
 
+    /** The first shown view with [id] under [root], inside lists too. */
+    private fun find(root: View, id: Int): View? = if (root.id == id && root.isShown) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     /** The screen one of SubscriptionActivity's starters opens. */
     private fun open(start: (Activity) -> Unit): SubscriptionActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         start(host)
-        return Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
     }
 
     @Test
@@ -138,7 +143,7 @@ class SubscriptionJourneyTest {
 
     @Test
     fun theDetailsShowTheSubscriptionAndItsHistoryTurnsAutoRenewOffAndCancelsWithAReason() {
-        val sub = subscribed("+971500000162")
+        val sub = subscribed(customer("+971500000162"))
         val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
         until { details.findViewById<TextView>(R.id.tvStatus)?.text?.isNotEmpty() == true }
         assertEquals("Active", details.findViewById<TextView>(R.id.tvStatus).text.toString())
@@ -158,12 +163,72 @@ class SubscriptionJourneyTest {
 
     @Test
     fun aRenewalIsPricedAndChargedByTheServer() {
-        val sub = subscribed("+971500000163")
+        val sub = subscribed(customer("+971500000163"))
         val renew = open { SubscriptionActivity.startRenew(it, sub.id) }
         until { renew.findViewById<TextView>(R.id.tv_subtotal)?.text?.toString() == "208.95" }
         assertEquals("208.95", renew.findViewById<TextView>(R.id.tv_subtotal).text.toString())
+        // another card for this subscription
+        val other = CardRepository(common, prefs, app.baseConfig).createCard("Ann Lee", "5555555555554444", "11/31", "321", "master").blockingGet().id!!
+        renew.viewModel.onChangePaymentMethod(other)
+        until { renew.viewModel.subscriptionObs.value?.paymentId == other }
         renew.findViewById<View>(R.id.btnContinue).performClick()
         until { mine(sub.id).paymentList?.size == 2 }
-        assertEquals(2, mine(sub.id).paymentList?.size)
+        assertEquals(listOf("subscription" to "1111", "subscription" to "4444"), mine(sub.id).paymentList!!.map { it.type to it.cardNo })
+    }
+
+    @Test
+    fun aCarBeyondThePlansOneIsChargedAndACarIsTakenOff() {
+        val made = customer("+971500000164")
+        val sub = subscribed(made)
+        val second = common.createCar(AddCarBody(manufacturerName = made.first.manufacturer?.name, model = made.first.model,
+            year = made.first.year, color = made.first.color?.id, cityId = made.first.city?.id, plateNumber = "54321", plateCode = "B")).blockingGet().data!!
+        prefs.cars = arrayListOf(made.first, second)
+        val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
+        until { details.findViewById<View>(R.id.rl_add_vehicle)?.isShown == true && details.viewModel.subscriptionObs.value != null }
+        details.findViewById<View>(R.id.rl_add_vehicle).performClick()
+        val list = { dialog().findViewById<RecyclerView>(R.id.rv_vehicle) }
+        val row = { list()?.adapter?.let { a -> (a as ListVehicleAdapter).mVehicles.indexOfFirst { it.id == second.id } } ?: -1 }
+        until { row() >= 0 && list().apply { scrollToPosition(row()) }.findViewHolderForAdapterPosition(row()) != null }
+        list().findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        dialog().findViewById<View>(R.id.btn_done).performClick()
+        // the plan takes one car: the second is priced and charged on the car-change screen (150 and 5% VAT)
+        val change = Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        until { change.findViewById<TextView>(R.id.tv_subtotal)?.text?.toString() == "157.50" }
+        change.findViewById<View>(R.id.btnContinue).performClick()
+        until { mine(sub.id).cars?.size == 2 }
+        assertEquals(listOf(made.first.id, second.id), mine(sub.id).cars!!.map { it.carId })
+        assertEquals(157.5, mine(sub.id).paymentList!!.last().amount!!.toDouble(), 0.001)
+        // taken off on the details screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        find(details.window.decorView, R.id.cv_delete_car)!!.performClick()
+        dialog().findViewById<View>(R.id.tvConfirm).performClick()
+        until { mine(sub.id).cars?.size == 1 }
+        assertEquals(listOf(second.id), mine(sub.id).cars!!.map { it.carId })
+    }
+
+    @Test
+    fun aScheduleIsDeletedOnTheDetailsAndTopUpsAreChargedByTheServer() {
+        val made = customer("+971500000165")
+        val sub = subscribed(made)
+        subscriptions.addEditSchedule(null, Subscription.SubscriptionSchedule(date = java.time.Instant.now().plusSeconds(86_400).toString(),
+            car = made.first, subId = sub.id, carId = made.first.id, isRepeat = 0)).blockingGet()
+        val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
+        until { find(details.window.decorView, R.id.iv_delete) != null }
+        find(details.window.decorView, R.id.iv_delete)!!.performClick()
+        dialog().findViewById<View>(R.id.tvConfirm).performClick()
+        until { mine(sub.id).cars!![0].schedules.isNullOrEmpty() }
+        assertEquals(0, mine(sub.id).cars!![0].schedules!!.size)
+        // one more exterior wash: 40 less the plan's 10%, and 5% VAT
+        details.onTopUpsWithPayment()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true && find(dialog(), R.id.ivPlus) != null }
+        find(dialog(), R.id.ivPlus)!!.performClick()
+        dialog().findViewById<View>(R.id.btn_done).performClick()
+        val pay = Robolectric.buildActivity(com.bellavex.common.feature.subscription.topups.TopUpsPaymentActivity::class.java,
+            shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pay.findViewById<View>(R.id.btnContinue).performClick()
+        until { mine(sub.id).paymentList?.size == 2 }
+        assertEquals(37.8, mine(sub.id).paymentList!!.last().amount!!.toDouble(), 0.001)
+        assertEquals(5, mine(sub.id).packages!!.first { it.service?.slug == "wash-exterior" }.remaining)
     }
 }

@@ -861,6 +861,8 @@ class SubscriptionViewModel @Inject constructor(
                     .observeOnUiThread()
                     .subscribe({
                         it.data?.let { updatedSubsData ->
+                            // a renewal or car change goes on with the updated subscription
+                            updatedSubsData.renewSubId = data.renewSubId
                             _subscriptionObs.postValue(updatedSubsData)
                         }
                     }, {
