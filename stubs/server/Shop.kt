@@ -10,6 +10,7 @@ private const val CART = 1
 private const val PLACED = 2
 private const val DELIVERED = 5
 private const val SHOP_CANCELLED = 6
+private const val PREPARE_AFTER_MILLIS = 60_000L
 
 internal fun shopRoutes(routes: Routes, state: State) = with(routes) {
     on("GET /product", open = true) {
@@ -58,7 +59,7 @@ internal fun shopRoutes(routes: Routes, state: State) = with(routes) {
         cart.json.set("address", address).set("payment_method", method).set("payment_id", card?.str("_id"))
             .set("promotion_code", json.str("promotion_code"))
         state.priceCart(cart)
-        cart.json.set("status", PLACED).set("time_confirmed", iso()).set("updatedAt", iso())
+        cart.json.set("status", PLACED).set("time_book_order", iso()).set("time_confirmed", iso()).set("updatedAt", iso())
         state.realtime.push(me.id, "shop_order", "CHANGE_STATUS_ORDER", cart.json)
         state.notify(me, "Order placed", "Your shop order ${cart.json.str("customer_order_id")} is placed.")
         cart.json
@@ -101,7 +102,8 @@ private fun newCart(state: State, me: Account): Cart {
 
 /**
  * Sets the line of this product with these options (or adds to it when [add]): the quantity the app sends, and a
- * line at quantity 0 goes away. The price is the product's sale price plus the extras of the chosen options.
+ * line at quantity 0 goes away. The line's unit price (what the app shows and multiplies by the quantity) is the
+ * product's sale price plus the extras of the chosen options.
  */
 private fun putItem(state: State, cart: Cart, item: JsonObject, add: Boolean = false): Cart {
     val product = state.catalogue("products").find { it.str("_id") == item.str("product_id") } ?: fail("No such product", 404)
@@ -124,7 +126,7 @@ private fun putItem(state: State, cart: Cart, item: JsonObject, add: Boolean = f
     val extra = options.sumOf { it?.num("extra") ?: 0.0 }
     val target = line ?: obj("variant_id" to newId()).also { items.add(it) }
     target.set("product_id", product.str("_id")).set("variant", variant).set("text", item.str("text")).set("product", product)
-        .set("price", money(product.num("price")!! + extra)).set("sale_price", money(base + extra)).set("quantity", quantity)
+        .set("price", money(base + extra)).set("sale_price", money(base + extra)).set("quantity", quantity)
     return cart
 }
 
@@ -144,11 +146,15 @@ private fun State.priceCart(cart: Cart): Cart {
     return cart
 }
 
-/** One delivery step of every placed shop order: processing, out for delivery, delivered. */
+/**
+ * One delivery step of every placed shop order: processing, out for delivery, delivered, each with its time. The shop
+ * takes an order up [PREPARE_AFTER_MILLIS] after it is placed; until then the customer can still cancel it.
+ */
 internal fun State.advanceCarts() {
     for (cart in carts.values.filter { it.status in PLACED until DELIVERED }) {
+        if (cart.status == PLACED && millisOf(cart.json.str("time_book_order"))!! + PREPARE_AFTER_MILLIS > now()) continue
+        cart.json.set(listOf("time_processing", "time_enroute", "time_completed")[cart.status - PLACED], iso())
         cart.json.set("status", cart.status + 1).set("updatedAt", iso())
-        if (cart.status == DELIVERED) cart.json.set("time_completed", iso())
         realtime.push(cart.owner, "shop_order", "CHANGE_STATUS_ORDER", cart.json)
         accounts[cart.owner]?.let { notify(it, "Shop order update", "Your shop order ${cart.json.str("customer_order_id")} is " +
             listOf("being prepared", "out for delivery", "delivered")[cart.status - PLACED - 1] + ".") }

@@ -179,9 +179,10 @@ fun View.scaleView(scaleX: Float, scaleY: Float) {
     this.scaleY = scaleY
 }
 
-fun View.setBackgroundColorByParseString(color: String?) {
+fun View.setBackgroundColorByParseString(color: String?): Int {
     val value = color.parseStringColor()
     background?.mutate()?.setTint(value) ?: setBackgroundColor(value)
+    return value
 }
 
 @JvmName("setBackgroundColorByParseStringOf")

@@ -7,6 +7,7 @@ import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -70,6 +71,7 @@ class DriveSession {
                 "tap" -> tap(line.trim().substringAfter(' ', ""))
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
                 "back" -> current?.onBackPressed()
+                "enter" -> enter(parts.getOrNull(1))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -163,6 +165,13 @@ class DriveSession {
         if (v !is TextView) return println("no text field '$key'")
         v.requestFocus()
         v.text = text
+    }
+
+    /** The keyboard's action key (search, done, ...) on a text field. */
+    private fun enter(key: String?) {
+        val v = key?.let { find(it) }
+        if (v !is TextView) return println("no text field '$key'")
+        v.onEditorAction(v.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     private fun screen() {

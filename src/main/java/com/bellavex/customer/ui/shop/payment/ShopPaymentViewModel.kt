@@ -50,6 +50,8 @@ class ShopPaymentViewModel @Inject constructor(
   }
 
   fun applyPromoCode(promoCode: String) {
+    // The server checks the code when it prices the cart; a refused code is dropped there.
+    shopViewModel.onApplyPromoCode(true, promoCode)
   }
 
   fun validatePromoInput(promoCode: String) {
@@ -58,6 +60,7 @@ class ShopPaymentViewModel @Inject constructor(
   }
 
   fun removePromoCode() {
+    shopViewModel.onApplyPromoCode(false, null)
   }
 
   fun createCard(card: CardModelView) {
