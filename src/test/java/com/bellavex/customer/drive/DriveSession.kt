@@ -8,6 +8,7 @@ import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -72,6 +73,7 @@ class DriveSession {
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
                 "back" -> current?.onBackPressed()
                 "start" -> start(line.trim().split(Regex("\\s+")).drop(1))
+                "enter" -> enter(parts.getOrNull(1))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -186,6 +188,13 @@ class DriveSession {
         if (v !is TextView) return println("no text field '$key'")
         v.requestFocus()
         v.text = text
+    }
+
+    /** The keyboard's action key (search, done, ...) on a text field. */
+    private fun enter(key: String?) {
+        val v = key?.let { find(it) }
+        if (v !is TextView) return println("no text field '$key'")
+        v.onEditorAction(v.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     private fun screen() {
