@@ -5,8 +5,10 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 import replacement.server.ReplacementServer
 import java.time.Duration
@@ -45,6 +50,9 @@ class DriveSession {
         // the app's HTTP log goes to the device log, not to the screen
         okHttpLog.level = Level.WARNING
         ReplacementServer.start()
+        // the phone has its contacts app, and the user lets the app display over other apps (caller ID)
+        PhoneContacts.install()
+        ShadowSettings.setCanDrawOverlays(true)
         startManifestProviders()
         val app = RuntimeEnvironment.getApplication()
         // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
@@ -54,7 +62,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | call ring|answer|end <number> | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -70,6 +78,7 @@ class DriveSession {
                 "tap" -> tap(line.trim().substringAfter(' ', ""))
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
                 "back" -> current?.onBackPressed()
+                "call" -> call(parts.getOrNull(1), parts.getOrNull(2))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -115,6 +124,22 @@ class DriveSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             settle()
         }
+    }
+
+    /** The phone's PHONE_STATE broadcast for a call that rings, is answered or ends; then the windows over the call. */
+    private fun call(event: String?, number: String?) {
+        val state = mapOf("ring" to TelephonyManager.EXTRA_STATE_RINGING, "answer" to TelephonyManager.EXTRA_STATE_OFFHOOK,
+            "end" to TelephonyManager.EXTRA_STATE_IDLE)[event]
+        if (state == null || number == null) return println("usage: call ring|answer|end <number>")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        settle()
+        val overlays = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+        fun texts(v: View): List<String> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        println(if (overlays.isEmpty()) "(no window over the call)" else "window over the call: " + overlays.flatMap(::texts).joinToString(" | ") { "\"$it\"" })
     }
 
     private fun roots(): List<View> {

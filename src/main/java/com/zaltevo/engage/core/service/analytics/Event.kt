@@ -130,5 +130,12 @@ open class Event(val code: Int, val subCode: Int) {
         class UnknownPushEventData : UnknownPushEvent(1)
     }
 
+    /** The caller-ID overlay of a call: shown, then the call answered or ignored. */
+    sealed class CallEvent(subCode: Int) : Event(14, subCode) {
+        class Displayed : CallEvent(1)
+        class Answered : CallEvent(2)
+        class Ignored : CallEvent(3)
+    }
+
     class UnknownEvent(code: Int, subCode: Int) : Event(code, subCode)
 }
