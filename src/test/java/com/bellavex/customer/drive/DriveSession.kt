@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.WindowManager
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 import replacement.server.ReplacementServer
 import java.time.Duration
@@ -47,6 +52,9 @@ class DriveSession {
         // the app's HTTP log goes to the device log, not to the screen
         okHttpLog.level = Level.WARNING
         ReplacementServer.start()
+        // the phone has its contacts app, and the user lets the app display over other apps (caller ID)
+        PhoneContacts.install()
+        ShadowSettings.setCanDrawOverlays(true)
         startManifestProviders()
         val app = RuntimeEnvironment.getApplication()
         // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
@@ -56,7 +64,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | start <Activity> [extra=value ...] | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | start <Activity> [extra=value ...] | call ring|answer|end <number> | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -74,6 +82,7 @@ class DriveSession {
                 "back" -> current?.onBackPressed()
                 "start" -> start(line.trim().split(Regex("\\s+")).drop(1))
                 "enter" -> enter(parts.getOrNull(1))
+                "call" -> call(parts.getOrNull(1), parts.getOrNull(2))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -140,6 +149,22 @@ class DriveSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             settle()
         }
+    }
+
+    /** The phone's PHONE_STATE broadcast for a call that rings, is answered or ends; then the windows over the call. */
+    private fun call(event: String?, number: String?) {
+        val state = mapOf("ring" to TelephonyManager.EXTRA_STATE_RINGING, "answer" to TelephonyManager.EXTRA_STATE_OFFHOOK,
+            "end" to TelephonyManager.EXTRA_STATE_IDLE)[event]
+        if (state == null || number == null) return println("usage: call ring|answer|end <number>")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        settle()
+        val overlays = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+        fun texts(v: View): List<String> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        println(if (overlays.isEmpty()) "(no window over the call)" else "window over the call: " + overlays.flatMap(::texts).joinToString(" | ") { "\"$it\"" })
     }
 
     private fun roots(): List<View> {
