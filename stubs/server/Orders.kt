@@ -153,6 +153,8 @@ internal fun State.price(me: Account, body: JsonObject): JsonObject {
         val carId = car.str("car_id")
         if (carId !in me.cars) fail("No such car", 404)
         for (item in car.list("items")) {
+            // the towed car names the recovery service too; it is priced once, by distance, below
+            if (item.str("slug") == body.str("recovery_slug")) continue
             val service = service(item.str("slug")) ?: fail("No such service ${item.str("slug")}", 404)
             add(service, carId, 1, unitPrice(service))
         }
@@ -230,7 +232,9 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
     val clock = LocalTime.now(zone)
     val end = LocalTime.parse(category.obj("setting")?.list("work_time")?.firstOrNull()?.str("end") ?: "20:00")
     val time = when (type) {
-        "datetime" -> millisOf(body.str("time_book_order"))?.takeIf { it > now() } ?: fail("Choose a time to come")
+        "datetime" -> millisOf(body.str("time_book_order"))?.takeIf { it > now() }
+            // a category that takes no bookings for later (recovery) comes now
+            ?: now().takeIf { category.obj("setting")?.int("is_disabled_schedule") == 1 } ?: fail("Choose a time to come")
         "flexi-before" -> if (clock < LocalTime.NOON) now() else fail("Flexi before noon is closed for today")
         "flexi-after" -> if (clock < end) maxOf(now(), LocalDate.now(zone).atTime(LocalTime.NOON).atZone(zone).toInstant().toEpochMilli())
             else fail("Flexi is closed for today")
@@ -396,7 +400,7 @@ internal fun State.hours(categoryId: String?, point: Pair<Double, Double>?, date
     val end = LocalTime.parse(work?.str("end") ?: "20:00")
     return generateSequence(start) { it.plusHours(1) }.takeWhile { it < end }.map { hour ->
         val millis = day.atTime(hour).atZone(zone).toInstant().toEpochMilli()
-        val full = (slots[slotKey(categoryId, city, millis)] ?: 0) >= settingNum("slot_capacity")
+        val full = (slots[slotKey(category.str("ot_id"), city, millis)] ?: 0) >= settingNum("slot_capacity")
         obj("hour" to iso(millis), "off" to (millis <= now() || full))
     }.toList()
 }

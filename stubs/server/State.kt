@@ -68,7 +68,8 @@ internal class State(val data: JsonObject) {
 
     fun service(slug: String?): JsonObject? = slug?.let { s -> catalogue("services").find { it.str("slug") == s } }
 
-    fun category(id: String?): JsonObject? = id?.let { c -> catalogue("categories").find { it.str("ot_id") == c } }
+    /** A category by its id, or by its type number as a subscription names its main category (`main_categories`). */
+    fun category(id: String?): JsonObject? = id?.let { c -> catalogue("categories").find { it.str("ot_id") == c || it.str("ot_type") == c } }
 
     /** Sends a four-digit code (the length the app's code screen takes) as the SMS gateway would: the server's console is the customer's phone here. */
     fun sendCode(channel: String, phone: String): String {

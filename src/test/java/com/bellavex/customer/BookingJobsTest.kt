@@ -1,0 +1,326 @@
+package com.bellavex.customer
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.bellavex.common.R
+import com.bellavex.common.feature.address.AddressActivity
+import com.bellavex.common.feature.order.book.BookOrderActivity
+import com.bellavex.common.feature.order.book.complete.OrderCompleteFragment
+import com.bellavex.common.feature.order.book.details.BookOrderDetailsFragment
+import com.bellavex.common.feature.order.book.details.ninja.NinjaCommendedAdapter
+import com.bellavex.common.feature.order.book.details.ninja.YourNinjaDetailsActivity
+import com.bellavex.common.feature.order.book.payment.OrderPaymentFragment
+import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
+import com.bellavex.common.model.Address
+import com.bellavex.common.model.Car
+import com.bellavex.common.model.Category
+import com.bellavex.common.model.Customer
+import com.bellavex.common.model.Ninja
+import com.bellavex.common.model.OrderData
+import com.bellavex.common.model.Service
+import com.bellavex.common.model.Shop
+import com.bellavex.common.model.Token
+import com.bellavex.customer.application.App
+import com.bellavex.customer.ui.main.MainActivity
+import com.bellavex.customer.ui.order.details.OrderDetailsActivity
+import com.google.gson.JsonObject
+import com.bellavex.customer.ui.main.MainViewpagerAdapter
+import com.bellavex.customer.ui.payment.PaymentFragment
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import replacement.server.Account
+import replacement.server.COMPLETED
+import replacement.server.int
+import replacement.server.iso
+import replacement.server.list
+import replacement.server.placeOrder
+import replacement.server.setStatus
+import replacement.server.str
+import replacement.server.ReplacementServer
+import replacement.server.Session
+import replacement.server.newId
+import replacement.server.obj
+import java.time.Duration
+
+/** Booking and paying from Home (issue 14's jobs), through the app's screens against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class BookingJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val server = ReplacementServer.start()
+    private val phone = "+9715" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+    private val me = Account(newId(), phone)
+    private val sedan = Car(id = newId(), type = "sedan").apply { isSelected = true }
+    private val home = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27)))
+
+    init {
+        startManifestProviders()
+        // a signed-up customer, signed in on this phone as the code screen leaves it
+        val token = newId()
+        synchronized(server.state) {
+            me.profile.addProperty("cust_email", "ann@example.com")
+            me.cars[sedan.id!!] = obj("_id" to sedan.id, "car_type" to "sedan")
+            server.state.accounts[me.id] = me
+            server.state.sessions[token] = Session(me.id, System.currentTimeMillis() + 3_600_000, newId())
+        }
+        app.configurationPrefs.appToken = Token(token, "refresh", System.currentTimeMillis() + 3_600_000)
+        app.configurationPrefs.userInfo = Customer(custId = me.id, custMobile = phone, custEmail = "ann@example.com")
+        app.configurationPrefs.cars = arrayListOf(sedan)
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(300) {
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("waited for $what; shown: ${shownDialogTexts()}")
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownDialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window?.decorView) }
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).let { assertTrue("${it.resources.getResourceEntryName(id)} shown", it.isShown && it.performClick()) }
+
+    private fun FragmentActivity.current(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun book(category: Category, data: OrderData.() -> Unit = {}) =
+        Robolectric.buildActivity(BookOrderActivity::class.java, Intent(app, BookOrderActivity::class.java)
+            .putExtra("tracking order", OrderData().apply { this.category = category; cars = arrayListOf(sedan); data() }))
+            .setup().get()
+
+    /** The service step's continue, the address (answered as the map screen answers), then the first free hour. */
+    private fun toThePaymentStep(screen: BookOrderActivity, toPayment: Boolean = true, next: Int = R.id.btnContinue) {
+        screen.tap(next)
+        val address = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AddressActivity::class.java.name, address.intent.component?.className)
+        shadowOf(screen).receiveResult(address.intent, Activity.RESULT_OK, Intent().putExtra("address_data", home))
+        until("a free hour") { (screen.current() as BookOrderDetailsFragment).viewModel.availableTime.value!!.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (!toPayment) return
+        screen.tap(R.id.btnContinue)
+        until("the payment step") { screen.current() is OrderPaymentFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Confirms the order; the server holds it at the total the screen showed. */
+    private fun confirm(screen: BookOrderActivity): JsonObject {
+        val shown = screen.findViewById<TextView>(R.id.tv_subtotal).text.toString()
+        screen.tap(R.id.btnContinue)
+        until("the completion page") { screen.current() is OrderCompleteFragment }
+        val order = synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json }
+        assertEquals(shown.toDouble(), order.get("total_real").asDouble, 0.001)
+        return order
+    }
+
+    @Test
+    fun aWashIsBookedPaidInCashWithAPromoCodeAndSummedUp() {
+        val screen = book(Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value))
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen)
+        screen.tap(R.id.clPayWithCash)
+        // an unknown code is refused with the server's message; a known one lowers the price
+        screen.findViewById<TextView>(R.id.etPromoCode).text = "NOPE"
+        screen.tap(R.id.btPromoCodeApply)
+        until("the refusal") { shownDialogTexts().any { it.contains("The promo code is invalid") } }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<TextView>(R.id.etPromoCode).text = "WELCOME10"
+        screen.tap(R.id.btPromoCodeApply)
+        until("the promo") { screen.findViewById<View>(R.id.clPromoApplied).visibility == View.VISIBLE }
+        // 45 less 10%, plus 5% VAT
+        assertEquals("42.53", screen.findViewById<TextView>(R.id.tv_subtotal).text.toString())
+        screen.tap(R.id.v_line)
+        until("the summary") { shownDialogTexts().any { it.contains("WELCOME10") } }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, confirm(screen).get("payment_method").asInt)
+    }
+
+    @Test
+    fun tintingMaintenanceAndADonationAreBooked() {
+        val tint = book(Category(id = "cat-tint", otType = Category.Type.TINTING.value))
+        // the first brand's side and back windows at its first shade
+        until("the tint levels") { tint.findViewById<RecyclerView>(R.id.rv_color_trans).adapter!!.itemCount == 2 }
+        toThePaymentStep(tint)
+        tint.tap(R.id.clPayWithCash)
+        assertEquals("tint-side-back", confirm(tint).list("items").single().str("slug"))
+        val maintenance = book(Category(id = "cat-maint", otType = Category.Type.MAINTENANCE.value))
+        until("the maintenance services") { maintenance.findViewById<View>(R.id.slider_view).isShown }
+        toThePaymentStep(maintenance, next = R.id.btnBookNow)
+        maintenance.tap(R.id.clPayWithCash)
+        assertEquals("oil-change", confirm(maintenance).list("items").single().str("slug"))
+        val donate = book(Category(id = "cat-donate", otType = Category.Type.DONATE.value)) { cars = arrayListOf() }
+        until("the box") { donate.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        donate.tap(R.id.cv_plus)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        donate.tap(R.id.cv_plus)
+        toThePaymentStep(donate, toPayment = false)
+        // a donation is placed from its details step
+        donate.tap(R.id.btnContinue)
+        until("the donation") { donate.current() is OrderCompleteFragment }
+        val order = synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json }
+        assertEquals(2, order.list("items").single().int("count"))
+    }
+
+    @Test
+    fun aSubscribedCarIsScheduledForLaterOnARepeatingDayAndPaidByItsCard() {
+        val sub = newId()
+        synchronized(server.state) {
+            me.cards["card-1"] = obj("_id" to "card-1", "status" to 1, "cc_is_default" to true, "cc_last_digits" to "4242")
+            me.subscriptions[sub] = obj("_id" to sub, "subs_id" to "plan-monthly", "category_id" to "cat-wash", "status" to 1,
+                "main_categories" to 1, "cars" to listOf(obj("_id" to sedan.id, "car_id" to sedan.id, "available" to 1, "schedules" to listOf<Any>())),
+                "packages" to listOf(obj("service" to obj("slug" to "wash-exterior"), "remaining" to 4)))
+        }
+        // as the car list from the server names it
+        sedan.subscriptionId = sub
+        app.configurationPrefs.cars = arrayListOf(sedan)
+        val screen = book(Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value))
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen, toPayment = false)
+        screen.tap(R.id.btn_schedule_for_future)
+        until("a day and hour") { screen.current() is SelectDateTimeFragment && screen.findViewById<View>(R.id.btn_next).isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.sw_repeat)
+        screen.tap(R.id.btn_next)
+        until("the details") { screen.current() is BookOrderDetailsFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        until("the payment step") { screen.current() is OrderPaymentFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        until("the completion page") { screen.current() is OrderCompleteFragment }
+        val schedule = synchronized(server.state) { me.subscriptions[sub]!!.list("cars").single().list("schedules").single() }
+        assertEquals(1, schedule.int("is_repeat"))
+        assertEquals("card-1", synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json.str("payment_id") })
+    }
+
+    @Test
+    fun aRecoveryIsPricedByTheDistanceAndPaid() {
+        // as the recovery screen hands over its car, pick-up, drop-off and chosen service
+        val screen = book(Category(id = "cat-recovery", otType = Category.Type.RECOVERY.value)) {
+            address = home
+            dropAddress = Address(description = "Garage", location = Shop.Location(LatLng(25.2, 55.37)))
+            serviceData = arrayListOf(Service(slug = "recovery-tow"))
+        }
+        until("the payment step") { screen.current() is OrderPaymentFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.clPayWithCash)
+        until("the price") { screen.viewModel.calculatorObs.value?.totalReal != null }
+        screen.tap(R.id.v_line)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shownDialogTexts().contains("Garage"))
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val order = confirm(screen)
+        // 150 and 5 a km for about 10 km, plus VAT
+        assertEquals(210.0, order.get("total_real").asDouble, 5.0)
+    }
+
+    @Test
+    fun aPastOrderIsBookedAgainWithoutItsPromoCode() {
+        val past = synchronized(server.state) {
+            server.state.placeOrder(me, obj("order_type_id" to "cat-wash", "promotion_code" to "WELCOME10",
+                "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
+                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
+                "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 86_400_000)))
+                .also { server.state.setStatus(it, COMPLETED) }
+        }
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            Intent(app, OrderDetailsActivity::class.java).putExtra("order_id", past.id)).setup().get()
+        until("the past order") { details.findViewById<View>(com.bellavex.customer.R.id.btnCancel).isShown }
+        details.tap(com.bellavex.customer.R.id.btnCancel)
+        val again = shadowOf(details).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(BookOrderActivity::class.java, again).setup().get()
+        // the full wash (75 less 10%) again for the same car, without the promo: 67.50 plus VAT
+        until("the price") { screen.findViewById<TextView>(R.id.tv_subtotal).text.toString() == "70.88" }
+        assertEquals(null, screen.viewModel.promo)
+    }
+
+    @Test
+    fun thePaymentPageAddsCardsMakesOneDefaultChangesAnExpiryAndDeletesOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager>(com.bellavex.customer.R.id.viewPager).currentItem = MainViewpagerAdapter.Type.MY_PAYMENT.value
+        val page = main.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().single()
+        fun addCard(number: String, expiry: String) {
+            page.onAddCardClicked()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val sheet = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
+            sheet.findViewById<TextView>(R.id.etName).text = "ANN LEE"
+            sheet.findViewById<TextView>(R.id.etCardNumber).text = number
+            sheet.findViewById<TextView>(R.id.etExpDate).text = expiry
+            sheet.findViewById<TextView>(R.id.etCvv).text = "123"
+            assertTrue(sheet.findViewById<View>(R.id.btSave).performClick())
+        }
+        addCard("4242424242424242", "1230")
+        until("the first card") { me.cards.size == 1 && page.cardAdapter.getAdapterSize() == 1 }
+        // an expired date is the card form's own check
+        addCard("5555555555554444", "0119")
+        until("the expiry message") { shownDialogTexts().any { it.contains(app.getString(R.string.txt_expiry_date_invalid)) } }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        addCard("5555555555554444", "0631")
+        until("the second card") { me.cards.size == 2 && page.cardAdapter.getAdapterSize() == 2 }
+        val second = me.cards.values.last()
+        assertEquals(false, second.get("cc_is_default").asBoolean)
+        // the default card is in front; the other one's row brings it there
+        main.findViewById<RecyclerView>(com.bellavex.customer.R.id.rvCards).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        main.findViewById<android.widget.CompoundButton>(com.bellavex.customer.R.id.swDefault).isChecked = true
+        until("the new default") { second.get("cc_is_default").asBoolean }
+        main.tap(com.bellavex.customer.R.id.btnEdit)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val edit = page.editCardDialog!!.dialog!!
+        edit.findViewById<TextView>(R.id.etCardNumber).text = "5555555555554444"
+        edit.findViewById<TextView>(R.id.etExpDate).text = "0933"
+        edit.findViewById<TextView>(R.id.etCvv).text = "321"
+        assertTrue(edit.findViewById<View>(R.id.btSave).performClick())
+        until("the new expiry") { (0 until page.cardAdapter.getAdapterSize()).any { page.cardAdapter.getItem(it).expDate == "09/2033" } }
+        main.tap(com.bellavex.customer.R.id.btDelete)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue((ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(com.bellavex.customer.R.id.btConfirm).performClick())
+        until("the deletion") { me.cards.size == 1 && page.cardAdapter.getAdapterSize() == 1 }
+    }
+
+    @Test
+    fun theCleanersProfileListsTheirReviewsPageByPage() {
+        synchronized(server.state) {
+            repeat(20) { server.state.ratings += obj("_id" to newId(), "cleaner" to "cln-1", "rate" to 5, "review" to "Review $it") }
+        }
+        val profile = Robolectric.buildActivity(YourNinjaDetailsActivity::class.java, Intent(app, YourNinjaDetailsActivity::class.java)
+            .putExtra(YourNinjaDetailsActivity.NINJA_DATA, Ninja(id = "cln-1", name = "Omar"))).setup().get()
+        val list = profile.findViewById<RecyclerView>(R.id.rv_ninja_commended)
+        val reviews = (list.adapter as NinjaCommendedAdapter).list
+        until("the first page") { reviews.size == 15 }
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        until("the second page") { reviews.size == 20 }
+        assertEquals("Review 19", reviews[0].review)
+    }
+}
