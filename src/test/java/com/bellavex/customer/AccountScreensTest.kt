@@ -203,6 +203,10 @@ class AccountScreensTest {
         assertEquals("Book now", main.findViewById<TextView>(R.id.btnOrderNow).text.toString())
         main.findViewById<View>(R.id.btnOrderNow).performClick()
         assertEquals(BookOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // back from the details returns to the list
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.findViewById<View>(R.id.btnOrderNow))
         val read = { account.notifications.count { it.get("read").asInt == 1 } }
         until { read() == 1 }
         assertEquals(1, read())
