@@ -7,10 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * A view made of the layout getLayout() names. Once inflated from XML (so after the subclass's own
- * fields are set up) it inflates that layout into itself, applies the getStyleable() attributes
- * given in XML through applyStyleable, then calls onCreatedView. The subclass sends its events
- * through listener, which onSpecialClicked sets.
+ * A view made of the layout getLayout() names. The getStyleable() attributes given in XML are read
+ * when the view is made, while the inflater still stands on its tag; once inflated (so after the
+ * subclass's own fields are set up) it inflates that layout into itself, applies them through
+ * applyStyleable, then calls onCreatedView. The subclass sends its events through listener, which
+ * onSpecialClicked sets.
  */
 abstract class BaseCustomView @JvmOverloads constructor(
     context: Context,
@@ -23,6 +24,8 @@ abstract class BaseCustomView @JvmOverloads constructor(
     abstract fun getLayout(): Int
 
     open fun getStyleable(): IntArray? = null
+
+    private val styled: TypedArray? = getStyleable()?.let { context.obtainStyledAttributes(attrs, it, defStyle, 0) }
 
     open fun applyStyleable(array: TypedArray) {
     }
@@ -37,8 +40,7 @@ abstract class BaseCustomView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         View.inflate(context, getLayout(), this)
-        getStyleable()?.let { styleable ->
-            val array = context.obtainStyledAttributes(attrs, styleable, defStyle, 0)
+        styled?.let { array ->
             try {
                 applyStyleable(array)
             } finally {
