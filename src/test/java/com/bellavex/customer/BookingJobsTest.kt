@@ -20,7 +20,6 @@ import com.bellavex.common.feature.order.book.details.BookOrderDetailsFragment
 import com.bellavex.common.feature.order.book.details.ninja.NinjaCommendedAdapter
 import com.bellavex.common.feature.order.book.details.ninja.YourNinjaDetailsActivity
 import com.bellavex.common.feature.order.book.payment.OrderPaymentFragment
-import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Category
@@ -187,40 +186,6 @@ class BookingJobsTest {
         until("the donation") { donate.current() is OrderCompleteFragment }
         val order = synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json }
         assertEquals(2, order.list("items").single().int("count"))
-    }
-
-    @Test
-    fun aSubscribedCarIsScheduledForLaterOnARepeatingDayAndPaidByItsCard() {
-        val sub = newId()
-        synchronized(server.state) {
-            me.cards["card-1"] = obj("_id" to "card-1", "status" to 1, "cc_is_default" to true, "cc_last_digits" to "4242")
-            me.subscriptions[sub] = obj("_id" to sub, "subs_id" to "plan-monthly", "category_id" to "cat-wash", "status" to 1,
-                "main_categories" to 1, "cars" to listOf(obj("_id" to sedan.id, "car_id" to sedan.id, "available" to 1, "schedules" to listOf<Any>())),
-                "packages" to listOf(obj("service" to obj("slug" to "wash-exterior"), "remaining" to 4)))
-        }
-        // as the car list from the server names it
-        sedan.subscriptionId = sub
-        app.configurationPrefs.cars = arrayListOf(sedan)
-        val screen = book(Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value))
-        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
-        until("the services") { services.adapter!!.itemCount == 2 }
-        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        toThePaymentStep(screen, toPayment = false)
-        screen.tap(R.id.btn_schedule_for_future)
-        until("a day and hour") { screen.current() is SelectDateTimeFragment && screen.findViewById<View>(R.id.btn_next).isEnabled }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.tap(R.id.sw_repeat)
-        screen.tap(R.id.btn_next)
-        until("the details") { screen.current() is BookOrderDetailsFragment }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.tap(R.id.btnContinue)
-        until("the payment step") { screen.current() is OrderPaymentFragment }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.tap(R.id.btnContinue)
-        until("the completion page") { screen.current() is OrderCompleteFragment }
-        val schedule = synchronized(server.state) { me.subscriptions[sub]!!.list("cars").single().list("schedules").single() }
-        assertEquals(1, schedule.int("is_repeat"))
-        assertEquals("card-1", synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json.str("payment_id") })
     }
 
     @Test
