@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,8 @@ class DriveSession {
         // the app's HTTP log goes to the device log, not to the screen
         okHttpLog.level = Level.WARNING
         ReplacementServer.start()
-        // the phone has its contacts app, and the user lets the app display over other apps (caller ID)
+        // the phone has its id and its contacts app, and the user lets the app display over other apps (caller ID)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
         PhoneContacts.install()
         ShadowSettings.setCanDrawOverlays(true)
         startManifestProviders()

@@ -251,7 +251,7 @@ class EngageJobsTest {
         until { engage { pushes.any { it.second["cyd.type"] == "content2" } } }
         val push = engage { pushes.last { it.second["cyd.type"] == "content2" }.second }
         deliver(push)
-        until { contacts().isNotEmpty() }
+        until { contacts().isNotEmpty() && engage { deliveries[push["cyd.id"]]!!.result } != null }
         return push
     }
 
