@@ -7,7 +7,6 @@
  */
 package replacement.server
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.ByteArrayOutputStream
 import java.util.Base64

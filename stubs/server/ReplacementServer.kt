@@ -77,10 +77,19 @@ class ReplacementServer private constructor() {
         /** MockWebServer logs every request; the console is the customers' SMS inbox here, so only warnings go there. */
         private val log = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.WARNING }
 
+        /**
+         * Robolectric loads the tests' classes once per sandbox (one per test configuration), each with its own copy
+         * of this class; the JVM-wide property [OWNER] holds the stopper of the copy that has the port.
+         */
+        private const val OWNER = "replacement.server.owner"
+        private val stopper = Runnable { stop() }
+
         /** Starts the one server of this JVM (or returns it) and points the JVM's http proxy at it. */
         @JvmStatic
         @Synchronized
-        fun start(): ReplacementServer = (running ?: ReplacementServer().also {
+        fun start(): ReplacementServer = (running?.takeIf { System.getProperties()[OWNER] === stopper } ?: ReplacementServer().also {
+            (System.getProperties()[OWNER] as? Runnable)?.run()
+            System.getProperties()[OWNER] = stopper
             it.web.start(InetAddress.getByName("127.0.0.1"), PORT)
             it.ticker.scheduleWithFixedDelay({ synchronized(it.state) { it.state.advanceOrders(); it.state.advanceCarts() } },
                 TICK_SECONDS, TICK_SECONDS, TimeUnit.SECONDS)
@@ -95,6 +104,7 @@ class ReplacementServer private constructor() {
         fun stop() {
             val server = running ?: return
             running = null
+            System.getProperties().remove(OWNER, stopper)
             server.ticker.shutdownNow()
             server.state.realtime.closeAll()
             server.web.shutdown()
