@@ -121,6 +121,8 @@ class ReplacementServer private constructor() {
 
         /** A key and certificate for Firebase's hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
         private fun tlsContext(): SSLContext {
+            // the JVM reads its trust store once: a later sandbox's copy keeps the certificate the first one made
+            System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.exists() }?.let { return tlsContext(it) }
             val store = File.createTempFile("replacement-tls", ".p12").apply { delete(); deleteOnExit() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val made = ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
@@ -128,6 +130,10 @@ class ReplacementServer private constructor() {
                 "-storepass", STORE_PASSWORD, "-ext", "SAN=" + TLS_HOSTS.joinToString(",") { "dns:$it" })
                 .redirectErrorStream(true).start()
             check(made.waitFor() == 0) { "keytool: " + made.inputStream.bufferedReader().readText() }
+            return tlsContext(store)
+        }
+
+        private fun tlsContext(store: File): SSLContext {
             val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { s -> load(s, STORE_PASSWORD.toCharArray()) } }
             System.setProperty("javax.net.ssl.trustStore", store.path)
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
