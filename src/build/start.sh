@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start command: builds, then runs the app under Robolectric against the replacement server (stubs/server),
-# driven by lines read from standard input (show | tap <id or text> | type <id> <text> | back | wait <s> | quit).
+# driven by lines read from standard input (show | tap <id or text> | type <id> <text> | back | drag <lat> <lng> | wait <s> | quit).
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 mkdir -p target

@@ -1,7 +1,8 @@
 /*
  * Stands in for the backend's catalogue and reference routes (tutorial, contact, cities, categories, services,
  * vehicles, banners, FAQ, reasons, cleaners and their ratings) and for the outside hosts the app asks directly:
- * ip-api.com (geo lookup by caller address) and maps.googleapis.com (directions and place text search).
+ * ip-api.com (geo lookup by caller address) and maps.googleapis.com (directions, place text search among the cities,
+ * saved addresses and the start data's areas and streets, and the reverse geocoding the host's Geocoder asks for).
  */
 package replacement.server
 
@@ -100,18 +101,47 @@ internal fun catalogueRoutes(routes: Routes, state: State) = with(routes) {
         if (from == null || to == null) return@on Plain(obj("status" to "INVALID_REQUEST", "routes" to emptyList<Any>()))
         Plain(obj("status" to "OK", "routes" to listOf(straightRoute(from, to, state.settingNum("drive_speed_kmh")))))
     }
+    on("GET maps.googleapis.com/maps/api/geocode/json", open = true) {
+        val point = q("latlng")?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { it[0] to it[1] }
+            ?: return@on Plain(obj("status" to "INVALID_REQUEST", "results" to emptyList<Any>()))
+        val found = state.geocode(point)
+        Plain(obj("status" to if (found == null) "ZERO_RESULTS" else "OK", "results" to listOfNotNull(found)))
+    }
     on("GET maps.googleapis.com/maps/api/place/textsearch/json", open = true) {
         val words = (q("query") ?: "").lowercase().split(Regex("[\\s+,]+")).filter { it.isNotEmpty() && it != "main" }
         val places = state.catalogue("cities").map { Triple(it.str("name")!!, it.str("name") + ", " + state.setting("country").str("name"), latLng(it.obj("center"))) } +
             state.accounts.values.flatMap { it.addresses.values }.map { a ->
                 Triple(a.str("description")!!, listOfNotNull(a.str("description"), a.str("sub_locality")).joinToString(", "), latLng(a.obj("location")))
-            }
+            } + state.places()
         val found = places.filter { (_, text, point) -> point != null && words.isNotEmpty() && words.all { text.lowercase().contains(it) } }
         Plain(obj("status" to if (found.isEmpty()) "ZERO_RESULTS" else "OK", "results" to found.map { (name, text, point) ->
             obj("name" to name, "formatted_address" to text,
                 "geometry" to obj("location" to obj("lat" to point!!.first, "lng" to point.second)))
         }))
     }
+}
+
+/** The start data's areas and their streets as the map services name them: name, full address, where (an area at its first street). */
+private fun State.places(): List<Triple<String, String, Pair<Double, Double>?>> = catalogue("places").flatMap { area ->
+    val country = setting("country").str("name")
+    val streets = area.list("streets").map { s ->
+        Triple(s.str("name")!!, listOf(s.str("name"), area.str("area"), area.str("city"), country).joinToString(", "), s.num("lat")!! to s.num("lng")!!)
+    }
+    listOf(Triple(area.str("area")!!, listOf(area.str("area"), area.str("city"), country).joinToString(", "), streets.first().third)) + streets
+}
+
+/** The reverse geocoding of [point]: the nearest street within 2 km with its area, else the served city around it. */
+private fun State.geocode(point: Pair<Double, Double>): JsonObject? {
+    val street = catalogue("places").flatMap { a -> a.list("streets").map { a to it } }
+        .map { (a, s) -> Triple(a, s, distanceMetres(point, s.num("lat")!! to s.num("lng")!!)) }
+        .filter { it.third <= 2000 }.minByOrNull { it.third }
+    val city = street?.first?.str("city") ?: area(point)?.second?.str("name") ?: return null
+    val parts = listOf("route" to street?.second?.str("name"), "sublocality" to street?.first?.str("area"), "locality" to city,
+        "administrative_area_level_2" to city, "administrative_area_level_1" to city, "country" to setting("country").str("name"))
+        .filter { it.second != null }
+    return obj("formatted_address" to parts.mapNotNull { it.second }.distinct().joinToString(", "),
+        "address_components" to parts.map { (type, name) -> obj("long_name" to name, "short_name" to name, "types" to listOf(type)) },
+        "geometry" to obj("location" to obj("lat" to point.first, "lng" to point.second)))
 }
 
 /** A one-leg, one-step route along the straight line, timed at the given average speed. */

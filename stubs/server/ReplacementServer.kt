@@ -3,7 +3,8 @@
  * (http://203.0.113.10:5000/api/v1 and .20), its realtime channel (/socket), the embedded SDK's server
  * (http://127.0.0.1:18089/engage) and the outside hosts ip-api.com and maps.googleapis.com. One MockWebServer on
  * 127.0.0.1:18089 answers them all; the JVM proxy setting sends the app's absolute URLs here, so routes are matched
- * on the request line. State lives in memory; the start data is stubs/server/data.json.
+ * on the request line (https comes through the tunnels of Tls.kt on 18090). State lives in memory; the start data
+ * is stubs/server/data.json.
  */
 package replacement.server
 
@@ -35,6 +36,7 @@ class ReplacementServer private constructor() {
     internal val state = State(loadData())
     private val routes = Routes()
     private val web = MockWebServer()
+    private var tls: MockWebServer? = null
     private val ticker: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
         Thread(r, "replacement-dispatch").apply { isDaemon = true }
     }
@@ -82,12 +84,15 @@ class ReplacementServer private constructor() {
         @Synchronized
         fun start(): ReplacementServer = (running ?: ReplacementServer().also {
             it.web.start(InetAddress.getByName("127.0.0.1"), PORT)
+            it.tls = startTls(it::handle)
             it.ticker.scheduleWithFixedDelay({ synchronized(it.state) { it.state.advanceOrders(); it.state.advanceCarts() } },
                 TICK_SECONDS, TICK_SECONDS, TimeUnit.SECONDS)
             running = it
         }).also {
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", PORT.toString())
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", TLS_PORT.toString())
         }
 
         @JvmStatic
@@ -98,8 +103,8 @@ class ReplacementServer private constructor() {
             server.ticker.shutdownNow()
             server.state.realtime.closeAll()
             server.web.shutdown()
-            System.clearProperty("http.proxyHost")
-            System.clearProperty("http.proxyPort")
+            server.tls?.shutdown()
+            listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort").forEach(System::clearProperty)
         }
 
         private fun loadData(): JsonObject {
@@ -129,7 +134,12 @@ internal class Call(val request: RecordedRequest) {
         val parts = request.requestLine.split(" ")
         method = parts[0]
         val target = parts[1]
-        url = HttpUrl.get(if (target.startsWith("/")) "http://127.0.0.1:${ReplacementServer.PORT}$target" else target)
+        url = HttpUrl.get(when {
+            !target.startsWith("/") -> target
+            // what came through an https tunnel names its host in the Host header
+            request.handshake != null -> "https://${request.getHeader("Host")}$target"
+            else -> "http://127.0.0.1:${ReplacementServer.PORT}$target"
+        })
         val path = url.encodedPath().replace(Regex("/{2,}"), "/")
         key = when {
             url.host() == "127.0.0.1" || url.host() == "localhost" -> path

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.Signature
+import android.graphics.Point
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
@@ -12,6 +15,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bellavex.customer.startManifestProviders
 import com.bellavex.customer.ui.splash.SplashActivity
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +59,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | wait <seconds> | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | drag <lat> <lng> | wait <seconds> | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -70,6 +75,7 @@ class DriveSession {
                 "tap" -> tap(line.trim().substringAfter(' ', ""))
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
                 "back" -> current?.onBackPressed()
+                "drag" -> drag(parts.getOrNull(1)?.toDoubleOrNull(), parts.getOrNull(2)?.toDoubleOrNull())
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 else -> println("unknown command: ${parts[0]}")
             }
@@ -101,9 +107,32 @@ class DriveSession {
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             started.forEach { launch(it) }
             val finished = stack.filter { it.get().isFinishing }
-            finished.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
+            finished.forEach { c -> deliverResult(c); runCatching { c.pause().stop().destroy() }; stack.remove(c) }
             if (finished.isNotEmpty()) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
             if (started.isEmpty() && finished.isEmpty()) return
+        }
+    }
+
+    /** A finished activity's result goes to the one below it, when that one started it for a result (as Android does). */
+    private fun deliverResult(finished: ActivityController<out Activity>) {
+        val below = stack.getOrNull(stack.indexOf(finished) - 1)?.get() ?: return
+        val result = shadowOf(finished.get())
+        runCatching { shadowOf(below).receiveResult(finished.get().intent, result.resultCode, result.resultIntent) }
+    }
+
+    /** Moves the map on screen as a finger would: from where the place is drawn to the map's centre. */
+    private fun drag(lat: Double?, lng: Double?) {
+        if (lat == null || lng == null) return println("drag <lat> <lng>")
+        val mapView = views().filterIsInstance<MapView>().lastOrNull() ?: return println("no map on screen")
+        mapView.getMapAsync { map ->
+            val from = map.projection.toScreenLocation(LatLng(lat, lng))
+            val to = map.projection.toScreenLocation(map.cameraPosition.target)
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to Point((from.x + to.x) / 2, (from.y + to.y) / 2),
+                MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to).forEach { (action, at) ->
+                MotionEvent.obtain(time, time, action, at.x.toFloat(), at.y.toFloat(), 0).also { mapView.dispatchTouchEvent(it) }.recycle()
+            }
+            println("dragged the map to ${map.cameraPosition.target.latitude},${map.cameraPosition.target.longitude}")
         }
     }
 

@@ -1,12 +1,14 @@
 // Stands in for the Google Places SDK's entry point, which no registry serves in a fitting version.
-// The hosted Places service is not reachable here: this only keeps the API key and insists, as the
-// callers expect, that it is set before a client is asked for.
+// It keeps the API key, which the autocomplete stand-in sends to the hosted Places search, and insists,
+// as the callers expect, that it is set before a client is asked for.
 package com.google.android.libraries.places.api
 
 import android.content.Context
 
 object Places {
-    private var apiKey: String? = null
+    /** The key the autocomplete stand-in sends with its searches. */
+    internal var apiKey: String? = null
+        private set
 
     @JvmStatic
     fun isInitialized() = apiKey != null

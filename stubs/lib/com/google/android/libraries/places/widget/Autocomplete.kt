@@ -1,6 +1,5 @@
 // Stands in for the Google Places SDK's autocomplete screen, which no registry serves in a fitting
-// version. The hosted Places search is not here and no screen of this app answers the Intent the
-// builder makes, so starting it may find no activity. A screen that answers it returns the chosen
+// version. The builder's Intent opens the stand-in's AutocompleteActivity, which returns the chosen
 // Place as the Parcelable extra "place", where getPlaceFromIntent reads it.
 package com.google.android.libraries.places.widget
 
@@ -10,7 +9,6 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 
 object Autocomplete {
-    private const val ACTION = "com.google.android.libraries.places.widget.AUTOCOMPLETE"
     private const val EXTRA_PLACE = "place"
     private const val EXTRA_MODE = "mode"
     private const val EXTRA_FIELDS = "fields"
@@ -20,8 +18,7 @@ object Autocomplete {
         requireNotNull(intent.getParcelableExtra(EXTRA_PLACE)) { "The Intent holds no Place" }
 
     class IntentBuilder(private val mode: AutocompleteActivityMode, private val fields: List<Place.Field>) {
-        fun build(context: Context): Intent = Intent(ACTION)
-            .setPackage(context.packageName)
+        fun build(context: Context): Intent = Intent(context, AutocompleteActivity::class.java)
             .putExtra(EXTRA_MODE, mode.name)
             .putExtra(EXTRA_FIELDS, fields.map { it.name }.toTypedArray())
     }
