@@ -3,7 +3,7 @@
  * (http://203.0.113.10:5000/api/v1 and .20), its realtime channel (/socket), the embedded SDK's server
  * (http://127.0.0.1:18089/engage) and the outside hosts ip-api.com and maps.googleapis.com. One MockWebServer on
  * 127.0.0.1:18089 answers them all; the JVM proxy setting sends the app's absolute URLs here, so routes are matched
- * on the request line. Firebase's https hosts (installations and Remote Config) reach a second one on port 18090
+ * on the request line. Firebase's https hosts (installations and Remote Config) and Google's map web services reach a second one on port 18090
  * through the JVM's https proxy setting, with a certificate made at start that the JVM's trust-store setting trusts.
  * State lives in memory; the start data is stubs/server/data.json (with placeholder.png and sample-video.mp4).
  */
@@ -119,7 +119,7 @@ class ReplacementServer private constructor() {
             System.setProperty("https.proxyPort", (PORT + 1).toString())
         }
 
-        /** A key and certificate for Firebase's hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
+        /** A key and certificate for the https hosts answered here, made now with the JDK's keytool; the JVM trusts it from here on. */
         private fun tlsContext(): SSLContext {
             // the JVM reads its trust store once: a later sandbox's copy keeps the certificate the first one made
             System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.exists() }?.let { return tlsContext(it) }
@@ -144,7 +144,7 @@ class ReplacementServer private constructor() {
         }
 
         private const val STORE_PASSWORD = "replacement"
-        private val TLS_HOSTS = listOf("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com")
+        private val TLS_HOSTS = listOf("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com", "maps.googleapis.com")
 
         @JvmStatic
         @Synchronized
