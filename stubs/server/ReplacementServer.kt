@@ -1,9 +1,10 @@
 /*
  * Stands in for the servers the app talks to, none of which is here: the app's backend
  * (http://203.0.113.10:5000/api/v1 and .20), its realtime channel (/socket), the embedded SDK's server
- * (http://127.0.0.1:18089/engage) and the outside hosts ip-api.com and maps.googleapis.com. One MockWebServer on
+ * (http://127.0.0.1:18089/engage) and the outside hosts ip-api.com, maps.googleapis.com and Branch's link service
+ * (Links.kt). One MockWebServer on
  * 127.0.0.1:18089 answers them all; the JVM proxy setting sends the app's absolute URLs here, so routes are matched
- * on the request line. Firebase's https hosts (installations and Remote Config) reach a second one on port 18090
+ * on the request line. The https hosts (TLS_HOSTS: Firebase's and Branch's) reach a second one on port 18090
  * through the JVM's https proxy setting, with a certificate made at start that the JVM's trust-store setting trusts.
  * State lives in memory; the start data is stubs/server/data.json (with placeholder.png and sample-video.mp4).
  */
@@ -49,7 +50,7 @@ class ReplacementServer private constructor() {
     }
 
     init {
-        listOf(::accountRoutes, ::catalogueRoutes, ::orderRoutes, ::subscriptionRoutes, ::shopRoutes, ::engageRoutes)
+        listOf(::accountRoutes, ::catalogueRoutes, ::orderRoutes, ::subscriptionRoutes, ::shopRoutes, ::engageRoutes, ::linkRoutes)
             .forEach { it(routes, state) }
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
@@ -110,7 +111,7 @@ class ReplacementServer private constructor() {
             System.setProperty("https.proxyPort", (PORT + 1).toString())
         }
 
-        /** A key and certificate for Firebase's hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
+        /** A key and certificate for the https hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
         private fun tlsContext(): SSLContext {
             val store = File.createTempFile("replacement-tls", ".p12").apply { delete(); deleteOnExit() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
@@ -129,7 +130,8 @@ class ReplacementServer private constructor() {
         }
 
         private const val STORE_PASSWORD = "replacement"
-        private val TLS_HOSTS = listOf("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com")
+        private val TLS_HOSTS = listOf("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com",
+            "api2.branch.io")
 
         @JvmStatic
         @Synchronized

@@ -3,6 +3,7 @@ package com.bellavex.customer.drive
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Looper
@@ -44,6 +45,7 @@ class DriveSession {
     private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient")
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var toasts = 0
+    private lateinit var host: HostLines
 
     private val current: Activity? get() = stack.lastOrNull()?.get()
 
@@ -55,8 +57,9 @@ class DriveSession {
         // the phone has its contacts app, and the user lets the app display over other apps (caller ID)
         PhoneContacts.install()
         ShadowSettings.setCanDrawOverlays(true)
-        startManifestProviders()
         val app = RuntimeEnvironment.getApplication()
+        host = HostLines(app)
+        startManifestProviders()
         // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
         // makes one up.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
@@ -84,7 +87,7 @@ class DriveSession {
                 "enter" -> enter(parts.getOrNull(1))
                 "call" -> call(parts.getOrNull(1), parts.getOrNull(2))
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> println("unknown command: ${parts[0]}")
+                else -> if (!host.line(parts[0], line.trim().split(Regex("\\s+")).drop(1))) println("unknown command: ${parts[0]}")
             }
             settle()
             screen()
@@ -96,14 +99,25 @@ class DriveSession {
     private fun launch(intent: Intent) {
         val cls = intent.component?.className?.let { Class.forName(it) }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
-            println("(outside the app: ${intent.action ?: ""} ${intent.dataString ?: intent.component ?: ""})")
+            if (!host.outside(intent, current)) println("(outside the app: ${intent.action ?: ""} ${intent.dataString ?: intent.component ?: ""})")
+            return
+        }
+        // a singleTask activity already running takes the intent, and what is above it closes
+        val existing = stack.lastOrNull { it.get().javaClass == cls }
+        if (existing != null && RuntimeEnvironment.getApplication().packageManager
+                .getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            stack.subList(stack.indexOf(existing) + 1, stack.size).forEach { it.get().finish() }
+            if (existing == stack.last()) existing.pause().newIntent(intent).resume() else existing.newIntent(intent)
             return
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
-        current?.let { stack.last().pause().stop() }
+        // as Android orders it: the screen below pauses, the new one comes up, then the one below stops
+        val below = stack.lastOrNull()
+        below?.pause()
         stack.add(controller)
         controller.setup()
+        if (!controller.get().isFinishing) below?.stop()
     }
 
     /**
@@ -131,13 +145,14 @@ class DriveSession {
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
+            val answered = host.answerPermissions(stack.map { it.get() })
             val started = stack.toList().mapNotNull { shadowOf(it.get()).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             started.forEach { launch(it) }
             val finished = stack.filter { it.get().isFinishing }
             finished.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
             if (finished.isNotEmpty()) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
-            if (started.isEmpty() && finished.isEmpty()) return
+            if (!answered && started.isEmpty() && finished.isEmpty()) return
         }
     }
 
