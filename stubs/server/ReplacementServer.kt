@@ -94,10 +94,19 @@ class ReplacementServer private constructor() {
         /** MockWebServer logs every request; the console is the customers' SMS inbox here, so only warnings go there. */
         private val log = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.WARNING }
 
+        /**
+         * Robolectric loads the tests' classes once per sandbox (one per test configuration), each with its own copy
+         * of this class; the JVM-wide property [OWNER] holds the stopper of the copy that has the port.
+         */
+        private const val OWNER = "replacement.server.owner"
+        private val stopper = Runnable { stop() }
+
         /** Starts the one server of this JVM (or returns it) and points the JVM's http proxy at it. */
         @JvmStatic
         @Synchronized
-        fun start(): ReplacementServer = (running ?: ReplacementServer().also {
+        fun start(): ReplacementServer = (running?.takeIf { System.getProperties()[OWNER] === stopper } ?: ReplacementServer().also {
+            (System.getProperties()[OWNER] as? Runnable)?.run()
+            System.getProperties()[OWNER] = stopper
             it.web.start(InetAddress.getByName("127.0.0.1"), PORT)
             it.tls.useHttps(tlsContext().socketFactory, true)
             it.tls.start(InetAddress.getByName("127.0.0.1"), PORT + 1)
@@ -113,6 +122,8 @@ class ReplacementServer private constructor() {
 
         /** A key and certificate for the https hosts, made now with the JDK's keytool; the JVM trusts it from here on. */
         private fun tlsContext(): SSLContext {
+            // the JVM reads its trust store once: a later sandbox's copy keeps the certificate the first one made
+            System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.exists() }?.let { return tlsContext(it) }
             val store = File.createTempFile("replacement-tls", ".p12").apply { delete(); deleteOnExit() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val made = ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
@@ -120,6 +131,10 @@ class ReplacementServer private constructor() {
                 "-storepass", STORE_PASSWORD, "-ext", "SAN=" + TLS_HOSTS.joinToString(",") { "dns:$it" })
                 .redirectErrorStream(true).start()
             check(made.waitFor() == 0) { "keytool: " + made.inputStream.bufferedReader().readText() }
+            return tlsContext(store)
+        }
+
+        private fun tlsContext(store: File): SSLContext {
             val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { s -> load(s, STORE_PASSWORD.toCharArray()) } }
             System.setProperty("javax.net.ssl.trustStore", store.path)
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
@@ -138,6 +153,7 @@ class ReplacementServer private constructor() {
         fun stop() {
             val server = running ?: return
             running = null
+            System.getProperties().remove(OWNER, stopper)
             server.ticker.shutdownNow()
             server.state.realtime.closeAll()
             server.web.shutdown()
