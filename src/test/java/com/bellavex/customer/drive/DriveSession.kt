@@ -2,6 +2,7 @@ package com.bellavex.customer.drive
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
@@ -134,14 +135,10 @@ class DriveSession {
             "end" to TelephonyManager.EXTRA_STATE_IDLE)[event]
         if (state == null || number == null) return println("usage: call ring|answer|end <number>")
         val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        app.sendBroadcast(callState(state, number))
         settle()
-        val overlays = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
-            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
-        fun texts(v: View): List<String> =
-            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-        println(if (overlays.isEmpty()) "(no window over the call)" else "window over the call: " + overlays.flatMap(::texts).joinToString(" | ") { "\"$it\"" })
+        val texts = overlayTexts(app)
+        println(if (texts.isEmpty()) "(no window over the call)" else "window over the call: " + texts.joinToString(" | ") { "\"$it\"" })
     }
 
     private fun roots(): List<View> {
@@ -216,4 +213,17 @@ class DriveSession {
         println("---")
         System.out.flush()
     }
+}
+
+/** The PHONE_STATE broadcast the phone sends when a call from [number] changes to [state] (TelephonyManager.EXTRA_STATE_*). */
+fun callState(state: String, number: String): Intent = Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+    .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number)
+
+/** The texts of the windows an app shows over other apps (the SDK's caller ID over a call). */
+fun overlayTexts(context: Context): List<String> {
+    fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    return Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(WindowManager::class.java)).views
+        .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+        .flatMap(::texts)
 }

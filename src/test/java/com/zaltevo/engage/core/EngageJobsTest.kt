@@ -13,13 +13,11 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
-import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import com.bellavex.customer.drive.PhoneContacts
+import com.bellavex.customer.drive.callState
+import com.bellavex.customer.drive.overlayTexts
 import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.startManifestProviders
 import com.google.android.gms.tasks.Task
@@ -48,9 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import replacement.server.EngageState
 import replacement.server.ReplacementServer
 import replacement.server.str
@@ -143,21 +139,21 @@ class EngageJobsTest {
             override fun onDisplayed(content: EngageApp.EngageDisplayedContent) { shown += content }
         })
         phone(TelephonyManager.EXTRA_STATE_RINGING, CENTER)
-        assertEquals(listOf("Bellavex"), overlayTexts())
+        assertEquals(listOf("Bellavex"), overlayTexts(app))
         until { shown.isNotEmpty() }
         assertTrue(shown.single().let { it.phoneNumber == CENTER && it.imageData!!.isNotEmpty() })
         phone(TelephonyManager.EXTRA_STATE_OFFHOOK, CENTER)
         until { callEvents().contains(2) }
         phone(TelephonyManager.EXTRA_STATE_IDLE, CENTER)
-        assertEquals(emptyList<String>(), overlayTexts())
+        assertEquals(emptyList<String>(), overlayTexts(app))
 
         // a call that is not answered is recorded as ignored; a number without content shows nothing
         phone(TelephonyManager.EXTRA_STATE_RINGING, CENTER)
         phone(TelephonyManager.EXTRA_STATE_IDLE, CENTER)
         until { callEvents().contains(3) }
-        assertEquals(emptyList<String>(), overlayTexts())
+        assertEquals(emptyList<String>(), overlayTexts(app))
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+971509999999")
-        assertEquals(emptyList<String>(), overlayTexts())
+        assertEquals(emptyList<String>(), overlayTexts(app))
         phone(TelephonyManager.EXTRA_STATE_IDLE, "+971509999999")
     }
 
@@ -263,20 +259,11 @@ class EngageJobsTest {
 
     /** The phone's broadcast of a call's state, delivered to the manifest's receiver in the app's process. */
     private fun phone(state: String, number: String) {
-        val intent = Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number)
+        val intent = callState(state, number)
         app.packageManager.queryBroadcastReceivers(intent, 0).forEach {
             (Class.forName(it.activityInfo.name).newInstance() as BroadcastReceiver).onReceive(process, intent)
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The texts of the windows shown over other apps. */
-    private fun overlayTexts(): List<String> {
-        fun texts(v: View): List<String> =
-            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
-        return windows.filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }.flatMap(::texts)
     }
 
     private fun sentEvents() = engage { telemetry.flatMap { t -> t.getAsJsonArray("events").map { JSONObject(it.toString()) } } }
