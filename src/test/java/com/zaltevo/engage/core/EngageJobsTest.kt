@@ -15,12 +15,14 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
-import com.bellavex.customer.PushTokenHost
 import com.bellavex.customer.drive.PhoneContacts
 import com.bellavex.customer.drive.callState
 import com.bellavex.customer.drive.overlayTexts
 import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.startManifestProviders
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.zaltevo.engage.core.challenge.EngageNumberChangeError
 import com.zaltevo.engage.core.challenge.EngageNumberChangeHandler
@@ -41,6 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSettings
 import replacement.server.EngageState
 import replacement.server.ReplacementServer
@@ -53,9 +58,17 @@ import replacement.server.str
  * services' push token and Android's job scheduler.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [EngageJobsTest.PlayServicesToken::class])
 class EngageJobsTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val server = ReplacementServer.start()
+
+    /** Google Play services' part: the token FCM has given this install. */
+    @Implements(FirebaseMessaging::class)
+    class PlayServicesToken {
+        @Implementation
+        fun getToken(): Task<String> = Tasks.forResult(TOKEN)
+    }
 
     @Before
     fun startSdk() {
@@ -75,7 +88,7 @@ class EngageJobsTest {
         assertEquals("ok", register(NEW))
         assertTrue(NEW in EngageApp.getRegisteredPhoneNumbers(app))
         // the token of the SDK's own Firebase app reaches the server
-        until { engage { registrations.values.find { it.phone == NEW }?.token?.str("token") } == PushTokenHost.token }
+        until { engage { registrations.values.find { it.phone == NEW }?.token?.str("token") } == TOKEN }
     }
 
     @Test
@@ -293,6 +306,7 @@ class EngageJobsTest {
          * test, while the SDK, like any process-wide state, lives on; the phone delivers broadcasts to that process.
          */
         lateinit var process: Context
+        const val TOKEN = "fcm-token-of-this-install"
         /** The business's number, whose caller ID the server sends (stubs/server/data.json, settings.contact). */
         const val CENTER = "+97140000000"
         const val NUMBER = "+971501110001"
