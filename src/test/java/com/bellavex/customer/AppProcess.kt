@@ -3,6 +3,7 @@ package com.bellavex.customer
 import android.content.pm.PackageManager
 import com.google.firebase.provider.FirebaseInitProvider
 import com.segment.analytics.Analytics
+import io.branch.referral.Branch
 import com.zaltevo.engage.core.EngageApp
 import com.zaltevo.engage.core.EngageInitProvider
 import org.robolectric.Robolectric
@@ -15,7 +16,8 @@ import replacement.server.ReplacementServer
 /**
  * Robolectric makes a new Application for every test in one process; on a device there is one per process.
  * The Segment client registers itself once per process, so that registry is cleared before each later test's App
- * (before the first App the client's class is not even loaded, and loading it needs the main looper).
+ * (before the first App the client's class is not even loaded, and loading it needs the main looper). Branch's
+ * session, also held once per process, is shut down the same way, so a later test's App starts its own.
  */
 class AppProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -24,6 +26,7 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
         if (appMade) {
             Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+            Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         }
         appMade = true
     }

@@ -62,7 +62,7 @@ class PushAndLinkTest {
         val order = common.placeOrder(OrderBody(
             cars = arrayListOf(OrderBody.Car(car.id, arrayListOf(OrderBody.Item("wash-exterior")))),
             address = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27))), categoryId = "cat-wash",
-            scheduleType = "datetime", scheduleTime = Instant.now().plus(1, ChronoUnit.DAYS).toString()
+            scheduleType = "datetime", scheduleTime = Instant.now().plus(2, ChronoUnit.DAYS).toString()
         )).blockingGet().data!!.bucketId!!
         // the launch registers the device with the token made for this install
         Robolectric.buildActivity(SplashActivity::class.java).setup()
