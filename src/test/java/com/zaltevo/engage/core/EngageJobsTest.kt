@@ -58,7 +58,9 @@ import replacement.server.str
  * services' push token and Android's job scheduler.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [EngageJobsTest.PlayServicesToken::class])
+// its own sandbox (EngageApp instrumented only here): the SDK's process-wide state, such as a challenge another test
+// class left pending in the registration queue, stays apart from these tests
+@Config(shadows = [EngageJobsTest.PlayServicesToken::class], instrumentedPackages = ["com.zaltevo.engage.core.EngageApp"])
 class EngageJobsTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val server = ReplacementServer.start()
