@@ -82,7 +82,7 @@ internal class State(val data: JsonObject) {
     }
 
     /** A notification for [account] (about an [order], or with an [action] to book, subscribe or open a link), pushed
-     *  on the realtime channel with the new unread count. */
+     *  on the realtime channel with the new unread count, and by FCM to the device's registered token (printed). */
     fun notify(account: Account, title: String, message: String, order: JsonObject? = null, action: JsonObject? = null) {
         val time = iso()
         val item = obj(
@@ -95,5 +95,9 @@ internal class State(val data: JsonObject) {
         account.notifications.add(0, item)
         realtime.push(account.id, "notification", "push", item)
         realtime.push(account.id, "notification", "total", obj("count" to account.notifications.count { it.int("read") == 0 }))
+        account.device?.str("deviceToken")?.let { token ->
+            val data = listOf("title" to title, "body" to message) + listOf("refer_schema", "refer_id", "refer_bucket_id").map { it to item.str(it) }
+            println("[push] $token " + data.filter { it.second != null }.joinToString(" ") { "${it.first}=${it.second}" })
+        }
     }
 }

@@ -52,6 +52,8 @@ class DriveSession {
     private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient")
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var toasts = 0
+    /** Screens that have closed; one may still start another when its pending work answers (Android lets it). */
+    private val closed = ArrayList<Activity>()
     private lateinit var host: HostLines
 
     private val current: Activity? get() = stack.lastOrNull()?.get()
@@ -155,11 +157,12 @@ class DriveSession {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
             val answered = host.answerPermissions(stack.map { it.get() })
-            val started = stack.toList().mapNotNull { shadowOf(it.get()).nextStartedActivity } +
+            val started = (stack.map { it.get() } + closed).mapNotNull { shadowOf(it).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             started.forEach { launch(it) }
             val finished = stack.filter { it.get().isFinishing }
-            finished.forEach { c -> deliverResult(c); runCatching { c.pause().stop().destroy() }; stack.remove(c) }
+            finished.forEach { c -> deliverResult(c); runCatching { c.pause().stop().destroy() }; stack.remove(c); closed += c.get() }
+            if (closed.size > 5) closed.subList(0, closed.size - 5).clear()
             if (finished.isNotEmpty()) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
             if (!answered && started.isEmpty() && finished.isEmpty()) return
         }
