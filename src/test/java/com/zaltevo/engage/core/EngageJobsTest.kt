@@ -14,6 +14,7 @@ import android.provider.ContactsContract.Data
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.work.WorkInfo
+import androidx.work.impl.ExecutionListener
 import androidx.work.impl.WorkManagerImpl
 import com.bellavex.customer.drive.PhoneContacts
 import com.bellavex.customer.drive.callState
@@ -34,6 +35,7 @@ import com.zaltevo.engage.core.data.source.SqliteEngageDataSource
 import com.zaltevo.engage.core.di.DependencyProvider
 import com.zaltevo.engage.core.service.task.RetryTask
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -278,9 +280,13 @@ class EngageJobsTest {
     /** Android's job scheduler runs a job whose time has come: WorkManager runs its worker to the end. */
     private fun runJob(job: WorkInfo) {
         val work = WorkManagerImpl.getInstance(app)
+        // the worker's end is reported to the processor's listeners (it may end before a poll would see it run)
+        val ran = AtomicBoolean()
+        val done = ExecutionListener { id, _ -> if (id == job.id.toString()) ran.set(true) }
+        work.processor.addExecutionListener(done)
         work.startWork(job.id.toString())
-        until { work.processor.isEnqueued(job.id.toString()) }
-        until { !work.processor.isEnqueued(job.id.toString()) }
+        until { ran.get() }
+        work.processor.removeExecutionListener(done)
     }
 
     /** The phone's address book: each contact's rows, by mimetype (the number or name, or the photo's bytes). */
