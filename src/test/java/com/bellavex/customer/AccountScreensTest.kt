@@ -185,7 +185,7 @@ class AccountScreensTest {
         val account = signedIn()
         synchronized(server.state) {
             repeat(15) { server.state.notify(account, "Order update", "Update $it") }
-            server.state.notify(account, "Welcome", "10% off", action = server.state.catalogue("welcome_notifications").first())
+            server.state.notify(account, "Welcome", "10% off", action = server.state.catalogue("welcome_notifications").last())
         }
         val main = open(MainActivity::class.java)
         main.onViewPagerFocus(MainViewpagerAdapter.Type.NOTIFICATIONS)
@@ -202,7 +202,9 @@ class AccountScreensTest {
         // the details of the tapped notification, with its call to action
         assertEquals("Book now", main.findViewById<TextView>(R.id.btnOrderNow).text.toString())
         main.findViewById<View>(R.id.btnOrderNow).performClick()
-        assertEquals(BookOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // the booking opens at the notification's category (ids as the category list has them) with its promo code
+        val book = Robolectric.buildActivity(BookOrderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(listOf(false, "WELCOME10"), listOf(book.isFinishing, book.viewModel.promo))
         // back from the details returns to the list
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

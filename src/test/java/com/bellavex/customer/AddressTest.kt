@@ -51,7 +51,7 @@ class AddressTest {
     fun aSearchedPlaceIsConfirmedForTheBookingAndOneOutsideTheAreasIsRefused() {
         signIn("+971500000601")
         val booking = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AddressActivity.startConfirmLocation(booking, Address(), arrayListOf("wash-exterior"), "cat-wash")
+        AddressActivity.startConfirmLocation(booking, Address(), arrayListOf("wash-exterior"), "11")
         val screen = Robolectric.buildActivity(AddressActivity::class.java, shadowOf(booking).nextStartedActivity).setup().get()
 
         screen.choose("Date Palm", "Oasis Fields")

@@ -3,7 +3,9 @@ package com.bellavex.customer
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,7 @@ import com.bellavex.common.feature.order.book.details.BookOrderDetailsFragment
 import com.bellavex.common.feature.order.book.details.ninja.NinjaCommendedAdapter
 import com.bellavex.common.feature.order.book.details.ninja.YourNinjaDetailsActivity
 import com.bellavex.common.feature.order.book.payment.OrderPaymentFragment
+import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Category
@@ -30,12 +33,15 @@ import com.bellavex.common.model.Service
 import com.bellavex.common.model.Shop
 import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
+import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.order.details.OrderDetailsActivity
 import com.google.gson.JsonObject
 import com.bellavex.customer.ui.main.MainViewpagerAdapter
 import com.bellavex.customer.ui.payment.PaymentFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.messaging.RemoteMessage
+import com.zaltevo.engage.core.EngageApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -138,7 +144,7 @@ class BookingJobsTest {
 
     @Test
     fun aWashIsBookedPaidInCashWithAPromoCodeAndSummedUp() {
-        val screen = book(Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value))
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
         val services = screen.findViewById<RecyclerView>(R.id.rv_service)
         until("the services") { services.adapter!!.itemCount == 2 }
         services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -159,23 +165,32 @@ class BookingJobsTest {
         until("the summary") { shownDialogTexts().any { it.contains("WELCOME10") } }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Android gives every device its id, which the SDK's challenge carries
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
+        val sent = synchronized(server.state) { server.state.engage.pushes.size }
         assertEquals(0, confirm(screen).get("payment_method").asInt)
+        // the paid order registers the number with the SDK, whose challenge code comes by push to its token
+        until("the SDK's challenge") { synchronized(server.state) { server.state.engage.pushes.drop(sent).any { it.second["cyd.type"] == "challenge" } } }
+        val challenge = synchronized(server.state) { server.state.engage.pushes.last { it.second["cyd.type"] == "challenge" }.second }
+        Robolectric.setupService(MyFirebaseMessageService::class.java)
+            .onMessageReceived(RemoteMessage(Bundle().apply { challenge.forEach { (k, v) -> putString(k, v) } }))
+        until("the registration") { phone in EngageApp.getRegisteredPhoneNumbers(app) }
     }
 
     @Test
     fun tintingMaintenanceAndADonationAreBooked() {
-        val tint = book(Category(id = "cat-tint", otType = Category.Type.TINTING.value))
+        val tint = book(Category(id = "12", otType = Category.Type.TINTING.value))
         // the first brand's side and back windows at its first shade
         until("the tint levels") { tint.findViewById<RecyclerView>(R.id.rv_color_trans).adapter!!.itemCount == 2 }
         toThePaymentStep(tint)
         tint.tap(R.id.clPayWithCash)
         assertEquals("tint-side-back", confirm(tint).list("items").single().str("slug"))
-        val maintenance = book(Category(id = "cat-maint", otType = Category.Type.MAINTENANCE.value))
+        val maintenance = book(Category(id = "13", otType = Category.Type.MAINTENANCE.value))
         until("the maintenance services") { maintenance.findViewById<View>(R.id.slider_view).isShown }
         toThePaymentStep(maintenance, next = R.id.btnBookNow)
         maintenance.tap(R.id.clPayWithCash)
         assertEquals("oil-change", confirm(maintenance).list("items").single().str("slug"))
-        val donate = book(Category(id = "cat-donate", otType = Category.Type.DONATE.value)) { cars = arrayListOf() }
+        val donate = book(Category(id = "17", otType = Category.Type.DONATE.value)) { cars = arrayListOf() }
         until("the box") { donate.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
         donate.tap(R.id.cv_plus)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -189,9 +204,49 @@ class BookingJobsTest {
     }
 
     @Test
+    fun aSubscribedCarIsScheduledForLaterOnARepeatingDayAndPaidByItsCard() {
+        val sub = newId()
+        synchronized(server.state) {
+            me.cards["card-1"] = obj("_id" to "card-1", "status" to 1, "cc_is_default" to true, "cc_last_digits" to "4242")
+            me.subscriptions[sub] = obj("_id" to sub, "subs_id" to "plan-monthly", "category_id" to "11", "status" to 1,
+                "main_categories" to 1, "cars" to listOf(obj("_id" to sedan.id, "car_id" to sedan.id, "available" to 1, "schedules" to listOf<Any>())),
+                "packages" to listOf(obj("service" to obj("slug" to "wash-exterior"), "remaining" to 4)))
+        }
+        sedan.subscriptionId = sub
+        app.configurationPrefs.cars = arrayListOf(sedan)
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen, toPayment = false)
+        // the subscription comes on its own request, beside the free hours
+        until("the subscription") { screen.viewModel.subscriptionObs.value != null }
+        screen.tap(R.id.btn_schedule_for_future)
+        // the slots of the calendar's day come after those of today; the confirm takes the hour then selected
+        val hour = { ((screen.current() as SelectDateTimeFragment).timeScheduleAdapter.getSelectedTime().hour != null) &&
+            screen.findViewById<View>(R.id.btn_next).isEnabled }
+        until("a day and hour") { hour() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until("a day and hour") { hour() }
+        screen.tap(R.id.sw_repeat)
+        screen.tap(R.id.btn_next)
+        until("the details") { screen.current() is BookOrderDetailsFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        until("the payment step") { screen.current() is OrderPaymentFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        until("the completion page") { screen.current() is OrderCompleteFragment }
+        val schedule = synchronized(server.state) { me.subscriptions[sub]!!.list("cars").single().list("schedules").single() }
+        assertEquals(1, schedule.int("is_repeat"))
+        assertEquals("card-1", synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json.str("payment_id") })
+    }
+
+
+    @Test
     fun aRecoveryIsPricedByTheDistanceAndPaid() {
         // as the recovery screen hands over its car, pick-up, drop-off and chosen service
-        val screen = book(Category(id = "cat-recovery", otType = Category.Type.RECOVERY.value)) {
+        val screen = book(Category(id = "14", otType = Category.Type.RECOVERY.value)) {
             address = home
             dropAddress = Address(description = "Garage", location = Shop.Location(LatLng(25.2, 55.37)))
             serviceData = arrayListOf(Service(slug = "recovery-tow"))
@@ -213,7 +268,7 @@ class BookingJobsTest {
     @Test
     fun aPastOrderIsBookedAgainWithoutItsPromoCode() {
         val past = synchronized(server.state) {
-            server.state.placeOrder(me, obj("order_type_id" to "cat-wash", "promotion_code" to "WELCOME10",
+            server.state.placeOrder(me, obj("order_type_id" to "11", "promotion_code" to "WELCOME10",
                 "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
                 "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
                 "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 86_400_000)))

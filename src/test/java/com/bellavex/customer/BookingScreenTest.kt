@@ -38,7 +38,7 @@ class BookingScreenTest {
         app.configurationPrefs.cars = arrayListOf(sedan)
         // as the home screen's "Order now" starts it
         val intent = Intent(app, BookOrderActivity::class.java).putExtra("tracking order", OrderData().apply {
-            category = Category(id = "cat-wash", otType = Category.Type.CAR_WASH.value)
+            category = Category(id = "11", otType = Category.Type.CAR_WASH.value)
             cars = arrayListOf(sedan)
             isFromMenu = false
         })

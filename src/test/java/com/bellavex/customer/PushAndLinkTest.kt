@@ -61,7 +61,7 @@ class PushAndLinkTest {
             cityId = "city-dxb", plateNumber = "12345", plateCode = "A")).blockingGet().data!!
         val order = common.placeOrder(OrderBody(
             cars = arrayListOf(OrderBody.Car(car.id, arrayListOf(OrderBody.Item("wash-exterior")))),
-            address = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27))), categoryId = "cat-wash",
+            address = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27))), categoryId = "11",
             scheduleType = "datetime", scheduleTime = Instant.now().plus(1, ChronoUnit.DAYS).toString()
         )).blockingGet().data!!.bucketId!!
         // the launch registers the device with the token made for this install
