@@ -41,7 +41,6 @@ import com.bellavex.customer.ui.main.MainViewpagerAdapter
 import com.bellavex.customer.ui.payment.PaymentFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
-import com.zaltevo.engage.core.EngageApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -174,7 +173,9 @@ class BookingJobsTest {
         val challenge = synchronized(server.state) { server.state.engage.pushes.last { it.second["cyd.type"] == "challenge" }.second }
         Robolectric.setupService(MyFirebaseMessageService::class.java)
             .onMessageReceived(RemoteMessage(Bundle().apply { challenge.forEach { (k, v) -> putString(k, v) } }))
-        until("the registration") { phone in EngageApp.getRegisteredPhoneNumbers(app) }
+        // the SDK sends the pushed code back and the server registers the number (the SDK's own storage belongs to the
+        // App it started with, which in a test run may be an earlier test's)
+        until("the registration") { synchronized(server.state) { server.state.engage.registrations.values.any { it.phone == phone } } }
     }
 
     @Test
