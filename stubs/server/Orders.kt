@@ -176,7 +176,7 @@ internal fun State.price(me: Account, body: JsonObject): JsonObject {
         val promo = setting("flexi").obj("promo")!!
         val amount = money(services * promo.num("value")!! / 100)
         subtotal = money(services - amount)
-        calc.set("flexi", obj("promo" to promo, "amount" to amount))
+        calc.set("flexi", obj("promo" to promo, "amount" to amount, "time" to "12:00 PM"))
     }
     calc.set("total_origin", subtotal)
     var balance = subtotal

@@ -19,7 +19,8 @@ data class OrderPrice(
 ) {
     /**
      * The row form of the order price lists: title and value with their colours; dashLine shows
-     * the break line. descriptionCenter, spaceTitle and extraCar change nothing in the row.
+     * the break line. A value that is no number (the payment method) is shown as it is.
+     * descriptionCenter, spaceTitle and extraCar change nothing in the row.
      */
     constructor(
         title: String,
@@ -31,7 +32,8 @@ data class OrderPrice(
         dashLine: Boolean = false,
         spaceTitle: Boolean = false,
         extraCar: Boolean = false
-    ) : this(title, titleTextColor, valueTextColor, value, description, isShowBreakLine = dashLine)
+    ) : this(title, titleTextColor, valueTextColor, value, description, isShowBreakLine = dashLine,
+        isPriceParsing = value?.toDoubleOrNull() != null || value == null)
 
     /**
      * The row form of the staff price lists: only rows marked isPrice are formatted as prices.

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
@@ -65,6 +66,8 @@ class DriveSession {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
         PhoneContacts.install()
         ShadowSettings.setCanDrawOverlays(true)
+        // frames come with time, as a display's do, not all at once (the tracking map's marker animates while it tracks)
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         host = HostLines(app)
         startManifestProviders()
@@ -153,7 +156,7 @@ class DriveSession {
     /** Runs what is due on the main thread, starts the activities the app asked for and drops the finished ones. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val answered = host.answerPermissions(stack.map { it.get() })
             val started = stack.toList().mapNotNull { shadowOf(it.get()).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

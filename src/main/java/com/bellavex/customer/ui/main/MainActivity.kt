@@ -81,15 +81,15 @@ class MainActivity : BaseActivity<MainViewModel>() {
             onViewPagerFocus(MainViewpagerAdapter.Type.NOTIFICATIONS)
         }
         layout_ninja_running?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
+            TrackingOrderActivity.startTrackingOrders(this, categoryId = "")
         }
 
         tracking_order_status_layout?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
+            TrackingOrderActivity.startTrackingOrders(this, categoryId = "")
         }
 
         arrow_view?.setOnDelayClickListener {
-            TrackingOrderActivity.startTrackingOrders(this, bucketId = "")
+            TrackingOrderActivity.startTrackingOrders(this, categoryId = "")
         }
 
         img_ninja_running?.animateLoop(
