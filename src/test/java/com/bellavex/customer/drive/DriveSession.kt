@@ -222,8 +222,8 @@ class DriveSession {
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) {
                 val child = v.getChildAt(i)
-                // a pager lays its other pages out beside the one in view
-                if (v is ViewPager && v.width > 0 && (child.right <= v.scrollX || child.left >= v.scrollX + v.width)) continue
+                // a pager lays its other pages out beside the one in view (its scroll to a new page runs as it is drawn)
+                if (v is ViewPager && v.width > 0 && (child.right <= v.currentItem * v.width || child.left >= (v.currentItem + 1) * v.width)) continue
                 walk(child)
             }
         }
