@@ -11,7 +11,10 @@ import com.bellavex.common.R
 import com.bellavex.common.base.FullScreenVideoActivity
 import com.bellavex.common.feature.order.book.service.ListVehicleAdapter
 import com.bellavex.common.feature.subscription.SubscriptionActivity
+import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
+import com.bellavex.common.model.Shop
+import com.google.android.gms.maps.model.LatLng
 import com.bellavex.common.model.Subscription
 import com.bellavex.common.model.Token
 import com.bellavex.common.model.request.AddCarBody
@@ -230,5 +233,36 @@ class SubscriptionJourneyTest {
         until { mine(sub.id).paymentList?.size == 2 }
         assertEquals(37.8, mine(sub.id).paymentList!!.last().amount!!.toDouble(), 0.001)
         assertEquals(5, mine(sub.id).packages!!.first { it.service?.slug == "wash-exterior" }.remaining)
+    }
+
+    @Test
+    fun aScheduleIsSetUpAtAnAddressWithItsFaqAndEdited() {
+        val sub = subscribed(customer("+971500000166"))
+        val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
+        val home = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27)))
+        fun schedule(start: Int, time: Int) {
+            until { find(details.window.decorView, start) != null && details.viewModel.subscriptionObs.value != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            find(details.window.decorView, start)!!.performClick()
+            shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("address_data", home))
+            until { (find(details.window.decorView, R.id.rvAvailableTime) as? RecyclerView)?.childCount ?: 0 > time }
+            (find(details.window.decorView, R.id.rvAvailableTime) as RecyclerView).getChildAt(time).performClick()
+            find(details.window.decorView, R.id.btn_next)!!.performClick()
+            until { (find(details.window.decorView, R.id.rvFaqQuestion) as? RecyclerView)?.childCount ?: 0 > 0 }
+        }
+        schedule(R.id.rl_button_add_more, 0)
+        // a FAQ shortcut opens its answer; the services' Next waits for a service
+        (find(details.window.decorView, R.id.rvFaqQuestion) as RecyclerView).getChildAt(1).performClick()
+        until { find(details.window.decorView, R.id.tvAnswer) != null }
+        assertTrue(!find(details.window.decorView, R.id.btn_next)!!.isEnabled)
+        (find(details.window.decorView, R.id.rv_service) as RecyclerView).getChildAt(0).performClick()
+        find(details.window.decorView, R.id.btn_next)!!.performClick()
+        until { mine(sub.id).cars!![0].schedules?.size == 1 }
+        val first = mine(sub.id).cars!![0].schedules!![0].date
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        schedule(R.id.iv_edit, 1)
+        find(details.window.decorView, R.id.btn_next)!!.performClick()
+        until { mine(sub.id).cars!![0].schedules?.singleOrNull()?.date.let { it != null && it != first } }
+        assertEquals(1, mine(sub.id).cars!![0].schedules!!.size)
     }
 }
