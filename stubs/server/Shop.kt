@@ -61,7 +61,7 @@ internal fun shopRoutes(routes: Routes, state: State) = with(routes) {
         state.priceCart(cart)
         cart.json.set("status", PLACED).set("time_book_order", iso()).set("time_confirmed", iso()).set("updatedAt", iso())
         state.realtime.push(me.id, "shop_order", "CHANGE_STATUS_ORDER", cart.json)
-        state.notify(me, "Order placed", "Your shop order ${cart.json.str("customer_order_id")} is placed.")
+        state.notify(me, "Order placed", "Your shop order ${cart.json.str("customer_order_id")} is placed.", shopOrder = cart.json)
         cart.json
     }
     on("DELETE /shopping/re-order/*") { (id) ->
@@ -157,6 +157,6 @@ internal fun State.advanceCarts() {
         cart.json.set("status", cart.status + 1).set("updatedAt", iso())
         realtime.push(cart.owner, "shop_order", "CHANGE_STATUS_ORDER", cart.json)
         accounts[cart.owner]?.let { notify(it, "Shop order update", "Your shop order ${cart.json.str("customer_order_id")} is " +
-            listOf("being prepared", "out for delivery", "delivered")[cart.status - PLACED - 1] + ".") }
+            listOf("being prepared", "out for delivery", "delivered")[cart.status - PLACED - 1] + ".", shopOrder = cart.json) }
     }
 }

@@ -81,14 +81,14 @@ internal class State(val data: JsonObject) {
         return code
     }
 
-    /** A notification for [account] (about an [order], or with an [action] to book, subscribe or open a link), pushed
+    /** A notification for [account] (about an [order] or a [shopOrder], or with an [action] to book, subscribe or open a link), pushed
      *  on the realtime channel with the new unread count, and by FCM to the device's registered token (printed). */
-    fun notify(account: Account, title: String, message: String, order: JsonObject? = null, action: JsonObject? = null) {
+    fun notify(account: Account, title: String, message: String, order: JsonObject? = null, action: JsonObject? = null, shopOrder: JsonObject? = null) {
         val time = iso()
         val item = obj(
             "_id" to newId(), "read" to 0, "title" to title, "message" to message, "description" to message,
             "app" to "customer", "locale" to account.language, "createdAt" to time, "updatedAt" to time,
-            "refer_schema" to order?.let { "car_servicings" }, "refer_id" to order?.str("_id"),
+            "refer_schema" to (order?.let { "car_servicings" } ?: shopOrder?.let { "shops" }), "refer_id" to (order?.str("_id") ?: shopOrder?.str("order_id")),
             "refer_bucket_id" to order?.str("bucket_id"), "refer_type" to order?.int("order_type")
         )
         item.take(action ?: obj(), "refer_action", "action_name", "refer_values")

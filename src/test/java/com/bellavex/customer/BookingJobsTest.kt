@@ -168,14 +168,18 @@ class BookingJobsTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
         val sent = synchronized(server.state) { server.state.engage.pushes.size }
         assertEquals(0, confirm(screen).get("payment_method").asInt)
-        // the paid order registers the number with the SDK, whose challenge code comes by push to its token
-        until("the SDK's challenge") { synchronized(server.state) { server.state.engage.pushes.drop(sent).any { it.second["cyd.type"] == "challenge" } } }
-        val challenge = synchronized(server.state) { server.state.engage.pushes.last { it.second["cyd.type"] == "challenge" }.second }
-        Robolectric.setupService(MyFirebaseMessageService::class.java)
-            .onMessageReceived(RemoteMessage(Bundle().apply { challenge.forEach { (k, v) -> putString(k, v) } }))
-        // the SDK sends the pushed code back and the server registers the number (the SDK's own storage belongs to the
-        // App it started with, which in a test run may be an earlier test's)
-        until("the registration") { synchronized(server.state) { server.state.engage.registrations.values.any { it.phone == phone } } }
+        // the paid order registers the number with the SDK, whose challenge code comes by push to its token (a challenge
+        // another test's number left in the SDK's queue comes first); the SDK sends the code back and the server
+        // registers the number (the SDK's own storage belongs to the App it started with, maybe an earlier test's)
+        var seen = synchronized(server.state) { server.state.engage.pushes.take(sent).indexOfLast { it.second["cyd.type"] == "challenge" }.takeIf { it >= 0 } ?: sent }
+        until("the registration") {
+            val pushes = synchronized(server.state) { server.state.engage.pushes.drop(seen) }.also { seen += it.size }
+            pushes.filter { it.second["cyd.type"] == "challenge" }.forEach { (_, challenge) ->
+                Robolectric.setupService(MyFirebaseMessageService::class.java)
+                    .onMessageReceived(RemoteMessage(Bundle().apply { challenge.forEach { (k, v) -> putString(k, v) } }))
+            }
+            synchronized(server.state) { server.state.engage.registrations.values.any { it.phone == phone } }
+        }
     }
 
     @Test

@@ -86,7 +86,7 @@ class OrderTrackingTest {
 
     /** An order placed for tomorrow; a due one is moved to a minute ago, so the server's staff take it on now. */
     private fun order(due: Boolean = true, byCard: Boolean = false, donation: Boolean = false): Order = synchronized(server.state) {
-        server.state.placeOrder(me, obj("order_type_id" to if (donation) "cat-donate" else "cat-wash",
+        server.state.placeOrder(me, obj("order_type_id" to if (donation) "17" else "11",
             "cars" to if (donation) emptyList() else listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-exterior")))),
             "donate_slug" to if (donation) "donate-meal" else null, "payment_method" to if (byCard) 1 else 0, "payment_id" to card,
             "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
