@@ -74,11 +74,11 @@ class MyOrdersTest {
         fail("waited for $what")
     }
 
-    /** A wash for [days] from now, moved on to [status]. */
+    /** A wash for [days] and 7 hours from now (a slot the other test classes do not book), moved on to [status]. */
     private fun wash(days: Int, status: Int? = null) = synchronized(server.state) {
         server.state.placeOrder(me, obj("order_type_id" to "11", "cars" to listOf(obj("car_id" to car.id, "items" to listOf(obj("slug" to "wash-full")))),
             "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
-            "time_book_order" to iso(System.currentTimeMillis() + days * 86_400_000L))).also { o -> status?.let { server.state.setStatus(o, it) } }
+            "time_book_order" to iso(System.currentTimeMillis() + days * 86_400_000L + 7 * 3_600_000L))).also { o -> status?.let { server.state.setStatus(o, it) } }
     }
 
     /** My orders' page of MainActivity at its [tab] (0 current, 1 scheduled, 2 past). */
