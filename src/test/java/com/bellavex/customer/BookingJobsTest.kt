@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -94,15 +93,6 @@ class BookingJobsTest {
         fail("waited for $what; shown: ${shownDialogTexts()}")
     }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shownDialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window?.decorView) }
-
-    private fun Activity.tap(id: Int) = findViewById<View>(id).let { assertTrue("${it.resources.getResourceEntryName(id)} shown", it.isShown && it.performClick()) }
 
     private fun FragmentActivity.current(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment

@@ -1,11 +1,9 @@
 package com.bellavex.customer
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -126,15 +124,6 @@ class OrderTrackingTest {
         fail("waited for $what; shown: ${shownDialogTexts()}")
     }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shownDialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window?.decorView) }
-
-    private fun Activity.tap(id: Int) = findViewById<View>(id).let { assertTrue("${resources.getResourceEntryName(id)} shown", it.isShown && it.performClick()) }
 
     private fun Dialog.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isShown && it.performClick()) }
 

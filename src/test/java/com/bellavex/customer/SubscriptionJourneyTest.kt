@@ -94,12 +94,6 @@ class SubscriptionJourneyTest {
         }
     }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The first shown view with [id] under [root], inside lists too. */
     private fun find(root: View, id: Int): View? = if (root.id == id && root.isShown) root
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
