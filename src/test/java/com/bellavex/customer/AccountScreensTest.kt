@@ -203,8 +203,10 @@ class AccountScreensTest {
         assertEquals("Book now", main.findViewById<TextView>(R.id.btnOrderNow).text.toString())
         main.findViewById<View>(R.id.btnOrderNow).performClick()
         // the booking opens at the notification's category (ids as the category list has them) with its promo code
-        val book = Robolectric.buildActivity(BookOrderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals(listOf(false, "WELCOME10"), listOf(book.isFinishing, book.viewModel.promo))
+        val booking = Robolectric.buildActivity(BookOrderActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        assertEquals(listOf(false, "WELCOME10"), listOf(booking.get().isFinishing, booking.get().viewModel.promo))
+        // closed again, so its requests end with it and do not answer into the next test
+        booking.pause().stop().destroy()
         // back from the details returns to the list
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
