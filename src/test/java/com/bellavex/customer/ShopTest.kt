@@ -113,7 +113,9 @@ class ShopTest {
     @Test
     fun aChosenSizeGoesIntoTheCartAndItsQuantityChanges() {
         val shop = shop()
-        val home = shop.home()
+        val home = shop.getCurrentFragment(R.id.fmShopHost) as ShopHomeFragment
+        // tapped as soon as the list shows, before the shop selects its first tab (300 ms on)
+        until { shop.findViewById<TabLayout>(R.id.tlCategories)?.tabCount == 3 && home.viewModel.productsObs.value?.size == 4 }
         home.handleProductClicked(home.viewModel.productsObs.value!!.first { it.name == "Carnauba wax" })
         until { shop.getCurrentFragment(R.id.fmShopHost) is ProductDetailFragment }
         val page = shop.getCurrentFragment(R.id.fmShopHost)!!.requireView()

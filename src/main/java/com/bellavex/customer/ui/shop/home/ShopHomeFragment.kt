@@ -143,7 +143,7 @@ open class ShopHomeFragment : BaseShopFragment<ShopHomeViewModel>() {
                 // Runs 300 ms later, after the tabs are laid out. This selection goes through the
                 // listener above, so it also calls setCategory.
                 tlCategories?.postDelayed({
-                    tlCategories.getTabAt(vm.getSelectedCategoryPosition(filterCategory))?.select()
+                    tlCategories?.getTabAt(vm.getSelectedCategoryPosition(filterCategory))?.select()
                 }, 300)
             }
             vm.productsObs.observe(viewLifecycleOwner) {
