@@ -12,6 +12,7 @@ import com.bellavex.common.application.BaseApp
 import com.bellavex.common.customize.dialog.CancelOrderWithReasonDialog
 import com.bellavex.common.customize.order.TurnOffSubsScheduleDialog
 import com.bellavex.common.feature.feedback.FeedbackCompleteActivity
+import com.bellavex.common.feature.map.MapFragment
 import com.bellavex.common.feature.order.book.BookOrderActivity
 import com.bellavex.common.feature.order.rating.SendReviewFragmentDialog
 import com.bellavex.common.model.Car
@@ -22,6 +23,9 @@ import com.bellavex.customer.application.App
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.order.details.OrderDetailsActivity
 import com.bellavex.customer.ui.order.tracking.TrackingOrderActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.zennovel.trail.marker.MarkerOverlayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -52,6 +56,7 @@ import replacement.server.placeOrder
 import replacement.server.setStatus
 import replacement.server.str
 import java.time.Duration
+import kotlin.math.abs
 
 /** Orders after booking (issue 15's jobs): Home's bar, tracking, rating with a tip, cancelling, details, calling, Home's cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,10 +165,18 @@ class OrderTrackingTest {
     fun trackingFromHomesBarFollowsTheCleanerDrivingUpUntilTheWorkStarts() {
         val order = order(due = false)
         val tracking = trackingFromHome()
+        // the map: the customer's marker on the map, the cleaner's drawn by the overlay as the server moves them; the server
+        // waits for the focused order's marker (a location push re-posts the focus as it reads it, null until the first shows)
+        val map = tracking.supportFragmentManager.findFragmentByTag("MapFragment") as MapFragment
+        val markers = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }
+        until("the customer's marker") { (markers.get(map.mMap) as List<*>).any { (it as Marker).title == "Customer Location" } }
+        val cleaner = { map.requireView().findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView).findMarkerById(0)?.latLng }
         until("the channel") { listening() }
-        repeat(3) { step(order) }
+        repeat(4) { step(order) }
         until("the cleaner on the way") { tracking.card().contains("on the way") }
-        repeat(2) { step(order) }
+        val at = synchronized(server.state) { order.position!! }
+        until("the cleaner's marker where the server moved them") { cleaner()!!.let { abs(it.latitude - at.first) + abs(it.longitude - at.second) < 1e-4 } }
+        step(order)
         until("the work started") { tracking.findViewById<TextView>(R.id.tv_label_estimate).text == "Estimated finish" }
     }
 
