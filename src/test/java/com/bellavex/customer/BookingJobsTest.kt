@@ -3,7 +3,9 @@ package com.bellavex.customer
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,6 +21,7 @@ import com.bellavex.common.feature.order.book.details.BookOrderDetailsFragment
 import com.bellavex.common.feature.order.book.details.ninja.NinjaCommendedAdapter
 import com.bellavex.common.feature.order.book.details.ninja.YourNinjaDetailsActivity
 import com.bellavex.common.feature.order.book.payment.OrderPaymentFragment
+import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Category
@@ -29,12 +32,14 @@ import com.bellavex.common.model.Service
 import com.bellavex.common.model.Shop
 import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
+import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.order.details.OrderDetailsActivity
 import com.google.gson.JsonObject
 import com.bellavex.customer.ui.main.MainViewpagerAdapter
 import com.bellavex.customer.ui.payment.PaymentFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -149,7 +154,20 @@ class BookingJobsTest {
         until("the summary") { shownDialogTexts().any { it.contains("WELCOME10") } }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Android gives every device its id, which the SDK's challenge carries
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
+        var seen = synchronized(server.state) { server.state.engage.pushes.size }
         assertEquals(0, confirm(screen).get("payment_method").asInt)
+        // the paid order registers the number with the SDK, whose challenge code comes by push to its token; the SDK
+        // sends the code back and the server registers the number
+        until("the registration") {
+            val pushes = synchronized(server.state) { server.state.engage.pushes.drop(seen) }.also { seen += it.size }
+            pushes.filter { it.second["cyd.type"] == "challenge" }.forEach { (_, challenge) ->
+                Robolectric.setupService(MyFirebaseMessageService::class.java)
+                    .onMessageReceived(RemoteMessage(Bundle().apply { challenge.forEach { (k, v) -> putString(k, v) } }))
+            }
+            synchronized(server.state) { server.state.engage.registrations.values.any { it.phone == phone } }
+        }
     }
 
     @Test
@@ -176,6 +194,46 @@ class BookingJobsTest {
         until("the donation") { donate.current() is OrderCompleteFragment }
         val order = synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json }
         assertEquals(2, order.list("items").single().int("count"))
+    }
+
+    @Test
+    fun aSubscribedCarIsScheduledForLaterOnARepeatingDayAndPaidByItsCard() {
+        val sub = newId()
+        synchronized(server.state) {
+            me.cards["card-1"] = obj("_id" to "card-1", "status" to 1, "cc_is_default" to true, "cc_last_digits" to "4242")
+            me.subscriptions[sub] = obj("_id" to sub, "subs_id" to "plan-monthly", "category_id" to "11", "status" to 1,
+                "main_categories" to 1, "cars" to listOf(obj("_id" to sedan.id, "car_id" to sedan.id, "available" to 1, "schedules" to listOf<Any>())),
+                "packages" to listOf(obj("service" to obj("slug" to "wash-exterior"), "remaining" to 4)))
+        }
+        sedan.subscriptionId = sub
+        app.configurationPrefs.cars = arrayListOf(sedan)
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen, toPayment = false)
+        // the subscription comes on its own request, beside the free hours
+        until("the subscription") { screen.viewModel.subscriptionObs.value != null }
+        screen.tap(R.id.btn_schedule_for_future)
+        // the slots of the calendar's day come after those of today; the confirm takes the hour then selected
+        val hour = { ((screen.current() as SelectDateTimeFragment).timeScheduleAdapter.getSelectedTime().hour != null) &&
+            screen.findViewById<View>(R.id.btn_next).isEnabled }
+        until("a day and hour") { hour() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until("a day and hour") { hour() }
+        screen.tap(R.id.sw_repeat)
+        screen.tap(R.id.btn_next)
+        until("the details") { screen.current() is BookOrderDetailsFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        // a subscription's schedule is paid by card: the step selects the default card once the cards have come
+        until("the default card") { screen.current() is OrderPaymentFragment && screen.viewModel.paymentMethod?.second == "card-1" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btnContinue)
+        until("the completion page") { screen.current() is OrderCompleteFragment }
+        val schedule = synchronized(server.state) { me.subscriptions[sub]!!.list("cars").single().list("schedules").single() }
+        assertEquals(1, schedule.int("is_repeat"))
+        assertEquals("card-1", synchronized(server.state) { server.state.orders.values.last { it.owner == me.id }.json.str("payment_id") })
     }
 
     @Test
