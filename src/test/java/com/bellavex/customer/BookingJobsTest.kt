@@ -179,7 +179,7 @@ class BookingJobsTest {
         tint.tap(R.id.clPayWithCash)
         assertEquals("tint-side-back", confirm(tint).list("items").single().str("slug"))
         val maintenance = book(Category(id = "13", otType = Category.Type.MAINTENANCE.value))
-        until("the maintenance services") { maintenance.findViewById<View>(R.id.slider_view).isShown }
+        until("the maintenance services") { maintenance.findViewById<View>(R.id.btnBookNow)?.isShown == true }
         toThePaymentStep(maintenance, next = R.id.btnBookNow)
         maintenance.tap(R.id.clPayWithCash)
         assertEquals("oil-change", confirm(maintenance).list("items").single().str("slug"))

@@ -61,6 +61,10 @@ class EngageSdkTest {
 
     @Test
     fun verificationTypeSelectsTheChallenge() {
+        // the factory keeps the last challenge made for the registrations to come, while pushed codes go to the one the
+        // SDK's start made: that one is put back afterwards, so later tests' registrations complete
+        val last = ChallengeFactory::class.java.getDeclaredField("iChallenge").apply { isAccessible = true }
+        val started = last.get(null)
         assertTrue(ChallengeFactory.create(context, "pin").let { it is PinChallenge && it.canAutoCompleteChallenge() })
         assertTrue(ChallengeFactory.create(context, "sms").let { it is SmsChallenge && !it.canAutoCompleteChallenge() })
         try {
@@ -68,6 +72,7 @@ class EngageSdkTest {
             fail("type names are exact")
         } catch (e: EngageParameterException) {
         }
+        last.set(null, started)
     }
 
     @Test
