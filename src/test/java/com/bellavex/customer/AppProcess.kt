@@ -6,7 +6,6 @@ import com.segment.analytics.Analytics
 import io.branch.referral.Branch
 import com.zaltevo.engage.core.EngageApp
 import com.zaltevo.engage.core.EngageInitProvider
-import com.zaltevo.engage.core.challenge.ChallengeQueue
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -18,9 +17,7 @@ import replacement.server.ReplacementServer
  * Robolectric makes a new Application for every test in one process; on a device there is one per process.
  * The Segment client registers itself once per process, so that registry is cleared before each later test's App
  * (before the first App the client's class is not even loaded, and loading it needs the main looper). Branch's
- * session, also held once per process, is shut down the same way, so a later test's App starts its own. The SDK's
- * registration queue is process-wide too: a registration an earlier test's App left waiting for its pushed code is
- * dropped, so a later test's number is not queued behind it.
+ * session, also held once per process, is shut down the same way, so a later test's App starts its own.
  */
 class AppProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -30,7 +27,6 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
             Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
             Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
-            (ChallengeQueue::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         }
         appMade = true
     }
