@@ -191,16 +191,25 @@ class SubscriptionJourneyTest {
         // the plan takes one car: the second is priced and charged on the car-change screen (150 and 5% VAT)
         val change = Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         until { change.findViewById<TextView>(R.id.tv_subtotal)?.text?.toString() == "157.50" }
+        // paid with another card, chosen there: the cars and price stay
+        val other = CardRepository(common, prefs, app.baseConfig).createCard("Ann Lee", "5555555555554444", "11/31", "321", "master").blockingGet().id!!
+        change.viewModel.onChangePaymentMethod(other)
+        until { change.viewModel.subscriptionObs.value?.paymentId == other && change.findViewById<TextView>(R.id.tv_subtotal).text.toString() == "157.50" }
         change.findViewById<View>(R.id.btnContinue).performClick()
         until { mine(sub.id).cars?.size == 2 }
         assertEquals(listOf(made.first.id, second.id), mine(sub.id).cars!!.map { it.carId })
-        assertEquals(157.5, mine(sub.id).paymentList!!.last().amount!!.toDouble(), 0.001)
+        assertEquals("157.5" to "4444", mine(sub.id).paymentList!!.last().let { it.amount.toString() to it.cardNo })
         // taken off on the details screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         find(details.window.decorView, R.id.cv_delete_car)!!.performClick()
         dialog().findViewById<View>(R.id.tvConfirm).performClick()
         until { mine(sub.id).cars?.size == 1 }
         assertEquals(listOf(second.id), mine(sub.id).cars!!.map { it.carId })
+        // the car left, with no schedule, is switched off there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        find(details.window.decorView, R.id.sw_car)!!.performClick()
+        until { (find(details.window.decorView, R.id.sw_car) as android.widget.Checkable).isChecked.not() }
+        assertTrue(!(find(details.window.decorView, R.id.sw_car) as android.widget.Checkable).isChecked)
     }
 
     @Test

@@ -80,7 +80,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | drag <lat> <lng> | wait <seconds> | start <Activity> [extra=value ...] | call ring|answer|end <number> | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | scroll <id> | drag <lat> <lng> | wait <seconds> | start <Activity> [extra=value ...] | call ring|answer|end <number> | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -98,6 +98,8 @@ class DriveSession {
                 "back" -> current?.onBackPressed()
                 "start" -> start(line.trim().split(Regex("\\s+")).drop(1))
                 "enter" -> enter(parts.getOrNull(1))
+                // a finger's swipe up on a list or scroll view: what was below its bottom edge comes into view
+                "scroll" -> parts.getOrNull(1)?.let { find(it) }?.let { it.scrollBy(0, it.height) } ?: println("no view '${parts.getOrNull(1)}'")
                 "call" -> call(parts.getOrNull(1), parts.getOrNull(2))
                 "drag" -> drag(parts.getOrNull(1)?.toDoubleOrNull(), parts.getOrNull(2)?.toDoubleOrNull())
                 "wait" -> pass(Duration.ofMillis(((parts.getOrNull(1)?.toDoubleOrNull() ?: 1.0) * 1000).toLong()))

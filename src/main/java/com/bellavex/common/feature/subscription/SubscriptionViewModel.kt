@@ -278,9 +278,9 @@ class SubscriptionViewModel @Inject constructor(
             return schedule
         }
         _subscriptionObs.postValue(data)
-        // For an already scheduled or deactivated car, this returns the first schedule after
-        // posting the update.
-        return car.schedules?.get(0)
+        // For an already scheduled or deactivated car, this returns the first schedule, if any,
+        // after posting the update.
+        return car.schedules?.firstOrNull()
     }
 
     private fun getDefaultSelectedService(): Subscription.SubscriptionService? {
@@ -861,9 +861,12 @@ class SubscriptionViewModel @Inject constructor(
                     .observeOnUiThread()
                     .subscribe({
                         it.data?.let { updatedSubsData ->
-                            // a renewal or car change goes on with the updated subscription
+                            // a renewal or car change goes on with the updated subscription, the cars
+                            // chosen for it and their price
                             updatedSubsData.renewSubId = data.renewSubId
+                            updatedSubsData.cars = data.cars
                             _subscriptionObs.postValue(updatedSubsData)
+                            calculateOrderAmount(false)
                         }
                     }, {
                         onApiError(it, JsonObject().apply {
