@@ -25,12 +25,10 @@ import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Category
-import com.bellavex.common.model.Customer
 import com.bellavex.common.model.Ninja
 import com.bellavex.common.model.OrderData
 import com.bellavex.common.model.Service
 import com.bellavex.common.model.Shop
-import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
 import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.ui.main.MainActivity
@@ -42,7 +40,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,7 +56,6 @@ import replacement.server.placeOrder
 import replacement.server.setStatus
 import replacement.server.str
 import replacement.server.ReplacementServer
-import replacement.server.Session
 import replacement.server.newId
 import replacement.server.obj
 import java.time.Duration
@@ -76,26 +72,7 @@ class BookingJobsTest {
 
     init {
         startManifestProviders()
-        // a signed-up customer, signed in on this phone as the code screen leaves it
-        val token = newId()
-        synchronized(server.state) {
-            me.profile.addProperty("cust_email", "ann@example.com")
-            me.cars[sedan.id!!] = obj("_id" to sedan.id, "car_type" to "sedan")
-            server.state.accounts[me.id] = me
-            server.state.sessions[token] = Session(me.id, System.currentTimeMillis() + 3_600_000, newId())
-        }
-        app.configurationPrefs.appToken = Token(token, "refresh", System.currentTimeMillis() + 3_600_000)
-        app.configurationPrefs.userInfo = Customer(custId = me.id, custMobile = phone, custEmail = "ann@example.com")
-        app.configurationPrefs.cars = arrayListOf(sedan)
-    }
-
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(300) {
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        fail("waited for $what; shown: ${shownDialogTexts()}")
+        app.signIn(server, me, sedan)
     }
 
 

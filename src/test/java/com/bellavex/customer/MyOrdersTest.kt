@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bellavex.common.feature.subscription.SubscriptionActivity
 import com.bellavex.common.model.Car
-import com.bellavex.common.model.Customer
 import com.bellavex.common.model.Subscription
-import com.bellavex.common.model.Token
 import com.bellavex.common.model.request.SubscriptionBody
 import com.bellavex.common.repository.CardRepository
 import com.bellavex.common.repository.SubscriptionsRepository
@@ -21,7 +19,6 @@ import com.bellavex.customer.ui.main.MainViewpagerAdapter
 import com.bellavex.customer.ui.order.list.main.MyOrderActivity
 import com.bellavex.customer.ui.shop.ShopActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +30,6 @@ import replacement.server.Account
 import replacement.server.COMPLETED
 import replacement.server.Cart
 import replacement.server.ReplacementServer
-import replacement.server.Session
 import replacement.server.iso
 import replacement.server.newId
 import replacement.server.obj
@@ -53,25 +49,7 @@ class MyOrdersTest {
 
     init {
         startManifestProviders()
-        val token = newId()
-        synchronized(server.state) {
-            me.profile.addProperty("cust_email", "ann@example.com")
-            me.cars[car.id!!] = obj("_id" to car.id, "car_type" to "sedan")
-            server.state.accounts[me.id] = me
-            server.state.sessions[token] = Session(me.id, System.currentTimeMillis() + 3_600_000, newId())
-        }
-        app.configurationPrefs.appToken = Token(token, "refresh", System.currentTimeMillis() + 3_600_000)
-        app.configurationPrefs.userInfo = Customer(custId = me.id, custMobile = me.phone, custEmail = "ann@example.com")
-        app.configurationPrefs.cars = arrayListOf(car)
-    }
-
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(300) {
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        fail("waited for $what")
+        app.signIn(server, me, car)
     }
 
     /** A wash for [days] and 7 hours from now (a slot the other test classes do not book), moved on to [status]. */

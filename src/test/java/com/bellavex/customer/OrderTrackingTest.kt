@@ -18,7 +18,6 @@ import com.bellavex.common.feature.order.rating.SendReviewFragmentDialog
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Card
 import com.bellavex.common.model.Customer
-import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.order.details.OrderDetailsActivity
@@ -28,7 +27,6 @@ import com.google.android.gms.maps.model.Marker
 import com.zennovel.trail.marker.MarkerOverlayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +43,6 @@ import replacement.server.Realtime
 import replacement.server.ReplacementServer
 import replacement.server.advanceOrders
 import replacement.server.STARTED
-import replacement.server.Session
 import replacement.server.cleanerView
 import replacement.server.int
 import replacement.server.iso
@@ -73,17 +70,8 @@ class OrderTrackingTest {
         ShadowChoreographer.setPaused(true)
         // as in a new process: no screen of the app has been seen yet, so the first one opens the realtime channel
         BaseApp::class.java.getDeclaredField("activityVisible").apply { isAccessible = true }.setBoolean(null, false)
-        val token = newId()
-        synchronized(server.state) {
-            me.profile.addProperty("cust_email", "ann@example.com")
-            me.cars[sedan.id!!] = obj("_id" to sedan.id, "car_type" to "sedan")
-            me.cards[card] = obj("_id" to card, "status" to 1, "cc_last_digits" to "4242", "cc_is_default" to true)
-            server.state.accounts[me.id] = me
-            server.state.sessions[token] = Session(me.id, System.currentTimeMillis() + 3_600_000, newId())
-        }
-        app.configurationPrefs.appToken = Token(token, "refresh", System.currentTimeMillis() + 3_600_000)
-        app.configurationPrefs.userInfo = Customer(custId = me.id, custMobile = me.phone, custEmail = "ann@example.com")
-        app.configurationPrefs.cars = arrayListOf(sedan)
+        app.signIn(server, me, sedan)
+        synchronized(server.state) { me.cards[card] = obj("_id" to card, "status" to 1, "cc_last_digits" to "4242", "cc_is_default" to true) }
         app.configurationPrefs.cards = arrayListOf(Card(id = card, lastDigits = "4242", isDefault = true))
     }
 
@@ -120,14 +108,7 @@ class OrderTrackingTest {
         var placed = 0 // each order in an hour of its own
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(800) {
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        fail("waited for $what; shown: ${shownDialogTexts()}")
-    }
+    private fun until(what: String, check: () -> Boolean) = com.bellavex.customer.until(what, 800, check)
 
 
     private fun Dialog.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isShown && it.performClick()) }
