@@ -89,6 +89,22 @@ class AccountScreensTest {
     }
 
     @Test
+    fun arabicFromTheMenuRebuildsHomeAndTheMenuInArabicRightToLeft() {
+        signedIn()
+        val main = open(MainActivity::class.java)
+        main.showMenuDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ar).performClick()
+        until { shadowOf(main).peekNextStartedActivity() != null }
+        val again = open(MainActivity::class.java, shadowOf(main).nextStartedActivity)
+        until { again.findViewById<TextView>(R.id.btn_order_now) != null }
+        assertEquals("اطلب الآن", again.findViewById<TextView>(R.id.btn_order_now).text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.resources.configuration.layoutDirection)
+        again.showMenuDialog()
+        val logOut = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.ln_logout).getChildAt(0)
+        assertEquals("تسجيل الخروج", (logOut as TextView).text.toString())
+    }
+
+    @Test
     fun theLoginScreenOffersThePreviousUserAndTheDiallingCountries() {
         app.configurationPrefs.lastUserInfos = arrayListOf(Customer(custId = "c1", custMobile = "+966501234567",
             phoneNoCode = "501234567", country = Country(country = "Saudi Arabia", abbreviation = "SA", dialCode = "+966")))

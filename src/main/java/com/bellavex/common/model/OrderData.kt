@@ -947,7 +947,7 @@ class OrderData(
 
             listDetail.add(
                 TrackingOderDetail(
-                    "Late to reach",
+                    context.getString(R.string.text_late_to_reach_title),
                     this@OrderData.getLateToReachDisplay(context).first, isShowLabel = true,
                     textColor = R.color.color_red_carnation
                 )
