@@ -13,7 +13,8 @@ internal fun catalogueRoutes(routes: Routes, state: State) = with(routes) {
     on("GET /tutorial", open = true) { obj("data" to state.catalogue("tutorial")) }
     on("GET /configuration/contact", open = true) { state.setting("contact") }
     on("GET /countries/cities", open = true) { state.catalogue("cities") }
-    on("GET /categories", open = true) { state.catalogue("categories").filter { it.int("is_active") != 0 } }
+    // Home's grid books each category; the shop (type 5) is reached from Home's products row
+    on("GET /categories", open = true) { state.catalogue("categories").filter { it.int("is_active") != 0 && it.int("ot_type") != 5 } }
     on("GET /services", open = true) {
         val subscription = q("subscription_id")?.let { id -> account?.subscriptions?.get(id) ?: fail("No such subscription", 404) }
         val editing = q("bucket_id")?.let { id -> account?.let { state.myOrder(it, id) } }?.json?.list("items")?.mapNotNull { it.str("slug") }

@@ -146,7 +146,8 @@ internal fun State.price(me: Account, body: JsonObject): JsonObject {
             "name" to service.str("service_name"), "cost" to money(cost).toString(), "origin_cost" to service.num("service_charge"),
             "image" to service.obj("service_icon"), "s_time" to service.num("s_time")?.toLong(), "isPercent" to 0,
             "money_type" to "AED", "service_size" to service.obj("service_size"), "service_unit" to service.str("service_unit"),
-            "is_subs_scheduled" to if (covered) "1" else "0", "tint_position" to body.str("tint_position")
+            "is_subs_scheduled" to if (covered) "1" else "0", "tint_position" to body.str("tint_position"),
+            "tint_percent" to service.int("tint_percent")
         )
     }
     for (car in body.list("cars")) {
@@ -263,7 +264,9 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
         "zone" to obj("center" to location(area.first)),
         "zone_setting" to obj("arrivalDelay" to settingNum("arrival_delay_minutes").toInt()),
         "bucket_status" to CONFIRMED.toString(), "status" to CONFIRMED.toString(), "time_confirmed" to iso(),
-        "cleaner_id" to body.str("cleaner_id"), "city_id" to area.second.str("_id"), "updatedAt" to iso()
+        "cleaner_id" to body.str("cleaner_id"), "city_id" to area.second.str("_id"), "updatedAt" to iso(),
+        // the cleaner the customer picked is the order's own until one is assigned when it is due
+        "cleaner" to body.str("cleaner_id")?.let { cleaners[it] }?.let { cleanerView(it, null) }
     )
     val order = editing ?: Order(me.id, json).also { orders[it.id] = it }
     if (slot != json.str("slot")) {

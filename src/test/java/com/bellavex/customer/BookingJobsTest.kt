@@ -25,7 +25,6 @@ import com.bellavex.common.feature.order.book.schedule.SelectDateTimeFragment
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Category
-import com.bellavex.common.model.Ninja
 import com.bellavex.common.model.OrderData
 import com.bellavex.common.model.Service
 import com.bellavex.common.model.Shop
@@ -150,18 +149,27 @@ class BookingJobsTest {
     @Test
     fun tintingMaintenanceAndADonationAreBooked() {
         val tint = book(Category(id = "12", otType = Category.Type.TINTING.value))
-        // the first brand's side and back windows at its first shade
+        // the first brand's side and back windows, then the front ones too, at its first shade
         until("the tint levels") { tint.findViewById<RecyclerView>(R.id.rv_color_trans).adapter!!.itemCount == 2 }
+        tint.findViewById<RecyclerView>(R.id.rv_type).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         toThePaymentStep(tint)
         tint.tap(R.id.clPayWithCash)
-        assertEquals("tint-side-back", confirm(tint).list("items").single().str("slug"))
+        tint.tap(R.id.v_line)
+        until("the film's heat rejection") { shownDialogTexts().contains("45%") }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // each side priced once: 300 and 450, plus VAT
+        assertEquals(listOf("tint-front", "tint-side-back"), confirm(tint).list("items").mapNotNull { it.str("slug") }.sorted())
         val maintenance = book(Category(id = "13", otType = Category.Type.MAINTENANCE.value))
         until("the maintenance services") { maintenance.findViewById<View>(R.id.btnBookNow)?.isShown == true }
         toThePaymentStep(maintenance, next = R.id.btnBookNow)
         maintenance.tap(R.id.clPayWithCash)
         assertEquals("oil-change", confirm(maintenance).list("items").single().str("slug"))
+        // Home's grid books each category, the donation's the last of six
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("Home's categories") { texts(main.findViewById(com.bellavex.customer.R.id.rvCategory)).lastOrNull() == "Donate" }
         val donate = book(Category(id = "17", otType = Category.Type.DONATE.value)) { cars = arrayListOf() }
-        until("the box") { donate.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        until("the box and its size") { donate.findViewById<TextView>(R.id.tv_subtotal).text == "20x30x40" }
         donate.tap(R.id.cv_plus)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         donate.tap(R.id.cv_plus)
@@ -191,6 +199,11 @@ class BookingJobsTest {
         toThePaymentStep(screen, toPayment = false)
         // the subscription comes on its own request, beside the free hours
         until("the subscription") { screen.viewModel.subscriptionObs.value != null }
+        // beside the auto-assign row, the server's cleaners; a cleaner's details open their profile
+        val cleaners = screen.findViewById<RecyclerView>(R.id.rv_recommended_ninjas)
+        until("the cleaners") { cleaners.adapter!!.itemCount == 4 }
+        cleaners.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_details).performClick()
+        assertEquals(YourNinjaDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         screen.tap(R.id.btn_schedule_for_future)
         // the slots of the calendar's day come after those of today; the confirm takes the hour then selected
         val hour = { ((screen.current() as SelectDateTimeFragment).timeScheduleAdapter.getSelectedTime().hour != null) &&
@@ -304,8 +317,18 @@ class BookingJobsTest {
         synchronized(server.state) {
             repeat(20) { server.state.ratings += obj("_id" to newId(), "cleaner" to "cln-1", "rate" to 5, "review" to "Review $it") }
         }
-        val profile = Robolectric.buildActivity(YourNinjaDetailsActivity::class.java, Intent(app, YourNinjaDetailsActivity::class.java)
-            .putExtra(YourNinjaDetailsActivity.NINJA_DATA, Ninja(id = "cln-1", name = "Omar"))).setup().get()
+        // a later order's details show the cleaner picked for it, whose row opens the profile
+        val later = synchronized(server.state) {
+            server.state.placeOrder(me, obj("order_type_id" to "11", "cleaner_id" to "cln-1",
+                "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
+                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
+                "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 2 * 86_400_000)))
+        }
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            Intent(app, OrderDetailsActivity::class.java).putExtra("order_id", later.id)).setup().get()
+        until("the cleaner") { details.findViewById<View>(com.bellavex.customer.R.id.your_ninja_container).isShown }
+        details.tap(com.bellavex.customer.R.id.your_ninja_container)
+        val profile = Robolectric.buildActivity(YourNinjaDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val list = profile.findViewById<RecyclerView>(R.id.rv_ninja_commended)
         val reviews = (list.adapter as NinjaCommendedAdapter).list
         until("the first page") { reviews.size == 15 }

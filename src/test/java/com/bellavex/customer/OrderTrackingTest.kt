@@ -170,6 +170,10 @@ class OrderTrackingTest {
         card()!!.findViewById<View>(R.id.tv_rate_ninja).performClick()
         val review = main.sheet<SendReviewFragmentDialog>().dialog!!
         until("the tip") { review.findViewById<View>(R.id.ln_tip).isShown }
+        // five stars list the server's reasons for good ratings; a chosen one goes with the rating
+        val reason = { review.findViewById<RecyclerView>(R.id.rv_suggestion).findViewHolderForAdapterPosition(0)?.itemView }
+        until("the reasons") { reason() != null }
+        reason()!!.performClick()
         review.tap(R.id.tv_money_ten)
         review.tap(R.id.tbn_change_card)
         until("the card list") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCards).findViewHolderForAdapterPosition(0) != null }
@@ -179,6 +183,7 @@ class OrderTrackingTest {
         until("the rating") { done.json.int("is_rating") == 1 }
         val rating = synchronized(server.state) { server.state.ratings.last() }
         assertEquals(10.0, rating.num("tip")!!, 0.0)
+        assertEquals("Great job", rating.getAsJsonArray("reason").single().asJsonObject.str("name"))
         // five stars: the thank-you screen asks Play for the store review
         var thanks: Intent? = null
         until("the thank-you screen") {
