@@ -149,8 +149,10 @@ internal fun accountRoutes(routes: Routes, state: State) = with(routes) {
     }
     on("GET /notifications/*") { (id) -> me.notifications.find { it.str("_id") == id } ?: fail("No such notification", 404) }
     on("PATCH /notifications/*") { (id) ->
-        (me.notifications.find { it.str("_id") == id } ?: fail("No such notification", 404)).set("read", 1).set("updatedAt", iso())
-        state.realtime.push(me.id, "notification", "total", obj("count" to me.notifications.count { it.int("read") == 0 }))
+        // the app lowers its badge by one for each read it is told of: a second read is refused, and no total is pushed
+        val item = me.notifications.find { it.str("_id") == id } ?: fail("No such notification", 404)
+        if (item.int("read") == 1) fail("The notification is already read")
+        item.set("read", 1).set("updatedAt", iso())
         Unit
     }
 

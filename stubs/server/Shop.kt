@@ -56,7 +56,7 @@ internal fun shopRoutes(routes: Routes, state: State) = with(routes) {
         val address = json.obj("address")?.takeIf { latLng(it.obj("location")) != null } ?: fail("Choose a delivery address")
         val method = json.int("payment_method") ?: 0
         val card = if (method == 1) me.cards[json.str("payment_id")] ?: fail("Choose a card to pay with") else null
-        cart.json.set("address", address).set("payment_method", method).set("payment_id", card?.str("_id"))
+        cart.json.set("customer", me.customer()).set("address", address).set("payment_method", method).set("payment_id", card?.str("_id"))
             .set("promotion_code", json.str("promotion_code"))
         state.priceCart(cart)
         cart.json.set("status", PLACED).set("time_book_order", iso()).set("time_confirmed", iso()).set("updatedAt", iso())

@@ -102,19 +102,23 @@ internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
     on("POST /schedule") {
         val sub = mySubscription(me, json.str("cust_subs_id") ?: fail("Choose a subscription"))
         val car = sub.list("cars").find { it.str("car_id") == json.str("car_id") } ?: fail("The car is not in this subscription")
-        car.getAsJsonArray("schedules").add(schedule(json, newId()))
+        car.getAsJsonArray("schedules").add(schedule(me, json, newId()).also { sub.hold(it, -1) })
         sub.set("updatedAt", iso())
     }
     on("PATCH /schedule/*") { (id) ->
         val (sub, car, old) = findSchedule(me, id)
+        val new = schedule(me, json, id).take(old, "order_id")
         val list = car.getAsJsonArray("schedules")
         list.remove(old)
-        list.add(schedule(json, id))
+        list.add(new)
+        sub.hold(old, 1)
+        sub.hold(new, -1)
         sub.set("updatedAt", iso())
     }
     on("DELETE /schedule/*") { (id) ->
         val (sub, car, old) = findSchedule(me, id)
         car.getAsJsonArray("schedules").remove(old)
+        sub.hold(old, 1)
         sub.set("updatedAt", iso())
     }
     on("POST /schedule/placeOrder") {
@@ -128,7 +132,7 @@ internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
             val id = newId().also { order.json.set("scheduled_id", it) }
             plan.set("services", plan.list("items").mapNotNull { state.service(it.str("slug")) })
             sub.list("cars").find { it.str("car_id") == plan.str("car_id") }?.getAsJsonArray("schedules")
-                ?.add(schedule(plan, id).set("order_id", order.id))
+                ?.add(schedule(me, plan, id).set("order_id", order.id))
         }
         sub.deepCopy().set("place_success", state.category(sub.str("category_id"))?.obj("ot_settings")?.obj("place_success"))
     }
@@ -155,9 +159,20 @@ private fun findSchedule(me: Account, id: String): Triple<JsonObject, JsonObject
     fail("No such schedule", 404)
 }
 
-private fun schedule(body: JsonObject, id: String): JsonObject {
+private fun schedule(me: Account, body: JsonObject, id: String): JsonObject {
     if ((millisOf(body.str("time_book_order")) ?: 0) <= now()) fail("Choose a time in the future")
-    return obj("_id" to id).take(body, "time_book_order", "car", "address", "services", "is_repeat", "cust_subs_id", "car_id", "packages")
+    // a schedule carries its car, as the app reads it (a schedule without one is one not yet saved)
+    return obj("_id" to id, "car" to me.cars[body.str("car_id")]?.deepCopy()).take(body, "time_book_order", "car", "address", "services", "is_repeat", "cust_subs_id", "car_id", "packages")
+}
+
+/**
+ * A schedule that is not an order yet holds one use of the plan's package for each of its services ([uses] -1), given
+ * back (1) when it changes or goes: a package's remaining is what the app shows as left beside the schedules.
+ */
+private fun JsonObject.hold(schedule: JsonObject, uses: Int) {
+    if (schedule.has("order_id")) return
+    for (service in schedule.list("services")) list("packages").find { it.obj("service")?.str("slug") == service.str("slug") }
+        ?.let { it.set("remaining", it.int("remaining")!! + uses) }
 }
 
 /** A plan as the app reads it: its services, packages and top-ups with their Service objects. */

@@ -214,6 +214,9 @@ class AccountScreensTest {
         val read = { account.notifications.count { it.get("read").asInt == 1 } }
         until { read() == 1 }
         assertEquals(1, read())
+        // the badge is down by one for the one read, though the list and its details both mark it read
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(account.notifications.count { it.get("read").asInt == 0 }, main.viewModel.totalNotification.value)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.bellavex.common.model.Token
 import com.bellavex.common.feature.user_info.SignUpRequest
 import com.bellavex.customer.application.App
 import com.bellavex.customer.application.DaggerAppComponent
+import com.bellavex.common.service.CommonAPIs
 import com.bellavex.customer.service.APIs
 import com.bellavex.customer.ui.login.verify.model.VerifyCodeRequest
 import com.bellavex.customer.ui.shop.ShopActivity
@@ -49,6 +50,10 @@ class ShopTest {
     @Suppress("UNCHECKED_CAST")
     private val api = DaggerAppComponent.builder().application(app).build().let {
         (DaggerAppComponent::class.java.getDeclaredField("provideApiServiceProvider").apply { isAccessible = true }.get(it) as Provider<APIs>).get()
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val common = DaggerAppComponent.builder().application(app).build().let {
+        (DaggerAppComponent::class.java.getDeclaredField("provideApiServiceProvider2").apply { isAccessible = true }.get(it) as Provider<CommonAPIs>).get()
     }
 
     init {
@@ -86,14 +91,6 @@ class ShopTest {
         button.performClick()
     }
 
-    /** Taps the row that shows [text], as a finger on it would. */
-    private fun View.tap(text: String) {
-        val found = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var v = found.first()
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
-
     @Test
     fun browsingByCategoryAndSearchingKeepsAHistoryThatCanBeDeleted() {
         val shop = shop()
@@ -111,17 +108,20 @@ class ShopTest {
     }
 
     @Test
-    fun aChosenSizeGoesIntoTheCartAndItsQuantityChanges() {
+    fun aChosenColourAndInitialsGoIntoTheCartAndItsQuantityChanges() {
         val shop = shop()
         val home = shop.getCurrentFragment(R.id.fmShopHost) as ShopHomeFragment
         // tapped as soon as the list shows, before the shop selects its first tab (300 ms on)
         until { shop.findViewById<TabLayout>(R.id.tlCategories)?.tabCount == 3 && home.viewModel.productsObs.value?.size == 4 }
-        home.handleProductClicked(home.viewModel.productsObs.value!!.first { it.name == "Carnauba wax" })
+        home.handleProductClicked(home.viewModel.productsObs.value!!.first { it.name == "Floor mats" })
         until { shop.getCurrentFragment(R.id.fmShopHost) is ProductDetailFragment }
         val page = shop.getCurrentFragment(R.id.fmShopHost)!!.requireView()
         val addToCart = page.findViewById<View>(R.id.btAddCart)
         until { !addToCart.isEnabled }
-        page.tap("500 ml")
+        // Beige, the second colour, and the initials' field below the colours
+        until { page.findViewById<RecyclerView>(R.id.rv_attribute)?.childCount == 2 }
+        page.findViewById<RecyclerView>(R.id.rv_attribute).getChildAt(1).performClick()
+        page.findViewById<EditText>(R.id.etName).setText("BR")
         until { addToCart.isEnabled }
         val cart = { shop.viewModel.shoppingCart.value }
         addToCart.performClick()
@@ -133,13 +133,16 @@ class ShopTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = shop.supportFragmentManager.fragments.filterIsInstance<ShopOrderDetailBottomSheet>().single()
         sheet.requireView().findViewById<RecyclerView>(R.id.rvCart).getChildAt(0).findViewById<View>(R.id.tvMinus).performClick()
-        // one at 49 and 20 for the 500 ml size, with 5% VAT, as the server prices it
-        until { cart()?.items?.single()?.quantity == 1 && cart()?.totalReal == "72.45" }
+        // one at 99 and 10 for Beige, with 5% VAT, as the server prices it
+        until { cart()?.items?.single()?.quantity == 1 && cart()?.totalReal == "114.45" }
+        assertEquals(listOf("Beige") to "BR", cart()!!.items!!.single().let { line -> line.variant!!.map { it.name } to line.text })
     }
 
     @Test
     fun aCartPaidInCashWithAPromoCodeIsPlacedAndItsPushOpensItForCancelling() {
         api.addToCart(ShoppingCart.Item(productId = "prd-shampoo", quantity = 2)).blockingGet()
+        // the profile is saved after the cart is made
+        common.updateInfo(JsonObject().apply { addProperty("firstName", "Bob"); addProperty("lastName", "Ray") }).blockingGet()
         val shop = shop()
         shop.home()
         until { shop.viewModel.shoppingCart.value?.items?.size == 1 }
@@ -168,6 +171,7 @@ class ShopTest {
         val order = shop(shadowOf(tapped).nextStartedActivity)
         val status = { order.findViewById<TextView>(R.id.tv_status)?.text?.toString() }
         until { status() == "Order placed" }
+        assertEquals("Bob Ray", order.findViewById<TextView>(R.id.tv_name).text.toString())
         order.findViewById<View>(R.id.tv_cancel).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         until { api.getShoppingCartDetailsByID(placed.orderId).blockingGet().data?.status == 6 }

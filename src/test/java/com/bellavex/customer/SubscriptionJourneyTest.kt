@@ -12,6 +12,7 @@ import com.bellavex.common.base.FullScreenVideoActivity
 import com.bellavex.common.feature.order.book.service.ListVehicleAdapter
 import com.bellavex.common.feature.subscription.SubscriptionActivity
 import com.bellavex.common.model.Address
+import com.google.android.exoplayer2.ui.PlayerView
 import com.bellavex.common.model.Car
 import com.bellavex.common.model.Shop
 import com.google.android.gms.maps.model.LatLng
@@ -112,6 +113,10 @@ class SubscriptionJourneyTest {
         val (car, card) = customer("+971500000161")
         val screen = open { SubscriptionActivity.startSubscription(it) }
         until { screen.findViewById<TextView>(R.id.tvPrice)?.text?.isNotEmpty() == true }
+        // the plan's video is a file the server serves: it loads to its length
+        val video = screen.findViewById<PlayerView>(R.id.viewVideo).player!!
+        until { video.duration > 0 }
+        assertTrue(video.duration > 0)
         // the plan's video plays full screen
         screen.findViewById<View>(R.id.exo_fullscreen_button).performClick()
         assertEquals(FullScreenVideoActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component?.className)
@@ -217,7 +222,7 @@ class SubscriptionJourneyTest {
         val made = customer("+971500000165")
         val sub = subscribed(made)
         subscriptions.addEditSchedule(null, Subscription.SubscriptionSchedule(date = java.time.Instant.now().plusSeconds(86_400).toString(),
-            car = made.first, subId = sub.id, carId = made.first.id, isRepeat = 0)).blockingGet()
+            subId = sub.id, carId = made.first.id, isRepeat = 0)).blockingGet()
         val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
         until { find(details.window.decorView, R.id.iv_delete) != null }
         find(details.window.decorView, R.id.iv_delete)!!.performClick()
@@ -243,17 +248,23 @@ class SubscriptionJourneyTest {
         val sub = subscribed(customer("+971500000166"))
         val details = open { SubscriptionActivity.startSubscription(it, sub.id) }
         val home = Address(description = "Home", location = Shop.Location(LatLng(25.2, 55.27)))
-        fun schedule(start: Int, time: Int) {
+        fun schedule(start: Int, time: Int, saved: Int? = null) {
             until { find(details.window.decorView, start) != null && details.viewModel.subscriptionObs.value != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             find(details.window.decorView, start)!!.performClick()
             shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("address_data", home))
             until { (find(details.window.decorView, R.id.rvAvailableTime) as? RecyclerView)?.childCount ?: 0 > time }
-            (find(details.window.decorView, R.id.rvAvailableTime) as RecyclerView).getChildAt(time).performClick()
+            // once the day's times are in, an edited schedule shows its saved time
+            repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            saved?.let {
+                val times = find(details.window.decorView, R.id.rvAvailableTime) as RecyclerView
+                assertEquals(it, (0 until times.childCount).indexOfFirst { i -> times.getChildAt(i).findViewById<android.widget.CheckBox>(R.id.tv_time).isChecked })
+            }
+            (find(details.window.decorView, R.id.rvAvailableTime) as RecyclerView).getChildAt(time).findViewById<View>(R.id.tv_time).performClick()
             find(details.window.decorView, R.id.btn_next)!!.performClick()
             until { (find(details.window.decorView, R.id.rvFaqQuestion) as? RecyclerView)?.childCount ?: 0 > 0 }
         }
-        schedule(R.id.rl_button_add_more, 0)
+        schedule(R.id.rl_button_add_more, 1)
         // a FAQ shortcut opens its answer; the services' Next waits for a service
         (find(details.window.decorView, R.id.rvFaqQuestion) as RecyclerView).getChildAt(1).performClick()
         until { find(details.window.decorView, R.id.tvAnswer) != null }
@@ -262,8 +273,10 @@ class SubscriptionJourneyTest {
         find(details.window.decorView, R.id.btn_next)!!.performClick()
         until { mine(sub.id).cars!![0].schedules?.size == 1 }
         val first = mine(sub.id).cars!![0].schedules!![0].date
+        // the schedule holds one exterior wash of the plan's four
+        assertEquals(3, mine(sub.id).packages!!.first { it.service?.slug == "wash-exterior" }.remaining)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        schedule(R.id.iv_edit, 1)
+        schedule(R.id.iv_edit, 0, saved = 1)
         find(details.window.decorView, R.id.btn_next)!!.performClick()
         until { mine(sub.id).cars!![0].schedules?.singleOrNull()?.date.let { it != null && it != first } }
         assertEquals(1, mine(sub.id).cars!![0].schedules!!.size)

@@ -554,7 +554,7 @@ class SubscriptionViewModel @Inject constructor(
         val data = _subscriptionObs.value ?: return
         val scheduleCar = schedule.car
         // A schedule with no car is treated as local only and is removed in memory. Otherwise the
-        // server delete is requested and local state is left unchanged.
+        // server deletes it and its answer is shown.
         if (scheduleCar == null) {
             val car = data.cars?.firstOrNull { it.id == carId } ?: return
             val scheduleFound = car.schedules?.firstOrNull { it.id == schedule.id } ?: return
@@ -566,7 +566,9 @@ class SubscriptionViewModel @Inject constructor(
         } else {
             addDisposable(repository.deleteSchedule(schedule.id).observeOnUiThread()
                 .doOnSubscribe { isLoading().postValue(true) }
-                .doFinally { isLoading().postValue(false) }.subscribe({ }, {
+                .doFinally { isLoading().postValue(false) }.subscribe({ response ->
+                    response.data?.let { RxEvent.send(SystemEvent.SubscriptionSuccess(it)) }
+                }, {
                     onApiError(it, JsonObject().apply {
                         addProperty("carId", carId)
                         addProperty("scheduleId", schedule.id)

@@ -112,7 +112,7 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
             setCalendarListener(this@SelectDateTimeScheduleFragment)
             updateCalendar(Calendar.getInstance().timeInMillis, prefs.language, nextRepeat)
             onChangeDateSelected = {
-                handleAfterChangeDay(it)
+                handleAfterChangeDay(it, schedule?.isEditSchedule.getDefault())
             }
         }
 
@@ -192,11 +192,11 @@ class SelectDateTimeScheduleFragment : BaseSubscriptionFragment<TimeScheduleView
         viewModel?.run {
             availableTimes.observe(viewLifecycleOwner) { data ->
                 timeScheduleAdapter.run {
-                    // Inside run, selectedTime is the adapter's property, so the first returned
-                    // slot becomes the adapter's selection.
+                    // Inside run, selectedTime is the adapter's property: the chosen time stays when
+                    // the day has it (an edited schedule opens at its saved time), else the first slot.
                     if (!data.isNullOrEmpty() && isCheckDay) {
                         view?.findViewById<AppCompatButton?>(R.id.btn_next)?.isEnabled = true
-                        selectedTime = data[0].hour
+                        selectedTime = data.find { Utils.getDisplayTime(it.hour) == Utils.getDisplayTime(selectedTime) }?.hour ?: data[0].hour
                     } else {
                         view?.findViewById<AppCompatButton?>(R.id.btn_next)?.isEnabled = false
                     }
