@@ -208,7 +208,7 @@ internal fun State.promotion(code: String, otType: Int?, items: List<JsonObject>
     if (types != null && otType != null && otType !in types) fail("The promo code does not apply to this service")
     val slugs = promo.strings("slugs")
     val base = if (promo.int("type") == 2) items.filter { it.str("slug") in slugs }.sumOf { it.num("cost")!! * it.int("count")!! } else subtotal
-    if (base <= 0) fail("The promo code does not apply to these services")
+    if (base <= 0 && items.isNotEmpty()) fail("The promo code does not apply to these services")
     val value = promo.num("value")!!
     val max = promo.num("maxAmount") ?: Double.MAX_VALUE
     val deducted = money(minOf(if (promo.flag("is_percent")) base * value / 100 else value, max, subtotal))
@@ -252,7 +252,8 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
         "setting" to category.obj("setting"), "time_book_type" to type, "time_book_order" to iso(time),
         "address" to address, "drop_address" to body.obj("drop_address"), "payment_method" to payment,
         "payment_id" to card?.str("_id"), "card" to card, "cars" to cars, "car" to cars.firstOrNull(),
-        "car_id" to cars.firstOrNull()?.str("_id"), "items" to calc.get("items"), "vat" to calc.get("vat"),
+        "car_id" to cars.firstOrNull()?.str("_id"), "vat" to calc.get("vat"), "items" to calc.list("items").groupBy { it.str("slug") to it.str("cost") }
+            .values.map { same -> same[0].deepCopy().set("count", same.sumOf { it.int("count")!! }) },
         "flexi" to calc.obj("flexi"), "promotion_code_detail" to calc.obj("promotion_code_detail"),
         "promotion_code" to body.str("promotion_code"), "total_services" to calc.num("total_services"),
         "total_origin" to calc.num("total_origin"), "total_before_discount" to calc.num("total_origin").toString(),

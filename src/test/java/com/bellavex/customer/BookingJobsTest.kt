@@ -52,6 +52,7 @@ import replacement.server.COMPLETED
 import replacement.server.int
 import replacement.server.iso
 import replacement.server.list
+import replacement.server.millisOf
 import replacement.server.placeOrder
 import replacement.server.setStatus
 import replacement.server.str
@@ -145,6 +146,50 @@ class BookingJobsTest {
             }
             synchronized(server.state) { server.state.engage.registrations.values.any { it.phone == phone } }
         }
+    }
+
+    @Test
+    fun aWashForTwoCarsIsBookedOnALaterDayAndHourAndSummedUpOnce() {
+        val second = Car(id = newId(), type = "sedan").apply { isSelected = true }
+        synchronized(server.state) { me.cars[second.id!!] = obj("_id" to second.id, "car_type" to "sedan") }
+        app.configurationPrefs.cars = arrayListOf(sedan, second)
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value)) { cars = arrayListOf(sedan, second) }
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen, toPayment = false)
+        // the day after tomorrow at its third hour (10:00 in Dubai), both as tapped
+        val zone = java.time.ZoneId.of("Asia/Dubai")
+        val day = java.time.LocalDate.now(zone).plusDays(2)
+        fun pick(list: Int) = screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(2)!!.itemView
+            .let { assertTrue(it.isEnabled && it.performClick()) }
+        pick(R.id.rv_date_picker)
+        val details = screen.current() as BookOrderDetailsFragment
+        until("the day's hours") { details.viewModel.availableTime.value?.firstOrNull()?.hour?.let { millisOf(it) } == day.atTime(8, 0).atZone(zone).toInstant().toEpochMilli() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pick(R.id.rv_time_picker)
+        screen.tap(R.id.btnContinue)
+        until("the payment step") { screen.current() is OrderPaymentFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.clPayWithCash)
+        assertEquals(day.atTime(10, 0).atZone(zone).toInstant().toEpochMilli(), millisOf(confirm(screen).str("time_book_order")))
+        // the summary after placing lists the wash once, for both cars
+        screen.tap(R.id.tv_details)
+        until("the placed summary") { shownDialogTexts().contains("(2 cars)") }
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_service).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLinksPromoCodeIsKeptUntilAServiceIsChosenAndThenLowersItsPrice() {
+        // as a link or a notification opens the wash booking: the car priced before any service, with the code
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value)) { promotionCode = "WELCOME10" }
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // 45 less 10%, plus 5% VAT
+        until("the promo's price") { screen.findViewById<TextView>(R.id.tv_subtotal).text.toString() == "42.53" }
+        assertEquals("WELCOME10", screen.viewModel.promo)
     }
 
     @Test

@@ -71,7 +71,7 @@ class DatelineAdapter(
                 findViewById<AppCompatTextView>(R.id.dateView).text = "${calendar.get(Calendar.DAY_OF_MONTH)}"
 
                 isSelected = date.isSelected
-                isEnabled = date.off ?: true
+                isEnabled = date.off != true
                 // The first cell gets 24dp leading padding and the others 12dp. The last cell also
                 // gets 24dp trailing. For three cells in LTR that gives (24,0,0,0), (12,0,0,0),
                 // (12,0,24,0). RTL mirrors left and right.

@@ -51,7 +51,7 @@ class TimeAvailableAdapter(
                         getDimension(itemView, if (position == 0) R.dimen.dp_24 else R.dimen.dp_12), 0)
                 }
 
-                isEnabled = time.off ?: true
+                isEnabled = time.off != true
                 alpha = if (time.off == true) 0.5f else 1f
                 // Only an unselected slot that is not off reports a tap.
                 setOnClickListener {

@@ -251,7 +251,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
       // The overlay is told about camera moves only once the map has loaded, so it projects
       // markers against a loaded map.
       myMap.setOnCameraMoveListener {
-        requireView().findViewById<MarkerOverlayView?>(R.id.mapMarkerOverlayView)?.run {
+        view?.findViewById<MarkerOverlayView?>(R.id.mapMarkerOverlayView)?.run {
           this.onCameraMove(mMap)
         }
       }
@@ -260,11 +260,11 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     // The loading cover stays for 800 ms after the map is ready, then fades out over 200 ms and is
     // removed.
     Handler(Looper.getMainLooper()).postDelayed({
-      requireView().findViewById<RelativeLayout?>(R.id.loading_progress)
+      view?.findViewById<RelativeLayout?>(R.id.loading_progress)
           ?.animate()
           ?.alpha(0F)
           ?.setDuration(200)
-          ?.withEndAction { requireView().findViewById<RelativeLayout?>(R.id.loading_progress)?.gone() }
+          ?.withEndAction { view?.findViewById<RelativeLayout?>(R.id.loading_progress)?.gone() }
     }, 800)
   }
 
@@ -618,7 +618,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
               // Change the marker's geo-coordinates
               marker.latLng = lng
               // Marker to the new geo-coordinates
-              requireView().findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView)
+              view?.findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView)
                   ?.updateMarker(marker, mMap!!.projection)
             }
             translateValueAnimator.setFloatValues(0f, 1f)
@@ -641,7 +641,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
               val value = valueAnimator.animatedValue as Float
               marker.bearing = value
               marker.rotateIcon(value)
-              requireView().findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView)
+              view?.findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView)
                   ?.updateMarkerAngle(marker)
             }
             rotateAnim.duration = 200
@@ -685,7 +685,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
   }
 
   override fun onMarkerUpdate() {
-    requireView().findViewById<MarkerOverlayView?>(R.id.mapMarkerOverlayView)?.invalidate()
+    view?.findViewById<MarkerOverlayView?>(R.id.mapMarkerOverlayView)?.invalidate()
   }
 
   override fun onPause() {
