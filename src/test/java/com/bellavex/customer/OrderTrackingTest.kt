@@ -231,6 +231,8 @@ class OrderTrackingTest {
         until("the past order") { past.findViewById<TextView>(R.id.tv_cancel).text == "Re-order" }
         val cancelled = details(finished(status = CANCELLED))
         until("the cancelled order") { cancelled.findViewById<TextView>(R.id.tv_cancel).text == "Re-order" }
+        // all it was charged: service charge, VAT, total and payment method
+        until("the cancelled order's prices") { cancelled.findViewById<RecyclerView>(R.id.rv_prices).childCount == 4 }
         assertTrue(!cancelled.findViewById<View>(R.id.btn_reschedule).isShown)
     }
 
