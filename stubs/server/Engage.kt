@@ -48,7 +48,7 @@ private fun Call.delivery(state: State, tid: String): EngageState.Delivery =
 
 private fun State.push(token: String, data: Map<String, String>) {
     engage.pushes += token to data
-    println("[push] $token " + data.entries.joinToString(" ") { "${it.key}=${it.value}" })
+    sendPush(token, data)
 }
 
 /** The business's caller ID (settings.engage_content: its name, the placeholder logo, the contact number) for [to]. */

@@ -97,7 +97,15 @@ internal class State(val data: JsonObject) {
         realtime.push(account.id, "notification", "total", obj("count" to account.notifications.count { it.int("read") == 0 }))
         account.device?.str("deviceToken")?.let { token ->
             val data = listOf("title" to title, "body" to message) + listOf("refer_schema", "refer_id", "refer_bucket_id").map { it to item.str(it) }
-            println("[push] $token " + data.filter { it.second != null }.joinToString(" ") { "${it.first}=${it.second}" })
+            sendPush(token, data.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
         }
+    }
+
+    /** What FCM is handed to deliver to the device with [token]: printed, and passed to [fcm], the host's FCM when it listens. */
+    @Volatile var fcm: ((token: String, data: Map<String, String>) -> Unit)? = null
+
+    fun sendPush(token: String, data: Map<String, String>) {
+        println("[push] $token " + data.entries.joinToString(" ") { "${it.key}=${it.value}" })
+        fcm?.invoke(token, data)
     }
 }

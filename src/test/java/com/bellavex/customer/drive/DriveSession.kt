@@ -10,6 +10,8 @@ import android.content.pm.Signature
 import android.graphics.Point
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.telephony.TelephonyManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -63,7 +65,7 @@ class DriveSession {
     fun drive() {
         // the app's HTTP log goes to the device log, not to the screen
         okHttpLog.level = Level.WARNING
-        ReplacementServer.start()
+        val server = ReplacementServer.start()
         // the phone has its id and its contacts app, and the user lets the app display over other apps (caller ID)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e3a1f0c9d2b4a71")
         PhoneContacts.install()
@@ -71,7 +73,7 @@ class DriveSession {
         // frames come with time, as a display's do, not all at once (the tracking map's marker animates while it tracks)
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        host = HostLines(app)
+        host = HostLines(app, server)
         startManifestProviders()
         // An installed package carries its signing certificate (the SMS app hash is made from it); here the host
         // makes one up.
@@ -80,7 +82,7 @@ class DriveSession {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
         launch(launcher)
-        println("started ${app.javaClass.name}; commands: show | tap <id or text> | type <id> <text> | back | scroll <id> | drag <lat> <lng> | wait <seconds> | start <Activity> [extra=value ...] | call ring|answer|end <number> | quit")
+        println("started ${app.javaClass.name}; commands: show | tap <id or text> [n] | type <id> <text> | back | scroll <id> | drag <lat> <lng> | wait <seconds> | start <Activity> [extra=value ...] | call ring|answer|end <number> | quit")
         settle()
         screen()
         val input = System.`in`.bufferedReader()
@@ -118,8 +120,8 @@ class DriveSession {
             if (!host.outside(intent, current)) println("(outside the app: ${intent.action ?: ""} ${intent.dataString ?: intent.component ?: ""})")
             return
         }
-        // a singleTask activity already running takes the intent, and what is above it closes
-        val existing = stack.lastOrNull { it.get().javaClass == cls }
+        // a singleTask activity already running takes the intent, and what is above it closes (one finishing does not)
+        val existing = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
         if (existing != null && RuntimeEnvironment.getApplication().packageManager
                 .getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             stack.subList(stack.indexOf(existing) + 1, stack.size).forEach { it.get().finish() }
@@ -161,7 +163,7 @@ class DriveSession {
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val answered = host.answerPermissions(stack.map { it.get() })
+            val answered = host.answerPermissions(stack.map { it.get() }) or host.deliverArrived()
             val started = (stack.map { it.get() } + closed).mapNotNull { shadowOf(it).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             started.forEach { launch(it) }
@@ -243,19 +245,46 @@ class DriveSession {
         if (v.id == View.NO_ID || v.id == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     /** Taps and typing reach the top window only: the dialog when one is shown. */
-    private fun find(key: String): View? {
+    private fun find(key: String): View? = matches(key).lastOrNull()
+
+    /** The top window's views with [key] as their id, else as their whole text, else within their text. */
+    private fun matches(key: String): List<View> {
         val visible = views(roots().takeLast(1))
-        return visible.lastOrNull { idName(it) == key }
-            ?: visible.lastOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
-            ?: visible.lastOrNull { it is TextView && it.text.toString().contains(key, ignoreCase = true) }
+        return listOf<(View) -> Boolean>({ idName(it) == key }, { it is TextView && it.text.toString().equals(key, ignoreCase = true) },
+            { it is TextView && it.text.toString().contains(key, ignoreCase = true) })
+            .map { visible.filter(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
     }
 
-    private fun tap(key: String) {
-        var v = find(key)
-        if (v == null) return println("no view with id or text '$key'")
-        // a text inside a clickable row: the row takes the tap
+    private fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
+
+    /**
+     * A finger on the view's centre (`tap <key> <n>`: on the n-th of its matches from the top; a number that is part of
+     * a matching text is not one): a link in a text does what the link does, else the topmost view there that takes
+     * taps is clicked.
+     */
+    private fun tap(line: String) {
+        val n = line.substringAfterLast(' ', "").toIntOrNull()?.takeIf { matches(line).isEmpty() }
+        val key = if (n == null) line else line.substringBeforeLast(' ')
+        var v = if (n == null) find(key) else matches(key).sortedBy { onScreen(it)[1] }.getOrNull(n - 1)
+        if (v == null) return println("no view with id or text '$key'${n?.let { " number $it" } ?: ""}")
+        val text = (v as? TextView)?.text as? Spanned
+        text?.getSpans(0, text.length, ClickableSpan::class.java)
+            ?.find { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).trim().equals(key, ignoreCase = true) }
+            ?.let { it.onClick(v!!); return println("tap $key -> link") }
+        val at = onScreen(v).let { Point(it[0] + v!!.width / 2, it[1] + v!!.height / 2) }
+        if (v.width > 0 && v.height > 0) v = hit(roots().last(), at) ?: v
+        // not laid out, or nothing there takes taps: a text inside a clickable row, the row takes the tap
         while (!v!!.isClickable && v.parent is View) v = v.parent as View
         println("tap $key -> ${if (v.isEnabled) v.performClick() else "disabled"}")
+    }
+
+    /** The view a finger at [at] lands on, as Android hands a touch down: the children on top first, then the view if it takes taps. */
+    private fun hit(v: View, at: Point): View? {
+        val (x, y) = onScreen(v).let { it[0] to it[1] }
+        if (!v.isShown || at.x < x || at.y < y || at.x >= x + v.width || at.y >= y + v.height) return null
+        if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.asReversed()
+            .forEach { child -> hit(child, at)?.let { return it } }
+        return v.takeIf { it.isClickable }
     }
 
     private fun type(key: String?, text: String) {

@@ -11,22 +11,27 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
+import com.bellavex.customer.PushTokenHost
 import com.bellavex.customer.bindMessagingService
 import com.bellavex.customer.deliverPush
 import com.bellavex.customer.setDevicePosition
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import replacement.server.ReplacementServer
 import java.io.File
 import java.util.Collections
 import java.util.IdentityHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * The start command's lines for what the phone and Google Play services answer: the permission dialog (Allow), the
  * device's position, the camera and gallery apps, pushes and the notification shade, and links opened from outside.
  */
-class HostLines(private val app: Application) {
+class HostLines(private val app: Application, server: ReplacementServer) {
     private val answered = Collections.newSetFromMap(IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
     private var pictureRequest: Pair<Activity, Intent>? = null
+    /** Pushes the server has handed to FCM for this install's token, not yet delivered. */
+    private val arriving = ConcurrentLinkedQueue<Map<String, String>>()
 
     init {
         // the phone's own camera and gallery apps
@@ -40,6 +45,8 @@ class HostLines(private val app: Application) {
             packages.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
         }
         bindMessagingService(app)
+        // FCM delivers what is sent to this install's token by itself
+        server.state.fcm = { token, data -> if (token == PushTokenHost.token) arriving.add(data) }
         println("the phone's part: location <lat> <lng> | pick <file> | push key=value ... | notifications | open <n> | link <url>")
     }
 
@@ -115,6 +122,17 @@ class HostLines(private val app: Application) {
         pictureRequest = null
         println("(${if (chosen.action == Intent.ACTION_GET_CONTENT) "gallery" else "camera"}: ${file.name})")
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+    }
+
+    /** Delivers the pushes that have arrived for this install; false when there were none. */
+    fun deliverArrived(): Boolean {
+        var any = false
+        while (true) {
+            val data = arriving.poll() ?: return any
+            any = true
+            deliverPush(app, data)
+            println("(push delivered: ${data.keys.joinToString()})")
+        }
     }
 
     /** `push key=value ...`: a value runs on over the words that have no '='. */
