@@ -239,7 +239,10 @@ class AccountScreensTest {
     fun videosPlayTheFileTheServerServes() {
         val url = "http://203.0.113.10:5000/uploads/sample-video"
         val service = open(ViewVideoActivity::class.java, Intent(app, ViewVideoActivity::class.java).putExtra(ViewVideoActivity.URL_VIDEO, url))
-        assertEquals(url, shadowOf(service.findViewById<android.widget.VideoView>(com.bellavex.common.R.id.fullScreenVideoView)).videoPath)
+        val video = service.findViewById<android.widget.VideoView>(com.bellavex.common.R.id.fullScreenVideoView)
+        showSurfaces(listOf(video))
+        until { video.isPlaying }
+        assertTrue(video.isPlaying)
         val plan = open(FullScreenVideoActivity::class.java, FullScreenVideoActivity.newIntent(service, url, 0))
         val player = plan.findViewById<PlayerView>(com.bellavex.common.R.id.viewVideo).player!!
         until { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }

@@ -23,6 +23,7 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // the backend is up before the app starts (and the JVM trusts its https side before any https call)
         ReplacementServer.start()
+        installPhoneMedia()
         if (appMade) {
             Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()

@@ -2,6 +2,8 @@ package com.bellavex.customer
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellavex.common.R
 import com.bellavex.common.feature.order.book.BookOrderActivity
@@ -18,10 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import replacement.server.ReplacementServer
 import java.time.Duration
 
-/** "Order now" on the home screen: the booking screen opens on the wash step and lists what fits the chosen car. */
+/** "Order now" on the home screen: the booking screen opens on the wash step and lists what fits the chosen car; a service's Info plays its video. */
 @RunWith(RobolectricTestRunner::class)
 class BookingScreenTest {
     private val app = RuntimeEnvironment.getApplication() as App
@@ -52,5 +55,12 @@ class BookingScreenTest {
         }
         // the bike wash of the same category does not fit a sedan
         assertEquals(listOf("wash-exterior", "wash-full"), (list.adapter as ServiceAdapter).mServices.map { it.slug })
+        // the exterior wash's Info shows its video, which the phone's player reads as one second long
+        list.getChildAt(0).findViewById<View>(R.id.tv_info).performClick()
+        until("the video's length") {
+            val dialog = ShadowDialog.getLatestDialog()
+            showSurfaces(listOf(dialog.findViewById(R.id.view_video)))
+            dialog.findViewById<TextView>(R.id.tv_duration).text.toString() == "0:01"
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Point
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
@@ -21,7 +22,9 @@ import android.view.inputmethod.EditorInfo
 import android.view.WindowManager
 import android.widget.Checkable
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.viewpager.widget.ViewPager
+import com.bellavex.customer.showSurfaces
 import com.bellavex.customer.startManifestProviders
 import com.bellavex.customer.ui.splash.SplashActivity
 import com.google.android.gms.maps.MapView
@@ -163,7 +166,7 @@ class DriveSession {
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val answered = host.answerPermissions(stack.map { it.get() }) or host.deliverArrived()
+            val answered = host.answerPermissions(stack.map { it.get() }) or host.deliverArrived() or showSurfaces(views())
             val started = (stack.map { it.get() } + closed).mapNotNull { shadowOf(it).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             started.forEach { launch(it) }
@@ -221,7 +224,7 @@ class DriveSession {
     }
 
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { (it as Dialog).window?.decorView }
+        val dialogs = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing }.mapNotNull { (it as Dialog).window?.decorView }
         return listOfNotNull(current?.window?.decorView) + dialogs
     }
 
@@ -271,9 +274,17 @@ class DriveSession {
         text?.getSpans(0, text.length, ClickableSpan::class.java)
             ?.find { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).trim().equals(key, ignoreCase = true) }
             ?.let { it.onClick(v!!); return println("tap $key -> link") }
-        val at = onScreen(v).let { Point(it[0] + v!!.width / 2, it[1] + v!!.height / 2) }
-        if (v.width > 0 && v.height > 0) v = hit(roots().last(), at) ?: v
-        // not laid out, or nothing there takes taps: a text inside a clickable row, the row takes the tap
+        // a scrolling parent first brings the view into sight, and the finger lands on the middle of what is in sight
+        val found: View = v!!
+        val seen = Rect()
+        if (!found.getGlobalVisibleRect(seen) || seen.width() < found.width || seen.height() < found.height)
+            found.requestRectangleOnScreen(Rect(0, 0, found.width, found.height), true)
+        if (found.getGlobalVisibleRect(seen)) {
+            val window = IntArray(2).also { found.getLocationInWindow(it) }
+            val at = onScreen(found).let { Point(seen.centerX() + it[0] - window[0], seen.centerY() + it[1] - window[1]) }
+            v = hit(roots().last(), at) ?: found
+        }
+        // out of sight, or nothing there takes taps: a text inside a clickable row, the row takes the tap
         while (!v!!.isClickable && v.parent is View) v = v.parent as View
         println("tap $key -> ${if (v.isEnabled) v.performClick() else "disabled"}")
     }
@@ -314,7 +325,8 @@ class DriveSession {
             val state = listOfNotNull(
                 "disabled".takeIf { !v.isEnabled },
                 (v as? Checkable)?.takeIf { v !is MaterialButton || v.isCheckable }?.let { if (it.isChecked) "checked" else "unchecked" },
-                "selected".takeIf { v.isSelected }
+                "selected".takeIf { v.isSelected },
+                "playing".takeIf { (v as? VideoView)?.isPlaying == true }
             ).joinToString(",")
             println(String.format("  %-22s %-24s %s%s", v.javaClass.simpleName, id ?: "-",
                 text?.let { "\"$it\"" } ?: "", if (state.isEmpty()) "" else " [$state]"))
