@@ -258,7 +258,8 @@ class DriveSession {
             .map { visible.filter(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
     }
 
-    private fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
+    /** Where [v] is in its window, the space a touch in that window (and getGlobalVisibleRect) is measured in. */
+    private fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
 
     /**
      * A finger on the view's centre (`tap <key> <n>`: on the n-th of its matches from the top; a number that is part of
@@ -268,7 +269,7 @@ class DriveSession {
     private fun tap(line: String) {
         val n = line.substringAfterLast(' ', "").toIntOrNull()?.takeIf { matches(line).isEmpty() }
         val key = if (n == null) line else line.substringBeforeLast(' ')
-        var v = if (n == null) find(key) else matches(key).sortedBy { onScreen(it)[1] }.getOrNull(n - 1)
+        var v = if (n == null) find(key) else matches(key).sortedBy { inWindow(it)[1] }.getOrNull(n - 1)
         if (v == null) return println("no view with id or text '$key'${n?.let { " number $it" } ?: ""}")
         val text = (v as? TextView)?.text as? Spanned
         text?.getSpans(0, text.length, ClickableSpan::class.java)
@@ -279,11 +280,7 @@ class DriveSession {
         val seen = Rect()
         if (!found.getGlobalVisibleRect(seen) || seen.width() < found.width || seen.height() < found.height)
             found.requestRectangleOnScreen(Rect(0, 0, found.width, found.height), true)
-        if (found.getGlobalVisibleRect(seen)) {
-            val window = IntArray(2).also { found.getLocationInWindow(it) }
-            val at = onScreen(found).let { Point(seen.centerX() + it[0] - window[0], seen.centerY() + it[1] - window[1]) }
-            v = hit(roots().last(), at) ?: found
-        }
+        if (found.getGlobalVisibleRect(seen)) v = hit(roots().last(), Point(seen.centerX(), seen.centerY())) ?: found
         // out of sight, or nothing there takes taps: a text inside a clickable row, the row takes the tap
         while (!v!!.isClickable && v.parent is View) v = v.parent as View
         println("tap $key -> ${if (v.isEnabled) v.performClick() else "disabled"}")
@@ -291,7 +288,7 @@ class DriveSession {
 
     /** The view a finger at [at] lands on, as Android hands a touch down: the children on top first, then the view if it takes taps. */
     private fun hit(v: View, at: Point): View? {
-        val (x, y) = onScreen(v).let { it[0] to it[1] }
+        val (x, y) = inWindow(v).let { it[0] to it[1] }
         if (!v.isShown || at.x < x || at.y < y || at.x >= x + v.width || at.y >= y + v.height) return null
         if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.asReversed()
             .forEach { child -> hit(child, at)?.let { return it } }
