@@ -261,7 +261,8 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
         "total_after_discount" to (calc.num("total_real")!! - calc.obj("vat")!!.num("amount")!!).toString(),
         "total_real" to calc.num("total_real").toString(), "tint_position" to body.str("tint_position"),
         "tint_level" to body.obj("tint_level"), "note" to body.str("note"), "cust_subs_id" to body.str("cust_subs_id"),
-        "is_subs_scheduled" to (if (body.str("cust_subs_id") != null) 1 else 0),
+        // an order of a subscription's fixed schedule; one booked by hand is listed with the other services
+        "is_subs_scheduled" to (body.int("is_subs_scheduled") ?: 0),
         "zone" to obj("center" to location(area.first)),
         "zone_setting" to obj("arrivalDelay" to settingNum("arrival_delay_minutes").toInt()),
         "bucket_status" to CONFIRMED.toString(), "status" to CONFIRMED.toString(), "time_confirmed" to iso(),

@@ -53,8 +53,8 @@ class MyOrdersTest {
     }
 
     /** A wash for [days] and 7 hours from now (a slot the other test classes do not book), moved on to [status]. */
-    private fun wash(days: Int, status: Int? = null) = synchronized(server.state) {
-        server.state.placeOrder(me, obj("order_type_id" to "11", "cars" to listOf(obj("car_id" to car.id, "items" to listOf(obj("slug" to "wash-full")))),
+    private fun wash(days: Int, status: Int? = null, subscription: String? = null) = synchronized(server.state) {
+        server.state.placeOrder(me, obj("order_type_id" to "11", "cust_subs_id" to subscription, "cars" to listOf(obj("car_id" to car.id, "items" to listOf(obj("slug" to "wash-full")))),
             "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
             "time_book_order" to iso(System.currentTimeMillis() + days * 86_400_000L + 7 * 3_600_000L))).also { o -> status?.let { server.state.setStatus(o, it) } }
     }
@@ -107,7 +107,10 @@ class MyOrdersTest {
             SubscriptionActivity.OpenType.FROM_NORMAL, Subscription.Status.ACTIVE).blockingGet().data!!
         subs.addEditSchedule(null, Subscription.SubscriptionSchedule(date = iso(System.currentTimeMillis() + 86_400_000), car = car, subId = sub.id,
             carId = car.id, isRepeat = 0)).blockingGet()
+        // a wash booked by hand on the subscription is listed with the services, apart from the fixed schedule
+        wash(1, subscription = sub.id)
         val page = myOrders(1)
+        until("the booked wash") { page.rows(R.id.rv_order_services) == 1 }
         val mine = { synchronized(server.state) { me.subscriptions[sub.id]!!.getAsJsonArray("cars")[0].asJsonObject } }
         until("the schedule") { page.find(R.id.iv_delete) != null }
         page.find(R.id.sw_car)!!.performClick()
