@@ -218,7 +218,8 @@ internal fun State.promotion(code: String, otType: Int?, items: List<JsonObject>
 
 // ---- placing ----
 
-internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = null): Order {
+/** [fixedSchedule]: the order is one of a subscription's fixed schedule (a mark it keeps when edited). */
+internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = null, fixedSchedule: Boolean = false): Order {
     val calc = price(me, body)
     if (calc.list("items").isEmpty()) fail("Choose at least one service")
     val category = category(body.str("order_type_id")) ?: catalogue("categories").find { it.int("ot_type") == body.int("ot_type") }!!
@@ -247,7 +248,9 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
     }
     val cars = body.list("cars").map { carView(this, me, me.cars[it.str("car_id")]!!) }
     val json = editing?.json ?: obj("_id" to newId(), "bucket_id" to newId(), "customer_order_id" to "BV${++orderCount}",
-        "createdAt" to iso(), "is_rating" to 0, "read" to 0, "history" to emptyList<Any>())
+        "createdAt" to iso(), "is_rating" to 0, "read" to 0, "history" to emptyList<Any>(),
+        // one booked by hand is listed with the other services
+        "is_subs_scheduled" to if (fixedSchedule) 1 else 0)
     json.put(
         "customer" to me.customer(), "category" to category, "order_type" to category.int("ot_type"),
         "setting" to category.obj("setting"), "time_book_type" to type, "time_book_order" to iso(time),
@@ -261,8 +264,6 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
         "total_after_discount" to (calc.num("total_real")!! - calc.obj("vat")!!.num("amount")!!).toString(),
         "total_real" to calc.num("total_real").toString(), "tint_position" to body.str("tint_position"),
         "tint_level" to body.obj("tint_level"), "note" to body.str("note"), "cust_subs_id" to body.str("cust_subs_id"),
-        // an order of a subscription's fixed schedule; one booked by hand is listed with the other services
-        "is_subs_scheduled" to (body.int("is_subs_scheduled") ?: 0),
         "zone" to obj("center" to location(area.first)),
         "zone_setting" to obj("arrivalDelay" to settingNum("arrival_delay_minutes").toInt()),
         "bucket_status" to CONFIRMED.toString(), "status" to CONFIRMED.toString(), "time_confirmed" to iso(),

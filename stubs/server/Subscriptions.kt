@@ -128,7 +128,7 @@ internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
             val order = state.placeOrder(me, obj("order_type_id" to (json.str("order_type_id") ?: sub.str("category_id")),
                 "cars" to listOf(obj("car_id" to plan.str("car_id"), "items" to plan.get("items"))), "address" to plan.obj("address"),
                 "time_book_type" to "datetime", "time_book_order" to plan.str("time_book_order"), "cust_subs_id" to sub.str("_id"),
-                "is_subs_scheduled" to 1, "payment_method" to json.int("payment_method"), "payment_id" to json.str("payment_id")))
+                "payment_method" to json.int("payment_method"), "payment_id" to json.str("payment_id")), fixedSchedule = true)
             val id = newId().also { order.json.set("scheduled_id", it) }
             plan.set("services", plan.list("items").mapNotNull { state.service(it.str("slug")) })
             sub.list("cars").find { it.str("car_id") == plan.str("car_id") }?.getAsJsonArray("schedules")
