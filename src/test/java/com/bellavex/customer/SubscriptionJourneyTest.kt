@@ -253,6 +253,20 @@ class SubscriptionJourneyTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             find(details.window.decorView, start)!!.performClick()
             shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("address_data", home))
+            if (saved == null) {
+                // a new schedule is set up for tomorrow, which has all its hours whatever the time of day (today may have
+                // none left), tapped once the calendar has made its own first choice of day
+                until { details.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<com.bellavex.common.feature.subscription.schedule.SelectDateTimeScheduleFragment>().singleOrNull()?.isFirst == false }
+                val tomorrow = java.time.LocalDate.now().plusDays(1)
+                val grid = { find(details.window.decorView, R.id.calendar_grid) as RecyclerView }
+                fun cell() = (grid().adapter as com.bellavex.common.feature.schedule.CalendarAdapter).days
+                    .indexOfFirst { java.time.LocalDate.ofInstant(it.toInstant(), java.time.ZoneId.systemDefault()) == tomorrow }
+                if (cell() < 0) find(details.window.decorView, R.id.calendar_next_button)!!.performClick()
+                grid().scrollToPosition(cell())
+                shadowOf(Looper.getMainLooper()).idle()
+                grid().findViewHolderForAdapterPosition(cell())!!.itemView.performClick()
+            }
             until { (find(details.window.decorView, R.id.rvAvailableTime) as? RecyclerView)?.childCount ?: 0 > time }
             // once the day's times are in, an edited schedule shows its saved time
             repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
