@@ -10,6 +10,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -435,7 +436,8 @@ internal fun State.dateSettings(me: Account, categoryId: String?, point: Pair<Do
                 .any { millisOf(it.str("time_book_order"))?.let { t -> Instant.ofEpochMilli(t).atZone(zone).toLocalDate() == day } == true }
         })
         val open = hours(categoryId, point, iso(dayStart)).any { !it.flag("off") }
-        obj("date" to iso(dayStart), "off" to !open, "has_schedule" to booked)
+        // a day is named by its midnight in UTC: the app reads these dates' day in UTC
+        obj("date" to iso(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), "off" to !open, "has_schedule" to booked)
     }
     return obj("flexi" to flexi, "datetime" to dates)
 }

@@ -28,6 +28,7 @@ import com.bellavex.common.model.Category
 import com.bellavex.common.model.OrderData
 import com.bellavex.common.model.Service
 import com.bellavex.common.model.Shop
+import com.bellavex.common.utils.view.CalendarView
 import com.bellavex.customer.application.App
 import com.bellavex.customer.firebase.MyFirebaseMessageService
 import com.bellavex.customer.ui.main.MainActivity
@@ -38,6 +39,7 @@ import com.bellavex.customer.ui.payment.PaymentFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,8 @@ import replacement.server.ReplacementServer
 import replacement.server.newId
 import replacement.server.obj
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Booking and paying from Home (issue 14's jobs), through the app's screens against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,6 +239,13 @@ class BookingJobsTest {
                 "main_categories" to 1, "cars" to listOf(obj("_id" to sedan.id, "car_id" to sedan.id, "available" to 1, "schedules" to listOf<Any>())),
                 "packages" to listOf(obj("service" to obj("slug" to "wash-exterior"), "remaining" to 4)))
         }
+        // the car is booked already tomorrow at 10:00
+        val tomorrow = LocalDate.now().plusDays(1)
+        synchronized(server.state) {
+            server.state.placeOrder(me, obj("order_type_id" to "11", "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
+                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
+                "time_book_type" to "datetime", "time_book_order" to iso(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())))
+        }
         sedan.subscriptionId = sub
         app.configurationPrefs.cars = arrayListOf(sedan)
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
@@ -256,6 +267,9 @@ class BookingJobsTest {
         until("a day and hour") { hour() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         until("a day and hour") { hour() }
+        // the calendar passes over the booked day (and today once it has no hour left)
+        val day = screen.findViewById<CalendarView>(R.id.calendar_view).mAdapter.selectedDate
+        assertNotEquals(tomorrow, LocalDate.ofInstant(day.toInstant(), ZoneId.systemDefault()))
         screen.tap(R.id.sw_repeat)
         screen.tap(R.id.btn_next)
         until("the details") { screen.current() is BookOrderDetailsFragment }
