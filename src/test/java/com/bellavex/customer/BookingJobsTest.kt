@@ -102,6 +102,14 @@ class BookingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** The sedan's full wash at Home, placed on the server for [millis], with the order's [extra] fields. */
+    private fun wash(millis: Long, vararg extra: Pair<String, Any?>) = synchronized(server.state) {
+        server.state.placeOrder(me, obj("order_type_id" to "11", *extra,
+            "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
+            "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
+            "time_book_type" to "datetime", "time_book_order" to iso(millis)))
+    }
+
     /** Confirms the order; the server holds it at the total the screen showed. */
     private fun confirm(screen: BookOrderActivity): JsonObject {
         val shown = screen.findViewById<TextView>(R.id.tv_subtotal).text.toString()
@@ -241,11 +249,7 @@ class BookingJobsTest {
         }
         // the car is booked already tomorrow at 10:00
         val tomorrow = LocalDate.now().plusDays(1)
-        synchronized(server.state) {
-            server.state.placeOrder(me, obj("order_type_id" to "11", "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
-                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
-                "time_book_type" to "datetime", "time_book_order" to iso(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())))
-        }
+        wash(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
         sedan.subscriptionId = sub
         app.configurationPrefs.cars = arrayListOf(sedan)
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
@@ -310,11 +314,7 @@ class BookingJobsTest {
     @Test
     fun aPastOrderIsBookedAgainWithoutItsPromoCode() {
         val past = synchronized(server.state) {
-            server.state.placeOrder(me, obj("order_type_id" to "11", "promotion_code" to "WELCOME10",
-                "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
-                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
-                "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 86_400_000)))
-                .also { server.state.setStatus(it, COMPLETED) }
+            wash(System.currentTimeMillis() + 86_400_000, "promotion_code" to "WELCOME10").also { server.state.setStatus(it, COMPLETED) }
         }
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("order_id", past.id)).setup().get()
@@ -377,12 +377,7 @@ class BookingJobsTest {
             repeat(20) { server.state.ratings += obj("_id" to newId(), "cleaner" to "cln-1", "rate" to 5, "review" to "Review $it") }
         }
         // a later order's details show the cleaner picked for it, whose row opens the profile
-        val later = synchronized(server.state) {
-            server.state.placeOrder(me, obj("order_type_id" to "11", "cleaner_id" to "cln-1",
-                "cars" to listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-full")))),
-                "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
-                "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 2 * 86_400_000)))
-        }
+        val later = wash(System.currentTimeMillis() + 2 * 86_400_000, "cleaner_id" to "cln-1")
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("order_id", later.id)).setup().get()
         until("the cleaner") { details.findViewById<View>(com.bellavex.customer.R.id.your_ninja_container).isShown }
