@@ -51,10 +51,10 @@ internal fun catalogueRoutes(routes: Routes, state: State) = with(routes) {
     }
 
     // ---- FAQ and reasons ----
-    on("GET /faq", open = true) { state.catalogue("faq").map { obj("_id" to it.str("_id"), "question" to it.str("question")) } }
+    on("GET /faq", open = true) { state.catalogue("faq").map { obj("_id" to it.str("_id"), "question" to translated(it).str("question")) } }
     on("GET /faq/subs", open = true) { state.catalogue("faq_subs") }
     on("GET /faq/subs/*", open = true) { (id) -> state.catalogue("faq_subs").find { it.str("_id") == id } ?: fail("No such question", 404) }
-    on("GET /faq/*", open = true) { (id) -> state.catalogue("faq").find { it.str("_id") == id } ?: fail("No such question", 404) }
+    on("GET /faq/*", open = true) { (id) -> translated(state.catalogue("faq").find { it.str("_id") == id } ?: fail("No such question", 404)) }
     for ((path, kind) in listOf("/reason" to "rating", "/reason/order-cancel" to "order_cancel", "/reason/subs-cancel" to "subs_cancel")) {
         on("GET $path", open = true) { page(state.data.obj("reasons")!!.list(kind).map { it.deepCopy() }) }
     }
@@ -193,3 +193,7 @@ private fun encodePolyline(points: List<Pair<Double, Double>>): String {
     }
     return out.toString()
 }
+
+/** An entry in the language the app asks for (its Content-Language), where the start data has a translation. */
+private fun Call.translated(entry: JsonObject): JsonObject =
+    entry.obj("translations")?.obj(request.getHeader("Content-Language") ?: "")?.let { entry.take(it, "question", "answer") } ?: entry

@@ -144,7 +144,7 @@ internal fun State.price(me: Account, body: JsonObject): JsonObject {
         val cost = if (covered) 0.0 else unitPrice
         items += obj(
             "slug" to service.str("slug"), "count" to count, "vehicle" to carId, "item_id" to service.str("_id"),
-            "name" to service.str("service_name"), "cost" to money(cost).toString(), "origin_cost" to service.num("service_charge"),
+            "name" to service.str("service_name"), "cost" to money(cost).toString(), "origin_cost" to money(unitPrice),
             "image" to service.obj("service_icon"), "s_time" to service.num("s_time")?.toLong(), "isPercent" to 0,
             "money_type" to "AED", "service_size" to service.obj("service_size"), "service_unit" to service.str("service_unit"),
             "is_subs_scheduled" to if (covered) "1" else "0", "tint_position" to body.str("tint_position"),

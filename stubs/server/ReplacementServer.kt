@@ -87,8 +87,8 @@ class ReplacementServer private constructor() {
     }
 
     companion object {
-        /** 18089, or another port set by -Dreplacement.port (for runs beside another one on the same machine). */
-        val PORT: Int = Integer.getInteger("replacement.port", 18089)
+        /** The port that the SDK's endpoint in engage-config.json names (the https listener is the next one). */
+        const val PORT: Int = 18089
         private var running: ReplacementServer? = null
 
         /** MockWebServer logs every request; the console is the customers' SMS inbox here, so only warnings go there. */

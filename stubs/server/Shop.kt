@@ -92,9 +92,10 @@ private fun myCart(state: State, me: Account, id: String) =
     state.carts[id]?.takeIf { it.owner == me.id } ?: fail("No such order", 404)
 
 private fun newCart(state: State, me: Account): Cart {
-    val id = newId()
+    // the order's number is its id too, which the app shows and calls the routes with
+    val id = "BS${++state.orderCount}"
     val cart = Cart(me.id, obj("_id" to id, "order_id" to id, "customer" to me.customer(), "status" to CART,
-        "customer_order_id" to "BS${++state.orderCount}", "items" to emptyList<Any>(), "createdAt" to iso(),
+        "customer_order_id" to id, "items" to emptyList<Any>(), "createdAt" to iso(),
         "category" to state.catalogue("categories").find { it.int("ot_type") == 5 }))
     state.carts[id] = cart
     return cart

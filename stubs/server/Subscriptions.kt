@@ -33,7 +33,8 @@ internal fun subscriptionRoutes(routes: Routes, state: State) = with(routes) {
         val sub = mySubscription(me, id)
         val quote = state.quote(me, json, sub)
         val added = quote.list("cars").size - sub.list("cars").size
-        sub.list("packages").forEach { it.set("remaining", maxOf(0, it.int("remaining")!! + added * it.int("count")!!)) }
+        sub.list("packages").forEach { p -> val change = added * p.int("limit_per_month")!!
+            p.set("count", maxOf(0, p.int("count")!! + change)).set("remaining", maxOf(0, p.int("remaining")!! + change)) }
         state.pay(me, sub, json.str("payment_id"), quote.num("total_real")!!, "update cars")
         sub.set("cars", quote.get("cars")).set("updatedAt", iso())
         refreshSubscriptionStatus(sub)
@@ -172,7 +173,7 @@ private fun schedule(me: Account, body: JsonObject, id: String): JsonObject {
 private fun JsonObject.hold(schedule: JsonObject, uses: Int) {
     if (schedule.has("order_id")) return
     for (service in schedule.list("services")) list("packages").find { it.obj("service")?.str("slug") == service.str("slug") }
-        ?.let { it.set("remaining", it.int("remaining")!! + uses) }
+        ?.let { it.set("remaining", it.int("remaining")!! + uses).set("used_count", (it.int("used_count") ?: 0) - uses) }
 }
 
 /** A plan as the app reads it: its services, packages and top-ups with their Service objects. */
@@ -194,8 +195,11 @@ private fun State.quote(me: Account, body: JsonObject, current: JsonObject?, ren
         val id = car.str("car_id") ?: car.str("_id")
         val details = me.cars[id]?.deepCopy() ?: fail("No such car", 404)
         val kept = current?.list("cars")?.find { it.str("car_id") == id }
+        // the app sends only the schedules it is editing now: the car's saved schedules are kept beside them
+        val saved = kept?.list("schedules").orEmpty()
+        val sent = car.get("schedules")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         details.put("car_id" to id, "available" to (kept?.int("available") ?: 1),
-            "schedules" to (car.get("schedules")?.takeIf { it.isJsonArray } ?: kept?.get("schedules") ?: json(emptyList<Any>())))
+            "schedules" to saved + sent.filter { s -> saved.none { it.str("_id") == s.str("_id") } })
     }
     if (cars.isEmpty()) fail("Choose at least one car")
     val maximum = plan.int("maximum_car") ?: 1
@@ -230,7 +234,10 @@ private fun State.startPeriod(me: Account, sub: JsonObject, body: JsonObject, qu
     val next = Instant.now().atZone(zone).plusMonths(months.toLong()).toInstant().toEpochMilli()
     for (key in listOf("cars", "vat", "total_before_discount", "total_origin", "total_after_discount", "total_real",
         "total_origin_inc_vat", "promotion_code", "promotion_code_detail")) sub.add(key, quote.get(key) ?: json(null))
-    sub.list("packages").forEach { it.set("remaining", it.int("count")!! * cars * months).set("used_count", 0).set("t_count", 0) }
+    // a package's count is what the period gives (its monthly count for every car and month): the app shows
+    // count + t_count - used_count as left, which is remaining
+    sub.list("packages").forEach { val count = it.int("limit_per_month")!! * cars * months
+        it.set("count", count).set("remaining", count).set("used_count", 0).set("t_count", 0) }
     sub.set("status", SUB_ACTIVE).set("is_auto_renew", 1).set("last_payment", iso()).set("next_payment", iso(next))
         .set("updatedAt", iso())
     refreshSubscriptionStatus(sub)

@@ -100,7 +100,9 @@ class DriveSession {
                 "show" -> {}
                 "tap" -> tap(line.trim().substringAfter(' ', ""))
                 "type" -> type(parts.getOrNull(1), parts.getOrElse(2) { "" })
-                "back" -> current?.onBackPressed()
+                // the phone's Back goes to the top window: a shown dialog or sheet first
+                "back" -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { (it as Dialog).onBackPressed() }
+                    ?: current?.onBackPressed()
                 "start" -> start(line.trim().split(Regex("\\s+")).drop(1))
                 "enter" -> enter(parts.getOrNull(1))
                 // a finger's swipe up on a list or scroll view: what was below its bottom edge comes into view

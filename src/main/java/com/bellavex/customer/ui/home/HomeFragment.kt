@@ -121,6 +121,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         }
         requireView().findViewById<AppCompatTextView>(R.id.tv_see_all)?.let {
             it.text = getString(R.string.see_all)
+            it.setOnDelayClickListener { _ -> ShopActivity.startShopping(it.context) }
         }
         requireView().findViewById<AppCompatTextView>(R.id.tv_item_include)?.let {
             it.text = getString(R.string.items_included)
