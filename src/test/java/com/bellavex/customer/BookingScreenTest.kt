@@ -55,6 +55,9 @@ class BookingScreenTest {
         }
         // the bike wash of the same category does not fit a sedan
         assertEquals(listOf("wash-exterior", "wash-full"), (list.adapter as ServiceAdapter).mServices.map { it.slug })
+        // the full wash at its price after 10% off, beside its struck list price
+        val full = list.getChildAt(1)
+        assertEquals(listOf("67.50", "(AED 75)"), listOf(R.id.tv_money, R.id.tvOriginalPrice).map { full.findViewById<TextView>(it).text.toString() })
         // the exterior wash's Info shows its video, which the phone's player reads as one second long
         list.getChildAt(0).findViewById<View>(R.id.tv_info).performClick()
         until("the video's length") {

@@ -24,6 +24,7 @@ import com.bellavex.customer.application.DaggerAppComponent
 import com.bellavex.common.service.CommonAPIs
 import com.bellavex.customer.service.APIs
 import com.bellavex.customer.ui.login.verify.model.VerifyCodeRequest
+import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.shop.ShopActivity
 import com.bellavex.customer.ui.shop.dialog.ShopOrderDetailBottomSheet
 import com.bellavex.customer.ui.shop.home.ShopHomeFragment
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
+import replacement.server.str
 import java.time.Duration
 import javax.inject.Provider
 
@@ -93,7 +95,11 @@ class ShopTest {
 
     @Test
     fun browsingByCategoryAndSearchingKeepsAHistoryThatCanBeDeleted() {
-        val shop = shop()
+        // the shop's list opens from Home's "See all" beside its products
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { main.findViewById<View>(R.id.tv_see_all).isShown }
+        main.findViewById<View>(R.id.tv_see_all).performClick()
+        val shop = shop(shadowOf(main).nextStartedActivity)
         val vm = shop.home().viewModel
         val names = { vm.productsObs.value?.map { it.name } }
         shop.findViewById<TabLayout>(R.id.tlCategories).getTabAt(2)!!.select()
@@ -161,6 +167,9 @@ class ShopTest {
         tapAgain(shop.findViewById(R.id.btnContinue))
         until { shop.getCurrentFragment(R.id.fmShopHost) is ShopOrderDetailFragment }
         val placed = shop.viewModel.shoppingCart.value!!
+        // the number the page shows is the one the server's notification names
+        val placedNote = synchronized(server.state) { server.state.accounts.values.flatMap { it.notifications }.first { it.str("refer_id") == placed.orderId } }
+        assertEquals("Your shop order ${placed.orderId} is placed.", placedNote.str("message"))
         // two at 25, 10% off, then 5% VAT
         assertEquals(listOf(2, "47.25"), listOf(placed.status, placed.totalReal))
         // the SDK's registration of the customer's number starts, as after a booking

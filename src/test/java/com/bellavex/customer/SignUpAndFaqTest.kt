@@ -4,6 +4,7 @@ import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellavex.common.model.Token
 import com.bellavex.customer.application.App
@@ -60,14 +61,15 @@ class SignUpAndFaqTest {
     }
 
     @Test
-    fun backFromAnAnswerReturnsToTheQuestions() {
+    fun anAnswerShowsInTheAppsLanguageAndBackReturnsToTheQuestions() {
         app.configurationPrefs.appToken = Token("token", "refresh", System.currentTimeMillis() + 3_600_000)
+        app.configurationPrefs.language = "ar"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onViewPagerFocus(MainViewpagerAdapter.Type.FAQ)
         val questions = { main.findViewById<RecyclerView?>(R.id.rvFaqQuestion) }
         waitFor { questions()?.findViewHolderForAdapterPosition(0) != null }
         questions()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { main.findViewById<View?>(R.id.tvFaqAnswer) != null }
+        waitFor { main.findViewById<TextView?>(R.id.tvFaqAnswer)?.text.toString() == "اختر غسيل السيارة ثم السيارة والعنوان والوقت." }
         main.onBackPressed()
         waitFor { main.findViewById<View?>(R.id.tvFaqAnswer) == null }
         assertTrue(questions()!!.isShown)

@@ -287,8 +287,8 @@ class SubscriptionJourneyTest {
         find(details.window.decorView, R.id.btn_next)!!.performClick()
         until { mine(sub.id).cars!![0].schedules?.size == 1 }
         val first = mine(sub.id).cars!![0].schedules!![0].date
-        // the schedule holds one exterior wash of the plan's four
-        assertEquals(3, mine(sub.id).packages!!.first { it.service?.slug == "wash-exterior" }.remaining)
+        // the schedule holds one exterior wash of the plan's four, and the page's count of what is left follows
+        mine(sub.id).packages!!.first { it.service?.slug == "wash-exterior" }.let { assertEquals(listOf(3, 3), listOf(it.remaining, it.defaultRemaining)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         schedule(R.id.iv_edit, 0, saved = 1)
         find(details.window.decorView, R.id.btn_next)!!.performClick()
