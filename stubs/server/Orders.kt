@@ -289,9 +289,7 @@ internal fun State.placeOrder(me: Account, body: JsonObject, editing: Order? = n
 internal fun State.useSubscription(me: Account, order: Order) {
     val subscription = order.json.str("cust_subs_id")?.let { me.subscriptions[it] } ?: return
     for (item in order.json.list("items").filter { it.str("is_subs_scheduled") == "1" }) {
-        subscription.list("packages").find { it.obj("service")?.str("slug") == item.str("slug") }?.let {
-            it.set("remaining", it.int("remaining")!! - item.int("count")!!).set("used_count", (it.int("used_count") ?: 0) + item.int("count")!!)
-        }
+        subscription.list("packages").find { it.obj("service")?.str("slug") == item.str("slug") }?.spend(item.int("count")!!)
     }
     refreshSubscriptionStatus(subscription)
 }
@@ -299,9 +297,7 @@ internal fun State.useSubscription(me: Account, order: Order) {
 internal fun State.restoreSubscriptionUse(me: Account, order: Order) {
     val subscription = order.json.str("cust_subs_id")?.let { me.subscriptions[it] } ?: return
     for (item in order.json.list("items").filter { it.str("is_subs_scheduled") == "1" }) {
-        subscription.list("packages").find { it.obj("service")?.str("slug") == item.str("slug") }?.let {
-            it.set("remaining", it.int("remaining")!! + item.int("count")!!).set("used_count", (it.int("used_count") ?: 0) - item.int("count")!!)
-        }
+        subscription.list("packages").find { it.obj("service")?.str("slug") == item.str("slug") }?.spend(-item.int("count")!!)
     }
     refreshSubscriptionStatus(subscription)
 }

@@ -173,8 +173,12 @@ private fun schedule(me: Account, body: JsonObject, id: String): JsonObject {
 private fun JsonObject.hold(schedule: JsonObject, uses: Int) {
     if (schedule.has("order_id")) return
     for (service in schedule.list("services")) list("packages").find { it.obj("service")?.str("slug") == service.str("slug") }
-        ?.let { it.set("remaining", it.int("remaining")!! + uses).set("used_count", (it.int("used_count") ?: 0) - uses) }
+        ?.spend(-uses)
 }
+
+/** Takes [uses] of a package (a negative number gives them back): remaining goes down and used_count up by as many. */
+internal fun JsonObject.spend(uses: Int): JsonObject =
+    set("remaining", int("remaining")!! - uses).set("used_count", (int("used_count") ?: 0) + uses)
 
 /** A plan as the app reads it: its services, packages and top-ups with their Service objects. */
 private fun State.plan(plan: JsonObject): JsonObject {
