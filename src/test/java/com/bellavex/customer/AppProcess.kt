@@ -1,6 +1,7 @@
 package com.bellavex.customer
 
 import android.content.pm.PackageManager
+import android.os.SystemClock
 import com.google.firebase.provider.FirebaseInitProvider
 import com.segment.analytics.Analytics
 import io.branch.referral.Branch
@@ -12,18 +13,23 @@ import org.robolectric.annotation.Implements
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowContextImpl
 import replacement.server.ReplacementServer
+import java.time.Instant
 
 /**
  * Robolectric makes a new Application for every test in one process; on a device there is one per process.
  * The Segment client registers itself once per process, so that registry is cleared before each later test's App
  * (before the first App the client's class is not even loaded, and loading it needs the main looper). Branch's
- * session, also held once per process, is shut down the same way, so a later test's App starts its own.
+ * session, also held once per process, is shut down the same way, so a later test's App starts its own. The clock
+ * is set to the time of day before each App, as a phone's is.
  */
 class AppProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // the backend is up before the app starts (and the JVM trusts its https side before any https call)
         ReplacementServer.start()
         installPhoneMedia()
+        // a phone's clock reads the time of day, in Android's own code too (DateUtils.isToday); Robolectric's
+        // starts at 100 ms after 1970 and moves only as its loopers are run on
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         if (appMade) {
             Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()

@@ -39,7 +39,6 @@ import replacement.server.Account
 import replacement.server.CANCELLED
 import replacement.server.COMPLETED
 import replacement.server.Order
-import replacement.server.Realtime
 import replacement.server.ReplacementServer
 import replacement.server.advanceOrders
 import replacement.server.STARTED
@@ -75,13 +74,14 @@ class OrderTrackingTest {
         app.configurationPrefs.cards = arrayListOf(Card(id = card, lastDigits = "4242", isDefault = true))
     }
 
-    /** An order placed for tomorrow; a due one is moved to a minute ago, so the server's staff take it on now. */
-    private fun order(due: Boolean = true, byCard: Boolean = false, donation: Boolean = false): Order = synchronized(server.state) {
+    /** An order placed for tomorrow (or [at]); a due one is moved to a minute ago, so the server's staff take it on now. */
+    private fun order(due: Boolean = true, byCard: Boolean = false, donation: Boolean = false,
+                      at: Long = System.currentTimeMillis() + 86_400_000 + 3_600_000L * ++placed): Order = synchronized(server.state) {
         server.state.placeOrder(me, obj("order_type_id" to if (donation) "17" else "11",
             "cars" to if (donation) emptyList() else listOf(obj("car_id" to sedan.id, "items" to listOf(obj("slug" to "wash-exterior")))),
             "donate_slug" to if (donation) "donate-meal" else null, "payment_method" to if (byCard) 1 else 0, "payment_id" to card,
             "address" to obj("description" to "Home", "location" to obj("location" to obj("latitude" to 25.2, "longitude" to 55.27))),
-            "time_book_type" to "datetime", "time_book_order" to iso(System.currentTimeMillis() + 86_400_000 + 3_600_000L * ++placed)))
+            "time_book_type" to "datetime", "time_book_order" to iso(at)))
     }.also { if (due) synchronized(server.state) { it.json.addProperty("time_book_order", iso(System.currentTimeMillis() - 60_000)) } }
 
     /** A not-due order that the cleaner has finished (or that is cancelled). */
@@ -97,12 +97,6 @@ class OrderTrackingTest {
         o.json.add("time_book_order", time)
     }
 
-    /** The app listens on the realtime channel's order updates. */
-    private fun listening() = (Realtime::class.java.getDeclaredField("clients").apply { isAccessible = true }
-        .get(server.state.realtime) as List<*>).any { c ->
-        fun field(name: String) = c!!.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(c)
-        field("accountId") == me.id && "order" in field("channels") as Set<*>
-    }
 
     private companion object {
         var placed = 0 // each order in an hour of its own
@@ -143,6 +137,15 @@ class OrderTrackingTest {
     }
 
     @Test
+    fun anOrderBookedForLaterTodayComesToHomesBarOnTheRealtimeChannelAsConfirmed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the channel") { server.listening(me.id) }
+        order(due = false, at = System.currentTimeMillis() + 60_000)
+        val status = main.findViewById<TextView>(R.id.tv_tracking_order_status)
+        until("Home's bar") { status.isShown && status.text.startsWith("Confirmed") }
+    }
+
+    @Test
     fun trackingFromHomesBarFollowsTheCleanerDrivingUpUntilTheWorkStarts() {
         val order = order(due = false)
         val tracking = trackingFromHome()
@@ -152,7 +155,7 @@ class OrderTrackingTest {
         val markers = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }
         until("the customer's marker") { (markers.get(map.mMap) as List<*>).any { (it as Marker).title == "Customer Location" } }
         val cleaner = { map.requireView().findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView).findMarkerById(0)?.latLng }
-        until("the channel") { listening() }
+        until("the channel") { server.listening(me.id) }
         repeat(4) { step(order) }
         until("the cleaner on the way") { tracking.card().contains("on the way") }
         val at = synchronized(server.state) { order.position!! }
@@ -202,7 +205,7 @@ class OrderTrackingTest {
         val tracking = Robolectric.buildActivity(TrackingOrderActivity::class.java,
             Intent(app, TrackingOrderActivity::class.java).putExtra("category", "")).setup().get()
         until("the order's card") { tracking.findViewById<View>(R.id.tv_cancel).isShown }
-        until("the channel") { listening() }
+        until("the channel") { server.listening(me.id) }
         // the cleaner starts while the reasons are read: the server refuses
         step(later)
         tracking.tap(R.id.tv_cancel)

@@ -58,6 +58,9 @@ class SignUpAndFaqTest {
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
         assertEquals("Dubai", app.configurationPrefs.userInfo?.custCity)
+        // signed in, the app listens on the realtime channel, where a new order's status reaches Home
+        waitFor { server.listening(app.configurationPrefs.userInfo!!.custId!!) }
+        assertTrue(server.listening(app.configurationPrefs.userInfo!!.custId!!))
     }
 
     @Test

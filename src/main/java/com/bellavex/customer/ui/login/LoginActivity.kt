@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 
+import com.bellavex.common.application.BaseApp
 import com.bellavex.common.base.viewmodel.EmptyViewModel
 import com.bellavex.common.data.notify.SocketManager
 import com.bellavex.common.data.preference.IConfigurationPrefs
@@ -86,6 +87,8 @@ class LoginActivity : BaseActivity<EmptyViewModel>() {
      */
     fun onLoginSuccess(token: Token?, data: Customer?) {
         prefs.appToken = token
+        // The realtime channel opens with the new token, as it does when the app starts signed in.
+        (application as BaseApp).socketOnChannels()
         if (data != null) {
             prefs.addresses = data.addresses ?: arrayListOf()
             prefs.userInfo = data
