@@ -19,6 +19,7 @@ import com.bellavex.common.model.Car
 import com.bellavex.common.model.Card
 import com.bellavex.common.model.Customer
 import com.bellavex.customer.application.App
+import com.bellavex.customer.ui.home.HomeFragment
 import com.bellavex.customer.ui.main.MainActivity
 import com.bellavex.customer.ui.order.details.OrderDetailsActivity
 import com.bellavex.customer.ui.order.tracking.TrackingOrderActivity
@@ -139,6 +140,9 @@ class OrderTrackingTest {
     @Test
     fun anOrderBookedForLaterTodayComesToHomesBarOnTheRealtimeChannelAsConfirmed() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home has fetched its (empty) list of orders, so only the channel can bring the new one
+        fun home() = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+        until("Home's orders") { home()?.isViewModelInitialized() == true && home()!!.viewModel.trackingOrderObs.value != null }
         until("the channel") { server.listening(me.id) }
         order(due = false, at = System.currentTimeMillis() + 60_000)
         val status = main.findViewById<TextView>(R.id.tv_tracking_order_status)
