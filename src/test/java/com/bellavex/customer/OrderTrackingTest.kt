@@ -98,7 +98,6 @@ class OrderTrackingTest {
         o.json.add("time_book_order", time)
     }
 
-
     private companion object {
         var placed = 0 // each order in an hour of its own
     }

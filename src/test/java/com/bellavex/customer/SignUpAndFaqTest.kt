@@ -59,8 +59,9 @@ class SignUpAndFaqTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
         assertEquals("Dubai", app.configurationPrefs.userInfo?.custCity)
         // signed in, the app listens on the realtime channel, where a new order's status reaches Home
-        waitFor { server.listening(app.configurationPrefs.userInfo!!.custId!!) }
-        assertTrue(server.listening(app.configurationPrefs.userInfo!!.custId!!))
+        val customer = app.configurationPrefs.userInfo!!.custId!!
+        waitFor { server.listening(customer) }
+        assertTrue(server.listening(customer))
     }
 
     @Test
