@@ -174,8 +174,18 @@ class BookingJobsTest {
         val day = java.time.LocalDate.now(zone).plusDays(2)
         fun pick(list: Int) = screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(2)!!.itemView
             .let { assertTrue(it.isEnabled && it.performClick()) }
-        pick(R.id.rv_date_picker)
         val details = screen.current() as BookOrderDetailsFragment
+        // today's hours are asked for with each load of the schedule's settings: a later answer for today would
+        // take the tapped day's place, so the day is tapped once the hours shown have stayed the same a while
+        var shown: Any? = null
+        var same = 0
+        until("today's last hours") {
+            val hours = details.viewModel.availableTime.value
+            same = if (hours === shown) same + 1 else 0
+            shown = hours
+            same >= 20
+        }
+        pick(R.id.rv_date_picker)
         until("the day's hours") { details.viewModel.availableTime.value?.firstOrNull()?.hour?.let { millisOf(it) } == day.atTime(8, 0).atZone(zone).toInstant().toEpochMilli() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pick(R.id.rv_time_picker)

@@ -104,7 +104,6 @@ class OrderTrackingTest {
 
     private fun until(what: String, check: () -> Boolean) = com.bellavex.customer.until(what, 800, check)
 
-
     private fun Dialog.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isShown && it.performClick()) }
 
     private inline fun <reified T : DialogFragment> FragmentActivity.sheet(): T {
