@@ -142,7 +142,11 @@ class OrderTrackingTest {
         fun home() = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
         until("Home's orders") { home()?.isViewModelInitialized() == true && home()!!.viewModel.trackingOrderObs.value != null }
         until("the channel") { server.listening(me.id) }
-        order(due = false, at = System.currentTimeMillis() + 60_000)
+        // within this hour, whose slot no booking takes (so still today), and half a minute or more ahead (not yet due)
+        val hour = 3_600_000L
+        if (hour - System.currentTimeMillis() % hour < 60_000) Thread.sleep(hour - System.currentTimeMillis() % hour + 1_000)
+        val now = System.currentTimeMillis()
+        order(due = false, at = now + (hour - now % hour) / 2)
         val status = main.findViewById<TextView>(R.id.tv_tracking_order_status)
         until("Home's bar") { status.isShown && status.text.startsWith("Confirmed") }
     }
