@@ -43,7 +43,13 @@ internal fun shopRoutes(routes: Routes, state: State) = with(routes) {
     on("POST /shopping/calc") {
         val cart = myCart(state, me, json.str("order_id") ?: fail("Choose a cart"))
         cart.json.set("promotion_code", json.str("promotion_code")).set("payment_method", json.int("payment_method"))
-        state.priceCart(cart).json
+        try {
+            state.priceCart(cart).json
+        } catch (f: Fail) {
+            // a code that is refused is not kept on the cart
+            state.priceCart(cart.apply { json.set("promotion_code", null) })
+            throw f
+        }
     }
     on("POST /shopping") {
         val cart = state.carts.values.find { it.owner == me.id && it.status == CART } ?: newCart(state, me)

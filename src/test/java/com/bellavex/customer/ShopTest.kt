@@ -161,8 +161,16 @@ class ShopTest {
         until { shop.getCurrentFragment(R.id.fmShopHost) is ShopPaymentFragment }
         val pay = shop.getCurrentFragment(R.id.fmShopHost)!!.requireView()
         pay.findViewById<View>(R.id.clPayWithCash).performClick()
-        pay.findViewById<EditText>(R.id.etPromoCode).setText("WELCOME10")
+        // a refused code shows its message and is not kept on the cart, where later totals would send it again
+        pay.findViewById<EditText>(R.id.etPromoCode).setText("NOPE99")
         pay.findViewById<View>(R.id.btPromoCodeApply).performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == "The promo code is invalid" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        // the app drops the code and reloads the cart
+        until { shop.viewModel.calculatorObs.value != null }
+        assertEquals(null, shop.viewModel.shoppingCart.value!!.promotionCode)
+        pay.findViewById<EditText>(R.id.etPromoCode).setText("WELCOME10")
+        tapAgain(pay.findViewById(R.id.btPromoCodeApply))
         until { shop.viewModel.shoppingCart.value?.promoDetails != null }
         tapAgain(shop.findViewById(R.id.btnContinue))
         until { shop.getCurrentFragment(R.id.fmShopHost) is ShopOrderDetailFragment }
