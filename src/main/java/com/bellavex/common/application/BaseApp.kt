@@ -81,7 +81,7 @@ abstract class BaseApp : DaggerApplication(), Application.ActivityLifecycleCallb
     override fun onActivityDestroyed(activity: Activity) {
         // Disconnects only if no activity is still started. Destroying a background activity while
         // another is visible keeps the socket.
-        if (activityReferences == 0) {
+        if (activityReferences == 0 && !activity.isChangingConfigurations) {
             mSocketManager.disconnect()
         }
     }
