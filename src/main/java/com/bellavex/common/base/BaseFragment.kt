@@ -203,7 +203,7 @@ abstract class BaseFragment<T : ITemplateViewModel> : DaggerFragment() {
                         )
                     }
 
-                    startActivityForResult(chooserIntent, requestCode)
+                    chooserIntent?.let { intent -> startActivityForResult(intent, requestCode) }
                 }
             }
         }
