@@ -35,7 +35,7 @@ abstract class BaseFragmentDialog<T : ITemplateViewModel> : DaggerDialogFragment
         }.apply {
             // Window features must be requested before content is set, which DialogFragment does
             // later.
-            this.requestWindowFeature(Window.FEATURE_ACTION_BAR)
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE)
             setWindowParams(this)
             setCancelable(true)
             setCanceledOnTouchOutside(true)
