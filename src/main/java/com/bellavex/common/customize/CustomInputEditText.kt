@@ -97,7 +97,7 @@ class CustomInputEditText @JvmOverloads constructor(
                 it.keyListener = DigitsKeyListener.getInstance(keyListener)
             }
             // android:nextFocusDown
-            it.nextFocusDownId = styleable.getInt(R.styleable.CustomEditText_android_nextFocusDown, -1)
+            it.nextFocusDownId = styleable.getResourceId(R.styleable.CustomEditText_android_nextFocusDown, -1)
 
             // android:maxLength
             styleable.getInt(R.styleable.CustomEditText_android_maxLength, -1).let { maxLength ->
