@@ -106,9 +106,8 @@ class CustomerInfoLayout(context: Context, attrs: AttributeSet? = null) :
                     tvOrderIdValue.setTextColor(ContextCompat.getColor(tvOrderIdValue.context, if (ninja?.isRoleNinja.getDefault()) R.color.color_black else R.color.colorPrimary))
                     tvOrderIdValue.setOnClickListener {
                         Toast.makeText(tvOrderIdValue.context, "Text Copied", Toast.LENGTH_SHORT).show()
-                        // The copied text is customerOrderId even when the view fell back to
-                        // showing bucketId.
-                        val clip = ClipData.newPlainText("orderId", order.customerOrderId)
+                        // The copied text matches the displayed id, falling back to bucketId.
+                        val clip = ClipData.newPlainText("orderId", order.customerOrderId ?: order.bucketId)
                         copyOrderText.setPrimaryClip(clip)
                     }
                 }
