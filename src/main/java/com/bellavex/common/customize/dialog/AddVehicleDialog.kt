@@ -12,7 +12,7 @@ import com.bellavex.common.extension.setOnDelayClickListener
  * Shows a fixed prompt. The caller's callback runs only from the confirm card, and every other
  * close path just dismisses.
  */
-class AddVehicleDialog(private val onClickListener: () -> Unit) :
+class AddVehicleDialog(private val onClickListener: () -> Unit = {}) :
     BaseFragmentDialog<EmptyViewModel>() {
     override fun getLayoutRes(): Int = R.layout.dialog_add_car
 
