@@ -42,7 +42,7 @@ class RatingsNinjaView @JvmOverloads constructor(
         }
         findViewById<MaterialRatingBar>(R.id.ninja_rating_bar)?.apply {
             rating = order.ratings?.rate ?: 0F
-            isSelected = ratingData.first >= 4
+            isSelected = (order.ratings?.rate ?: 0F) >= 4
         }
         // The rating summary and the "rate your ninja" card are mutually exclusive; isRating
         // decides which one shows.
