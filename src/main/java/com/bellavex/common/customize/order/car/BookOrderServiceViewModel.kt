@@ -150,10 +150,10 @@ open class BookOrderServiceViewModel constructor(
         var subscriptionId: String? = null
         value.forEach {
             if (!it.type.isNullOrEmpty()) {
-                type += it.type.getDefault().plus(if (value.last() == it) "" else ",")
+                type += (if (type.isEmpty()) "" else ",").plus(it.type.getDefault())
 
             }
-            if (subscriptionId == null) {
+            if (it === value.first()) {
                 subscriptionId = it.subscriptionId
             } else if(subscriptionId != it.subscriptionId) {
                 subscriptionId = ""
