@@ -19,6 +19,7 @@ import com.bellavex.common.repository.MapRepository
 import com.bellavex.common.utils.Utils
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class MapViewModel @Inject constructor(
@@ -49,7 +50,7 @@ class MapViewModel @Inject constructor(
                 // The fetched location is turned into one LatLng. A missing result becomes (0.0,
                 // 0.0), which callers read as "no fix yet" rather than as a real position.
                 fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                    val sLocation = if (task.result == null) {
+                    val sLocation = if (task.isSuccessful && task.result == null) {
                         LatLng(0.0, 0.0)
                     } else if (task.isSuccessful && task.result != null) {
                         LatLng(task.result?.latitude!!, task.result?.longitude!!)
@@ -139,12 +140,13 @@ class MapViewModel @Inject constructor(
             getLatestLocation(context).subscribe({
                 // No location yet: wait a second and retry until the timer runs out
                 if (it.latitude == 0.0 && timer != 0) {
-                    Thread.sleep(1000)
                     count -= 1
                     // Each retry passes one less second, so timer 3 retries with 2, 1 and then 0.
                     // The call with 0 hands its result to onSuccess even if it is still (0.0,
                     // 0.0).
-                    getMyLocation(count, onSuccess)
+                    Observable.timer(1, TimeUnit.SECONDS).subscribe {
+                        getMyLocation(count, onSuccess)
+                    }.run { addDisposable(this) }
                 } else {
                     onSuccess(it)
                 }
@@ -271,6 +273,7 @@ class MapViewModel @Inject constructor(
             .subscribe({
                 _searchResult.postValue(it.results)
             }, {
+                _searchResult.postValue(ArrayList())
             }).run { addDisposable(this) }
     }
 }
