@@ -140,11 +140,11 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
                             // replace and index is never past the new end. The caret lands where
                             // the removed character was.
                             edtPlateCode?.setSelection(index)
-                            break
+                            return@let
                         }
                     }
-                    // On a pass that called setText(), the nested pass has already stored the
-                    // cleaned text. This stores the same value again.
+                    // A pass that called setText() has returned above, since the nested pass
+                    // stores the cleaned text.
                     viewModel.setPlateCode(newTxt.toString())
                     updateTextPlaceCode(newTxt)
                 }
@@ -285,10 +285,12 @@ open class PlateCodeFragment : BaseFragment<PlateCodeViewModel>(), CityDialog.Ci
      */
     internal fun keyboardShowed() : Boolean{
         val inputManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val getInputMethodWindowVisibleHeightMethod = InputMethodManager::class.java.getMethod(
-            "getInputMethodWindowVisibleHeight")
-        val res = getInputMethodWindowVisibleHeightMethod.invoke(inputManager) as Int
-        return  res > 0
+        return runCatching {
+            val getInputMethodWindowVisibleHeightMethod = InputMethodManager::class.java.getMethod(
+                "getInputMethodWindowVisibleHeight")
+            val res = getInputMethodWindowVisibleHeightMethod.invoke(inputManager) as Int
+            res > 0
+        }.getOrDefault(false)
     }
 
     private fun updateTextPlaceCode(editable: Editable) {
