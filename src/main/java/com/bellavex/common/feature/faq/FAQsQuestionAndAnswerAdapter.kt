@@ -27,7 +27,7 @@ class FAQsQuestionAndAnswerAdapter : BaseAdapter() {
     override fun bindViewHolder(view: View, position: Int) {
         val question = faqs[position]
         view.findViewById<AppCompatTextView>(R.id.tvQuestion)?.setHtmlText(Utils.makeHtmlText(question.question.getDefault()))
-        // When the answer is null or empty, no answer text or click handler is set for this row.
+        // When the answer is null or empty, the row is reset with no answer text or click handler.
         if (question.answer.isNullOrEmpty().not()) {
             view.findViewById<ClickableHtmlTextView>(R.id.tvAnswer)?.setHtml(Utils.makeHtmlText(question.answer.getDefault()))
             // Tapping the item toggles the answer and rotates the indicator
@@ -52,6 +52,14 @@ class FAQsQuestionAndAnswerAdapter : BaseAdapter() {
                     }
                 }
             }
+        } else {
+            view.findViewById<ClickableHtmlTextView>(R.id.tvAnswer)?.let { answer ->
+                answer.setHtml(Utils.makeHtmlText(""))
+                answer.isVisible = false
+            }
+            view.setOnClickListener(null)
+            view.findViewById<AppCompatTextView>(R.id.tvQuestion)?.setTypeface(null, Typeface.NORMAL)
+            view.findViewById<AppCompatImageView>(R.id.ic_checked)?.clearAnimation()
         }
     }
 
