@@ -48,6 +48,18 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    public void onPause() {
+        resumed = false;
+    }
+
+    /** This map holds nothing beyond its view, so there is nothing more to release. */
+    public void onDestroy() {
+        resumed = false;
+    }
+
+    public void onLowMemory() {
+    }
+
     /** The map is handed over on the main thread, after onCreate. */
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) waiting.add(callback);

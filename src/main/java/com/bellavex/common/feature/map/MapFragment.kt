@@ -107,6 +107,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
 
   override fun onResume() {
     super.onResume()
+    view?.findViewById<MapView?>(R.id.fragment_map)?.onResume()
     // The listener is told only when the map is ready but no center has been recorded yet.
     if (mMap != null && (midLatLng == null || midLatLng?.latitude == 0.0)) {
       listener?.onMapResumed()
@@ -349,6 +350,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
         drawDashedLeg(ArrayList(lstLatLngRoute))
         if (isFirstMove) {
           zoomRoute(mMap, lstLatLngRoute)
+          isFirstMove = false
         }
         listener?.getMarkerIcon()?.let { markerIcon ->
           if (markerIcon.first != null)
@@ -399,6 +401,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     ninjaMarkerA.currentPointer = 0
     ninjaMarkerA.route = it
     // Create our Repeat.
+    repeat?.stopUpdates()
     repeat = Repeat({ addMarkerWithAnimation(ninjaMarkerA) }, 1000)
     requireView().findViewById<MarkerOverlayView>(R.id.mapMarkerOverlayView)?.post {
       repeat?.startUpdates()
@@ -468,8 +471,10 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
   }
 
   fun onAnimationMoveMarkerDirection(from: LatLng?, to: LatLng?, markerId: Int) {
-    if (isViewModelInitialized()) viewModel.getMovingPoint(from, to)
-    viewModel.setCurrentMarkerNinjaId(markerId)
+    if (isViewModelInitialized()) {
+      viewModel.getMovingPoint(from, to)
+      viewModel.setCurrentMarkerNinjaId(markerId)
+    }
   }
 
   fun onHideCenterMapMarker(isHideCurrentLocation: Boolean? = null, isHided: Boolean = true) {
@@ -608,7 +613,8 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
             val startLatLng = marker.latLng!!
             // This is where we want the marker to go
             val endLatLng = ninjaMarker.latLng
-            val heading = getBearing(startLatLng, endLatLng)
+            // A marker that has not moved keeps its bearing.
+            val heading = getBearing(startLatLng, endLatLng).let { if (it < 0f) marker.bearing else it }
             // Set the duration of the translate animation
             val translateValueAnimator = marker.translateValueAnimator!!
             translateValueAnimator.removeAllUpdateListeners()
@@ -658,6 +664,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     val lat = Math.abs(begin.latitude - end.latitude)
     val lng = Math.abs(begin.longitude - end.longitude)
 
+    if (lat == 0.0 && lng == 0.0) return (-1).toFloat()
     if (begin.latitude < end.latitude && begin.longitude < end.longitude)
       return Math.toDegrees(Math.atan(lng / lat)).toFloat()
     else if (begin.latitude >= end.latitude && begin.longitude < end.longitude)
@@ -692,5 +699,16 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     super.onPause()
     // The marker updates stop while paused and are not restarted in onResume.
     repeat?.stopUpdates()
+    view?.findViewById<MapView?>(R.id.fragment_map)?.onPause()
+  }
+
+  override fun onDestroyView() {
+    view?.findViewById<MapView?>(R.id.fragment_map)?.onDestroy()
+    super.onDestroyView()
+  }
+
+  override fun onLowMemory() {
+    super.onLowMemory()
+    view?.findViewById<MapView?>(R.id.fragment_map)?.onLowMemory()
   }
 }
