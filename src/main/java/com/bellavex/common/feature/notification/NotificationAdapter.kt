@@ -112,6 +112,7 @@ class NotificationAdapter(val mList: ArrayList<Notification>,
             itemView.findViewById<ConstraintLayout>(R.id.clMain)?.isSelected = data.isRead == 0
             // The image is loaded only when one is present. The view is hidden otherwise.
             if (data.image != null) {
+                itemView.findViewById<RatioImageView>(R.id.notification_img).visibility = View.VISIBLE
                 itemView.findViewById<RatioImageView>(R.id.notification_img)
                         .loadImageWithScale(itemView.context, data.image?.defaultThumbnail ?: "")
             } else {
