@@ -1,5 +1,6 @@
 package com.bellavex.common.feature.notification
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -73,7 +74,10 @@ class NotificationDetailsActivity : TemplateActivity<NotificationListViewModel>(
                                 // A null or empty link is ignored rather than opening an empty
                                 // ACTION_VIEW intent.
                                 referValues?.link?.takeIf { it.isNotEmpty() }?.let { link ->
-                                    context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)))
+                                    try {
+                                        context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)))
+                                    } catch (e: ActivityNotFoundException) {
+                                    }
                                 }
                             }
 
