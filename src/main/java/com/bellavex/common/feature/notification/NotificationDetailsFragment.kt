@@ -1,5 +1,6 @@
 package com.bellavex.common.feature.notification
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -62,7 +63,11 @@ class NotificationDetailsFragment : BaseFragment<NotificationListViewModel>() {
                         ReferAction.Redirect -> {
                             // A null or empty link does nothing.
                             referValues?.link?.takeIf { it.isNotEmpty() }?.let { link ->
-                                context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)))
+                                try {
+                                    context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)))
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app can open this link.
+                                }
                             }
                         }
 
