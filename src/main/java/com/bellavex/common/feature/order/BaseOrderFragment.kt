@@ -164,7 +164,7 @@ abstract class BaseOrderFragment<T : ITemplateViewModel> : BaseFragment<T>() {
     }
 
     fun onShowErrorDialog(errorMessage: String, isCancelAble: Boolean = true, onClose: (()->Unit)? = null) {
-        parentActivity.onShowErrorDialog(errorMessage)
+        parentActivity.onShowErrorDialog(errorMessage, isCancelAble, onClose)
     }
 
     open fun onLocationChanged(area: Area?) {
