@@ -208,7 +208,7 @@ open class BaseOrderViewModel @Inject constructor(
             .subscribe({
                 _cancelReasonList.postValue(it.data)
             }, {
-                onApiError()
+                onApiError(it)
             })
 
         addDisposable(disposable)

@@ -106,7 +106,7 @@ class SubscriptionViewModel @Inject constructor(
             .doOnSubscribe { isLoading().postValue(true) }
             .doFinally { isLoading().postValue(false) }.subscribe({
                 _cancelReasonList.postValue(it.data)
-            }, { onApiError() }))
+            }, { onApiError(it) }))
     }
 
     fun getAvailableDate(
