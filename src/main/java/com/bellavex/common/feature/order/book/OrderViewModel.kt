@@ -662,7 +662,7 @@ class OrderViewModel @Inject constructor(
      * subscription shared by the selected cars.
      */
     fun getSubscriptionDetails(isRemoveSubscription: Boolean = false) {
-        if (isRemoveSubscription || this@OrderViewModel.cars.value?.isNullOrEmpty().getDefault()) {
+        if (isRemoveSubscription || this@OrderViewModel.cars.value.isNullOrEmpty()) {
             isPlaceSchedule = false
             _subscriptionObs.postValue(null)
         } else {
