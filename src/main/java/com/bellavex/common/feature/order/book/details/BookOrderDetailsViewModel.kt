@@ -185,9 +185,11 @@ class BookOrderDetailsViewModel @Inject constructor(
                                 }
                             }
 
+                            // An open date flagged for the past-hour check is the edited order's
+                            // date and is selected. Otherwise the first open date is selected.
                             // Throws NoSuchElementException when every offered date is off.
-                            // Otherwise the first open date is selected, even in edit mode.
-                            editDate = times.first { !it.off.getDefault() }
+                            editDate = times.find { it.isNeedToCheckPastHourOrder && !it.off.getDefault() }
+                                ?: times.first { !it.off.getDefault() }
                             editDate?.also { date ->
                                 setScheduleDate(date, times)
                             }
@@ -309,9 +311,9 @@ class BookOrderDetailsViewModel @Inject constructor(
                                     )
                                 }
 
-                                // With false, onChangeSelectedTime ignores the given time and
-                                // selects the first free slot.
-                                onGetTimeSuccess(times, false)
+                                // The first load of the edited order's date keeps the order's hour;
+                                // other loads select the first free slot.
+                                onGetTimeSuccess(times, date.isNeedToCheckPastHourOrder && editHour != null)
                             }
                         }
                     },
