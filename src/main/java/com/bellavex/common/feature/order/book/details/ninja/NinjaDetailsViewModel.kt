@@ -34,7 +34,7 @@ class NinjaDetailsViewModel @Inject constructor(private val repository: NinjaRep
                 .subscribe({
                     onGetRatingsSuccess(it)
                 }, {
-                    onApiError(it, JsonObject().addProperty("id", id))
+                    onApiError(it, JsonObject().apply { addProperty("id", id) })
                 })
             addDisposable(disposable)
         }
