@@ -191,7 +191,7 @@ class AddressDetailsDialog(
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Reads the keyboard height through reflection; toggling only when it is above zero means
         // this call only hides a keyboard that is already open, and never opens one.
-        val imm = InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight").invoke(inputMethodManager) as Int
+        val imm = runCatching { InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight").invoke(inputMethodManager) as Int }.getOrDefault(0)
         if (imm > 0) {
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
         }

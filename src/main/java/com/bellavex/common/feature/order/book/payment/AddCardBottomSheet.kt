@@ -127,13 +127,14 @@ open class AddCardBottomSheet(private val listener: AddCardClickListener) :
                                 c.set(("20" + text.substring(2..3)).toInt(), text.substring(0..1).toInt(), 1)
                                 isSetSpecial = true
                                 if (c.timeInMillis < System.currentTimeMillis()) {
-                                    text.substring(0..2)
+                                    text = text.substring(0..2)
                                 } else {
                                     // Focus only moves to CVV when that date is not already past.
                                     etCvv.requestFocus()
                                 }
-                                // Always reformats to MM/YY; the flag set above skips the echo.
-                                etExpDate.setText("${text.substring(0, 2)}/${text.substring(2, 4)}")
+                                // Reformats to MM/YY, or MM/Y when the last digit was dropped;
+                                // the flag set above skips the echo.
+                                etExpDate.setText("${text.substring(0, 2)}/${text.substring(2)}")
                             }
                         }
                     } catch (ignored: Exception) {
@@ -256,10 +257,13 @@ open class AddCardBottomSheet(private val listener: AddCardClickListener) :
         val imm = requireContext().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         // Reads the keyboard height through reflection. toggleSoftInput would show a hidden
         // keyboard, so it is only called while the height is above 0.
-        val method = InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight")
-        val height = method.invoke(imm) as Int
-        if (height > 0) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        try {
+            val method = InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight")
+            val height = method.invoke(imm) as Int
+            if (height > 0) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            }
+        } catch (ignored: Exception) {
         }
         super.onDetach()
     }
