@@ -100,7 +100,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
         // Continue state is evaluated again 600 ms later, after the card and payment state set
         // above has had time to apply.
         Handler().postDelayed({
-            changeContinueStatus()
+            if (view != null) changeContinueStatus()
         }, 600)
 
         requireView().findViewById<SelectCarLayout?>(R.id.select_car_layout)?.gone()
@@ -248,7 +248,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
      */
     private fun handleUpdateCard(listCard: List<Card>?) {
         Handler().postDelayed({
-            if (baseViewModel?.paymentMethod?.first != OrderBody.PaymentMethod.CASH) {
+            if (view != null && baseViewModel?.paymentMethod?.first != OrderBody.PaymentMethod.CASH) {
                 val cardData =
                     cardAdapter.getCardById(baseViewModel?.paymentMethod?.second)
                 if (cardData.first != null) {
@@ -361,7 +361,7 @@ open class OrderPaymentFragment : BaseFragment<PaymentViewModel>(),
             if (requireView().findViewById<LinearLayout?>(R.id.ln_container)?.let { it.visibility == View.VISIBLE }
                     .getDefault() && isPayWithCashSelected
             ) requireView().findViewById<LinearLayout?>(R.id.ln_container)?.animationHideView()
-            else if (!requireView().findViewById<LinearLayout?>(R.id.ln_container)?.let {
+            else if (!isPayWithCashSelected && !requireView().findViewById<LinearLayout?>(R.id.ln_container)?.let {
                     it.visibility == View.VISIBLE
                 }.getDefault()
             ) {
