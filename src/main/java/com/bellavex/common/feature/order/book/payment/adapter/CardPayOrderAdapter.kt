@@ -41,6 +41,7 @@ class CardPayOrderAdapter(private val cardClickListener: CardClickListener? = nu
             view.findViewById<ConstraintLayout>(R.id.cst_container)?.apply {
                 this.isSelected = cardSelected == card
             }
+            view.findViewById<AppCompatImageView>(R.id.iv_card_type)?.setImageDrawable(null)
             card.cardType?.let { cardType ->
                 view.findViewById<AppCompatImageView>(R.id.iv_card_type).apply {
                     setImageResource(CardUtils.getCardResForColorBackground(cardType))
