@@ -36,9 +36,9 @@ open class ScheduleForLaterFragment : BaseOrderFragment<EmptyViewModel>() {
             timeZoneId = baseViewModel.selectedTimeZoneId.getDefaultTimeZone(),
             selectedArea = baseViewModel.selectedArea
         ) {
-            // The picked time's id is routed through the pending car/schedule pair set before the
+            // The picked time is routed through the pending car/schedule pair set before the
             // dialog opened.
-            onHandleRequestedDataResponse(Subscription.SubscriptionSchedule(id = it))
+            onHandleRequestedDataResponse(Subscription.SubscriptionSchedule().apply { date = it })
         }
     }
 
