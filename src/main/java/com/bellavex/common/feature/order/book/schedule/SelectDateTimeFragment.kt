@@ -243,11 +243,13 @@ class SelectDateTimeFragment : BaseOrderFragment<TimeScheduleViewModel>(), Calen
                     // isCheckDay then turns on auto-selection in the availableTimes observer.
                     Handler().postDelayed(
                         {
-                            handleAfterChangeDay(
-                                requireView().findViewById<CalendarView?>(R.id.calendar_view)?.mAdapter?.selectedDate,
-                                false
-                            )
-                            isCheckDay = true
+                            view?.let { v ->
+                                handleAfterChangeDay(
+                                    v.findViewById<CalendarView?>(R.id.calendar_view)?.mAdapter?.selectedDate,
+                                    false
+                                )
+                                isCheckDay = true
+                            }
                         },
                         150
                     )
