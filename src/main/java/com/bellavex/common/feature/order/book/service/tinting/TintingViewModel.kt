@@ -70,9 +70,13 @@ class TintingViewModel @Inject constructor(
             // A FULL type marks every entry as selected; otherwise only the entry whose
             // description equals the type is marked.
             t.isSelected = type == t.description || type == Type.FULL.type
-            // With postValue, if both posts happen before the main thread runs, only the last one
-            // (the front entry) is delivered.
-            _tintingTypeSelected.postValue(t)
+            // Only the entry matching the type is posted as the selected type.
+            if (type == t.description) {
+                _tintingTypeSelected.postValue(t)
+            }
+        }
+        if (type == Type.FULL.type) {
+            _tintingTypeSelected.postValue(full)
         }
         _tintingType.postValue(types)
 
