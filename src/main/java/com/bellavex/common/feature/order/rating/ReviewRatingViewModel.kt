@@ -47,7 +47,7 @@ class ReviewRatingViewModel @Inject constructor(
     fun getSuggest() {
         addDisposable(
             repository.getSuggestions().observeOnUiThread()
-                .doOnSubscribe { isLoading.postValue(false) }
+                .doOnSubscribe { isLoading.postValue(true) }
                 .doFinally { isLoading.postValue(false) }
                 .subscribe({
                     // Assigning value directly is only allowed on the main thread, so this depends
