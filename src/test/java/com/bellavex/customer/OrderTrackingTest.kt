@@ -183,6 +183,8 @@ class OrderTrackingTest {
         val reason = { review.findViewById<RecyclerView>(R.id.rv_suggestion).findViewHolderForAdapterPosition(0)?.itemView }
         until("the reasons") { reason() != null }
         reason()!!.performClick()
+        // a decimal point typed on its own is no tip yet
+        review.findViewById<TextView>(R.id.edt_money_default).text = "."
         review.tap(R.id.tv_money_ten)
         review.tap(R.id.tbn_change_card)
         until("the card list") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCards).findViewHolderForAdapterPosition(0) != null }

@@ -117,7 +117,7 @@ class SendReviewFragmentDialog(
 
                     override fun afterTextChanged(s: Editable?) {
                         // An empty field counts as no tip (0.0).
-                        viewModel.onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble())
+                        viewModel.onSelectedTip(if (s.isNullOrEmpty()) 0.0 else s.toString().replace(',', '.').toDoubleOrNull() ?: 0.0)
                     }
                 }
             )
@@ -203,6 +203,7 @@ class SendReviewFragmentDialog(
                 requireView().findViewById<AppCompatTextView?>(R.id.tv_number)?.let { view->
                     view.text = it?.lastDigits ?: "XXXX"
                 }
+                changeTextStatus()
             }
             // A preset chip is highlighted only when the tip equals exactly 5.0 or 10.0, so typing
             // 5 also highlights the five chip.
