@@ -39,7 +39,11 @@ class RaffleDrawAdapter(private val data: ArrayList<RaffleDraw>, private val onB
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var timer: CountDownTimer? = null
+
         fun bind(raffleDraw: RaffleDraw) {
+            timer?.cancel()
+            timer = null
             with(itemView) {
                 findViewById<AppCompatButton>(R.id.bt_prize_details)?.setOnClickListener {
                     onButtonDetailClick(raffleDraw)
@@ -68,7 +72,7 @@ class RaffleDrawAdapter(private val data: ArrayList<RaffleDraw>, private val onB
                         1f, context)
 
                 // Ticks every second to refresh the remaining time; restarts itself when the minute runs out
-                object : CountDownTimer(60000, 1000) {
+                timer = object : CountDownTimer(60000, 1000) {
                     // Minute precision: parse reads only the matching prefix, so trailing seconds
                     // in the stored text are ignored. Text not matching the pattern throws
                     // ParseException while the row binds.
