@@ -37,8 +37,9 @@ class RaffleDrawFragment :
     override fun initViewModel() {
         super.initViewModel()
         (activity as RaffleDrawActivity).viewModel.raffleDraws.observe(viewLifecycleOwner) {
-            // Each emission is appended rather than replacing the list. The adapter holds this
+            // Each emission replaces the contents of the list. The adapter holds this
             // same list instance, so it sees the change once notified.
+            mRaffleDraws.clear()
             mRaffleDraws.addAll(it)
             mAdapter?.notifyDataSetChanged()
         }
