@@ -115,7 +115,7 @@ class RecoveryViewModel @Inject constructor(
         )
             .observeOnUiThread()
             .doOnSubscribe {
-                isLoading().postValue(false)
+                isLoading().postValue(true)
             }
             .doFinally {
                 isLoading().postValue(false)
