@@ -112,6 +112,17 @@ class RecoveryServicesFragment : BaseFragment<RecoveryServiceViewModel>() {
         }?.joinToString(",") ?: ""
     }
 
+    override fun onDestroyView() {
+        // Removed while the view still exists, in case services never arrived.
+        val layout = view?.findViewById<LinearLayout>(R.id.recovery_service_layout)
+        if (layout != null) {
+            layout.viewTreeObserver?.removeOnGlobalLayoutListener(
+                onGlobalLayoutListener
+            )
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Also removed here in case services never arrived; the view may already be gone.
         val layout = view?.findViewById<LinearLayout>(R.id.recovery_service_layout)
