@@ -190,6 +190,7 @@ class CalendarAdapter(
                     itemView.findViewById<AppCompatTextView>(R.id.tv_day_number)
                         ?.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_bg_disable))
                 } else if (isAvailable(calendar) && compareDay(calendar, selectedDate)) {
+                    itemView.isEnabled = true
                     tvDate.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_today)
                     tvDate.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_white))
                     tvDate.alpha = 1f
