@@ -203,7 +203,7 @@ class ListCarDialogFragment : BaseFragmentDialog<ListCarViewModel>() {
             mListVehicleAdapter.mVehicles.addAll(mData)
             // A subscription adds an info panel, so the list counts as long from 3 cars instead of
             // 4.
-            onChangeListHeight(mData.size >= if (subscription != null) 3 else 4)
+            if (subscription != null) checkToShowAdditionalCars() else onChangeListHeight(mData.size >= 4)
             mListVehicleAdapter.notifyDataSetChanged()
 
             // root_view stays invisible from initView until 50 ms after the list is filled, which
