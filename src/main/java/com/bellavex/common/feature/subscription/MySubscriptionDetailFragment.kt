@@ -89,6 +89,8 @@ class MySubscriptionDetailFragment : ScheduleFutureFragment() {
             // Red is the fallback colour for inactive, failed, cancelled, consumed and unlisted
             // states. Unlisted states also get an empty status text.
             var color = ContextCompat.getColor(it, R.color.color_red_carnation)
+            requireView().findViewById<RelativeLayout?>(R.id.rl_add_vehicle)
+                ?.visible(baseViewModel.openType != SubscriptionActivity.OpenType.FROM_SUCCESS)
             when (subscription.getStatus_2()) {
                 Subscription.Status.ACTIVE -> {
                     status = it.getString(R.string.txt_active)
