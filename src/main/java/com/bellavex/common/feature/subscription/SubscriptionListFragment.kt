@@ -172,6 +172,7 @@ class SubscriptionListFragment : BaseSubscriptionFragment<SubscriptionListViewMo
     }
 
     private fun initializePlayer(videoUrl: String) {
+        releasePlayer()
         videoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         // The video area is fixed at 16:9, for example 1.777 width per unit of height.
         requireView().findViewById<AspectRatioFrameLayout>(R.id.aspectRatioFrameLayout).setAspectRatio(16f / 9f)
