@@ -180,7 +180,7 @@ class ServiceSubscriptionAdapter(
                 val hasCategories =
                     !(prefs?.categories.isNullOrEmpty())
                 // Every row except the first gets a 20dp top gap when categories exist.
-                rootView.setPadding(
+                setPadding(
                     0,
                     if (position != 0 && hasCategories) 20.getDp() else 0,
                     0,
