@@ -101,10 +101,9 @@ class SubscriptionPaymentHistoryFragment : BaseSubscriptionFragment<EmptyViewMod
                     height = container.rootView.height / 3
                 }
             } else {
-                ConstraintLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    ConstraintLayout.LayoutParams.WRAP_CONTENT
-                )
+                container.layoutParams.apply {
+                    height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                }
             }
             container.requestLayout()
         }
