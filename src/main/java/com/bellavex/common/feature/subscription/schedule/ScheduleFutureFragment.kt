@@ -213,6 +213,8 @@ open class ScheduleFutureFragment : BaseSubscriptionFragment<EmptyViewModel>() {
                     // packages and nextRepeat from the current subscription.
                     val requestData = arguments?.getParcelable<Subscription.SubscriptionSchedule>("SCHEDULE")
                     requestData?.let { schedule ->
+                        // The schedule names its own car; the first car is taken when it names none.
+                        carId = schedule.carId?.takeIf { it.isNotEmpty() } ?: carIds.firstOrNull().getDefault()
                         baseViewModel.subscriptionObs.value?.let { req ->
                             schedule.packages = req.packages ?: arrayListOf()
                             schedule.nextRepeat = req.nextRepeat
