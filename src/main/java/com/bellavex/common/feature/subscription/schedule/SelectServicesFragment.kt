@@ -163,6 +163,7 @@ class SelectServicesFragment : BaseSubscriptionFragment<EmptyViewModel>() {
         if (list.isNullOrEmpty()) return
         view?.findViewById<AppCompatTextView>(R.id.tv_schedule_description)?.apply {
             text = ScheduleSubSettingsView.formatConsumed(requireContext(), list, subName)
+            visible(true)
         }
     }
 }
