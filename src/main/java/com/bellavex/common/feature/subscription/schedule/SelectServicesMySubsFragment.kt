@@ -204,6 +204,7 @@ class SelectServicesMySubsFragment : BaseSubscriptionFragment<ScheduleEditViewMo
         view!!.tv_schedule_description?.visible(false)
         if(list.isNullOrEmpty()) return
         view!!.tv_schedule_description?.text = ScheduleSubSettingsView.formatConsumed(requireContext(), list, subName)
+        view!!.tv_schedule_description?.visible(true)
     }
 
     override fun onFaqClick(faqQuestion: FAQQuestion) {
