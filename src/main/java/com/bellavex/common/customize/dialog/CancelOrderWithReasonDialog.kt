@@ -195,10 +195,10 @@ class CancelOrderWithReasonDialog(
                     // The 100 ms delay gives the resized window time to lay out before the scroll
                     // view is moved toward its end.
                     requireView().findViewById<NestedScrollView?>(R.id.nestedReasonCancel)?.postDelayed({
-                        requireView().findViewById<NestedScrollView?>(R.id.nestedReasonCancel)
+                        view?.findViewById<NestedScrollView?>(R.id.nestedReasonCancel)
                             ?.scrollTo(
                                 0,
-                                requireView().findViewById<NestedScrollView?>(R.id.nestedReasonCancel)?.bottom
+                                view?.findViewById<NestedScrollView?>(R.id.nestedReasonCancel)?.bottom
                                     ?: 0
                             )
                     }, 100)

@@ -195,7 +195,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
       gone()
     }
     // Hiding the keyboard is delayed 200 ms, after focus has been cleared.
-    Handler().postDelayed({ Utils.hardHideKeyboard(requireContext()) }, 200)
+    Handler().postDelayed({ context?.let { Utils.hardHideKeyboard(it) } }, 200)
     requireView().findViewById<AppCompatEditText?>(R.id.edt_search)?.run {
       clearFocus()
       setText(locateName)

@@ -89,8 +89,9 @@ class TimeScheduleDialog(
                 // Times are reloaded for the calendar's current date after 200 ms. isCheckDay is
                 // then set, so later availableTimes results preselect their first slot.
                 Handler().postDelayed({
+                    val currentView = view ?: return@postDelayed
                     onResetTime(
-                        requireView().findViewById<CalendarView>(R.id.calendar_view)
+                        currentView.findViewById<CalendarView>(R.id.calendar_view)
                             ?.mAdapter?.selectedDate?.timeInMillis
                     )
                     isCheckDay = true
