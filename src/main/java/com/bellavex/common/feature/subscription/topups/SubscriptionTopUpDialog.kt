@@ -51,8 +51,8 @@ class SubscriptionTopUpDialog(
                 // is revealed for a selection already held by the adapter.
                 Handler().postDelayed(
                     {
-                        requireView().findViewById<LinearLayout>(R.id.llAdditionalsDetail)
-                            .visible()
+                        view?.findViewById<LinearLayout>(R.id.llAdditionalsDetail)
+                            ?.visible()
                     },
                     500
                 )
@@ -157,7 +157,7 @@ class SubscriptionTopUpDialog(
                 output.add(it)
             }
         }
-        subName = subscription?.name.toString()
+        subName = subscription?.name?.toString().orEmpty()
         topUpDisCount = subscription?.topUpDiscount?.toString().getDefault()
         this@SubscriptionTopUpDialog.mAdapter.updateAdapter(output)
         return output
