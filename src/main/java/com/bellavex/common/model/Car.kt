@@ -217,6 +217,7 @@ open class Car(
             parcel.writeString(type)
             parcel.writeString(name)
             parcel.writeString(vehicleId)
+            parcel.writeString(label)
         }
 
         companion object {
@@ -224,6 +225,7 @@ open class Car(
             val CREATOR: Parcelable.Creator<VehicleType> = object : Parcelable.Creator<VehicleType> {
                 override fun createFromParcel(parcel: Parcel): VehicleType {
                     return VehicleType(
+                        parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString()
