@@ -1,6 +1,7 @@
 package com.bellavex.common
 
 import android.content.Context
+import android.os.Parcel
 import com.bellavex.common.extension.firstTextUpperCase
 import com.bellavex.common.extension.getHour
 import com.bellavex.common.extension.toMillis
@@ -41,6 +42,15 @@ class OrderRulesTest {
         assertFalse(OrderData(orderStatus = "3").isUnderAssignedOrder)
         assertTrue(OrderStatus.isApprovedOrder("2") && !OrderStatus.isApprovedOrder("3"))
         assertTrue(OrderStatus.isTrackingStaffLocation("3") && !OrderStatus.isTrackingStaffLocation("4"))
+    }
+
+    @Test
+    fun aCategoryWithItsWorkTimesComesBackWholeFromAParcel() {
+        // an order takes its category to the next screen in an intent, as a parcel
+        val settings = Category.Settings("08:00", "20:00", 0, 1, 0, arrayListOf(Category.WorkTime("08:00", "12:00"), Category.WorkTime("14:00", "20:00")))
+        val category = Category(id = "c1", otName = "Car Wash", settings = settings)
+        val parcel = Parcel.obtain().apply { category.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(category, Category.CREATOR.createFromParcel(parcel))
     }
 
     @Test

@@ -216,7 +216,7 @@ data class Category(
                 parcel.readInt().let {
                     if (it == 0) null
                     else arrayListOf<WorkTime>().apply {
-                        repeat(it) {
+                        repeat(parcel.readInt()) {
                             add(
                                     WorkTime.CREATOR.createFromParcel(parcel)
                             )
