@@ -494,7 +494,7 @@ class OrderData(
                 }
             }
 
-            var text = (if (time < 0) "0.0" + abs(time) else "0.$time")
+            var text = time.toString()
             Timber.e(text)
             return text.toDouble()
         }
