@@ -135,9 +135,9 @@ data class ScheduleSettings(
                         val currentCalendarUTC =
                             DateTimeUtils.getCurrentCalendarWithTimeZone(utcTimezone)
                         val calendarFromBeforeData =
-                            before?.let {
+                            beforeTime?.let {
                                 DateTimeUtils.getCalendarFromHour12Format(
-                                    before,
+                                    it,
                                     utcTimezone
                                 )
                             }
