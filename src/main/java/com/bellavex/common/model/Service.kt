@@ -203,7 +203,7 @@ class Service(
             // This is reached with a subscription only when it is selected and has a positive
             // price. In that case the subscription price takes precedence over serviceCharge.
             val trPrice = if (flexData == null) {
-                (subscription?.price ?: serviceCharge).toString()
+                (subscription?.price ?: serviceCharge ?: "").toString()
             } else {
                 val price = (
                         (subscription?.price
