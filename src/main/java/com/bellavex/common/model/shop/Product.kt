@@ -162,6 +162,10 @@ class Product(val category: Category? = null,
             return super.equals(other)
         }
 
+        override fun hashCode(): Int {
+            return getValue().hashCode()
+        }
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(attributes.size)
             attributes.forEach {
