@@ -13,7 +13,9 @@ fun Activity.turnScreenOnAndKeyguardOff() {
         setTurnScreenOn(true)
     } else {
         window.addFlags(
-                WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                        WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -31,7 +33,9 @@ fun Activity.turnScreenOffAndKeyguardOn() {
         setTurnScreenOn(false)
     } else {
         window.clearFlags(
-                WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                        WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
