@@ -95,7 +95,7 @@ object DateTimeUtils {
                 val minute = Integer.parseInt(timeArray[1])
                 calendar[Calendar.HOUR] = hourInt
                 // "09:15 PM" gives hour 21.
-                calendar[Calendar.HOUR_OF_DAY] = if (isAM || hour >= 12) {
+                calendar[Calendar.HOUR_OF_DAY] = if (isAM && hour == 12) 0 else if (isAM || hour >= 12) {
                     hour
                 } else {
                     hour + 12
