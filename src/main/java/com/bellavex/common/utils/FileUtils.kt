@@ -29,6 +29,8 @@ class FileUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
             return result
         }
