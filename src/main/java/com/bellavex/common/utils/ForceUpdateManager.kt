@@ -51,7 +51,7 @@ class ForceUpdateManager {
             // An interval of 0 makes every call fetch from the server instead of reusing cached
             // values.
             minimumFetchIntervalInSeconds = 0
-            fetchTimeoutInSeconds = 0
+            fetchTimeoutInSeconds = 60
         }
 
         val firebaseRemoteConfig = Firebase.remoteConfig(FirebaseApp.getInstance())
@@ -92,6 +92,7 @@ class ForceUpdateManager {
 
                     // Records the offered version so a later skip matches only this version, and a
                     // newer version shows the dialog again.
+                    if (prefs.forceUpdateVersion.getDefault() != newVersion) prefs.forceUpdateSkipped = false
                     prefs.forceUpdateVersion = newVersion
 
                     val key = if (Utils.isLTR(activity))
