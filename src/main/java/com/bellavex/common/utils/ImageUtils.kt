@@ -54,14 +54,14 @@ object ImageUtils {
             o.inJustDecodeBounds = true
 
             var fis = FileInputStream(f)
-            BitmapFactory.decodeStream(fis, null, o)
+            fis.use { BitmapFactory.decodeStream(it, null, o) }
 
             o.inSampleSize = com.bellavex.common.utils.ImageUtils.calculateInSampleSize(o, null, reqWidth, reqHeight)
             o.inJustDecodeBounds = false
 
             // The stream is opened again because the bounds pass consumed the first one.
             fis = FileInputStream(f)
-            var decoded = BitmapFactory.decodeStream(fis, null, o)
+            var decoded = fis.use { BitmapFactory.decodeStream(it, null, o) }
             val path = f.path
             if (decoded != null) {
                 val exif = ExifInterface(path)
@@ -90,16 +90,18 @@ object ImageUtils {
             }
             b = decoded
         } catch (e: Exception) {
+            throw IOException(e)
         } catch (e: OutOfMemoryError) {
+            throw IOException(e)
         }
 
         // Throws when decoding produced no bitmap or an error was caught.
-        return b!!
+        return b ?: throw IOException("Unable to decode " + f.path)
     }
 
     fun calculateInSampleSize(option: BitmapFactory.Options?, bitmap: Bitmap?, reqWidth: Int, reqHeight: Int): Int {
-        val height: Int = option?.outWidth?: bitmap?.height!!
-        val width: Int = option?.outHeight ?: bitmap?.width!!
+        val height: Int = option?.outHeight?: bitmap?.height!!
+        val width: Int = option?.outWidth ?: bitmap?.width!!
         var inSampleSize = 1
 
         if (height == 0 || width == 0)
