@@ -45,7 +45,14 @@ class LocationManager(val context: Context) {
         createLocationCallback()
         createLocationRequest()
         buildLocationSettingsRequest()
+        mRequestingLocationUpdates = true
         startLocationUpdates()
+    }
+
+    fun disconnect() {
+        if (::mLocationCallback.isInitialized) {
+            stopLocationUpdates()
+        }
     }
 
     private fun startLocationUpdates() {
