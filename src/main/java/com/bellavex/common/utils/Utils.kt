@@ -457,7 +457,7 @@ object Utils {
 
     fun formatShortPrice(price: String, currency: String = "AED"): String {
         val normal = formatPriceWithoutCurrency(price)
-        return if (price.toDouble() > 1000) String.format(
+        return if ((price.trim().toDoubleOrNull() ?: 0.0) > 1000) String.format(
             "%sK $currency",
             formatPriceWithoutCurrency((price.toDouble() / 1000).toInt().toString())
         ) else String.format("%s $currency", normal)
@@ -535,7 +535,7 @@ object Utils {
         val spannableStringBuilder = SpannableStringBuilder(spannableString)
         spannableStringBuilder.setSpan(
             StrikethroughSpan(),
-            (s1.length + s2.length + 3),
+            (s1.length + s2.length + 2),
             s1.length + s2.length + s3.length + 2,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -1004,13 +1004,17 @@ object Utils {
     fun hardHideKeyboard(context: Context) {
         val inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Hidden API that reports the visible height of the soft keyboard
-        val method: Method =
-            InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight")
-        // Toggling only when the keyboard has a visible height keeps this call from opening a
-        // closed keyboard.
-        if ((method.invoke(inputMethodManager) as Int) > 0) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        try {
+            // Hidden API that reports the visible height of the soft keyboard
+            val method: Method =
+                InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight")
+            // Toggling only when the keyboard has a visible height keeps this call from opening a
+            // closed keyboard.
+            if ((method.invoke(inputMethodManager) as Int) > 0) {
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 
