@@ -127,9 +127,10 @@ class CalendarView @JvmOverloads constructor(
         if (isSelectedSuggestionDate) {
             (calendar ?: Calendar.getInstance()).let { cal ->
                 val month = cal.get(Calendar.MONTH)
-                // Only the month field is compared and copied; currentDate keeps its own year.
-                if (currentDate.get(Calendar.MONTH) != month) {
-                    currentDate.set(Calendar.MONTH, month)
+                val year = cal.get(Calendar.YEAR)
+                // Month and year are compared and copied; the day moves to the 1st of that month.
+                if (currentDate.get(Calendar.MONTH) != month || currentDate.get(Calendar.YEAR) != year) {
+                    currentDate.set(year, month, 1)
                     updateCalendar()
                 }
                 // This runs after updateCalendar, which would otherwise reset the adapter
