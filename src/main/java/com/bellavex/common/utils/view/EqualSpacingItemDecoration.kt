@@ -62,9 +62,9 @@ class EqualSpacingItemDecoration @JvmOverloads constructor(
             // In GRID mode with a non-grid layout manager, outRect is left untouched.
             GRID -> if (layoutManager is GridLayoutManager) {
                 val cols = layoutManager.spanCount
-                // Integer division, for example 9 items in 3 columns gives totalRows 3, so only
+                // Rounded up, for example 9 items in 3 columns gives totalRows 3, so only
                 // row 2 gets a bottom gap.
-                val totalRows = totalItemCount / cols
+                val totalRows = (totalItemCount + cols - 1) / cols
                 val row = position / cols
                 val col = position % cols
                 outRect.left = spacing
