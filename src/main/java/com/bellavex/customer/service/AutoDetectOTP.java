@@ -33,6 +33,9 @@ public class AutoDetectOTP {
     public void startSmsRetriever(SmsCallback smsCallback) {
         // The receiver is registered before the consent request starts, so the result broadcast
         // has a listener waiting.
+        if (chargerReceiver != null) {
+            stopSmsReceiver();
+        }
         registerReceiver();
         this.smsCallback = smsCallback;
         // A null sender number accepts a consent message from any sender.
@@ -53,17 +56,18 @@ public class AutoDetectOTP {
                     Bundle extras = intent.getExtras();
                     Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
                     switch (Objects.requireNonNull(status).getStatusCode()) {
-                        // Only SUCCESS unregisters the receiver. TIMEOUT and every other code
-                        // leave it registered.
+                        // Every status code unregisters the receiver once handled.
                         case CommonStatusCodes.SUCCESS:
                             smsCallback.smsCallback(extras);
                             stopSmsReceiver();
                             break;
                         case CommonStatusCodes.TIMEOUT:
                             smsCallback.connectionFailed();
+                            stopSmsReceiver();
                             break;
                         default:
-                            smsCallback.smsCallback(extras);
+                            smsCallback.connectionFailed();
+                            stopSmsReceiver();
                             break;
                     }
                 }
