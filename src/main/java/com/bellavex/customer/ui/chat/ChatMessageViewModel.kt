@@ -72,8 +72,8 @@ class ChatMessageViewModel @Inject constructor(private val repository: ServiceRe
     fun addMessage(message: String, createAt: Long = Calendar.getInstance().timeInMillis) {
         // Does nothing until the first list has been loaded.
         _messages.value?.let { data ->
-            data.last { it.isYourMessage }.let { last ->
-                if (!Utils.isLongTimeAgo(last.lastUpdate)) {
+            data.last().let { last ->
+                if (last.isYourMessage && !Utils.isLongTimeAgo(last.lastUpdate)) {
                     // A one-message group was SINGLE and becomes FIRST; otherwise its old LAST
                     // becomes CENTER, so the new message can be LAST.
                     if (last.messages.first() == last.messages.last()) {
