@@ -14,17 +14,17 @@ import com.bellavex.customer.model.Message
 class MessageAdapter(val list: ArrayList<Message>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType is a position (see getItemViewType), so the layout follows that message's type
-        // and sender.
-        return when (list[viewType].type) {
-            Message.Type.IMAGE ->
+        // viewType encodes the message's type and sender (see getItemViewType), so the layout
+        // follows them.
+        return when (viewType) {
+            VIEW_TYPE_IMAGE ->
                 MessagePhotoViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.item_message_photo, parent, false)
                 )
             else -> MessageTextViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        if (list[viewType].isYourMessage) R.layout.item_your_message_text else R.layout.item_message_text,
+                        if (viewType == VIEW_TYPE_YOUR_TEXT) R.layout.item_your_message_text else R.layout.item_message_text,
                         parent, false
                     )
             )
@@ -37,8 +37,8 @@ class MessageAdapter(val list: ArrayList<Message>) : RecyclerView.Adapter<Recycl
         list[position].let {
             when (it.type) {
                 Message.Type.IMAGE -> {
-                    // The cast holds because onCreateViewHolder chose the holder from the same
-                    // position's type.
+                    // The cast holds because onCreateViewHolder chose the holder from a view type
+                    // derived from the message's type.
                     holder as MessagePhotoViewHolder
                     holder.bind(it)
                 }
@@ -83,9 +83,19 @@ class MessageAdapter(val list: ArrayList<Message>) : RecyclerView.Adapter<Recycl
         }
     }
 
-    // The position is used as the view type so onCreateViewHolder can look up the message
+    // The view type encodes the message's type and sender so onCreateViewHolder can pick the layout
     override fun getItemViewType(position: Int): Int {
-        // Every position has its own view type, so holders are never reused across positions.
-        return position
+        // Holders are reused only for messages of the same kind and sender.
+        return when {
+            list[position].type == Message.Type.IMAGE -> VIEW_TYPE_IMAGE
+            list[position].isYourMessage -> VIEW_TYPE_YOUR_TEXT
+            else -> VIEW_TYPE_TEXT
+        }
+    }
+
+    companion object {
+        private const val VIEW_TYPE_IMAGE = 0
+        private const val VIEW_TYPE_YOUR_TEXT = 1
+        private const val VIEW_TYPE_TEXT = 2
     }
 }
