@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                         viewModel.getCompletedOrder(isLoggedIn()) {
                             Handler().postDelayed({
                                 order.onRatedNinja(rating)
-                                (activity as MainActivity).gotoFeedbackComplete(order)
+                                (activity as? MainActivity)?.gotoFeedbackComplete(order)
                             }, 300L)
                         }
                     }, onClose = {
@@ -306,11 +306,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                         putExtra("tracking order", OrderData().apply {
                             // The first category is used as the default wash category; it is null
                             // until categories have loaded.
-                            category = viewModel.categories.value?.get(0)
+                            category = viewModel.categories.value?.firstOrNull()
                             cars = prefs.cars?.filter {
                                 it.isSelected
                             }?.let { ArrayList(it) }
-                            settings = viewModel.categories.value?.get(0)?.settings
+                            settings = viewModel.categories.value?.firstOrNull()?.settings
                             isFromMenu = false
                         })
                     }
