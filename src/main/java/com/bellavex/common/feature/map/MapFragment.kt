@@ -316,13 +316,16 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
     }
   }
 
+  private var locationManager: LocationManager? = null
+
   private fun startCheckLocationPermit(isPermit: Boolean) {
     // A denied permission also takes the else branch. Only a granted permission with location
     // services off shows the dialog.
     if (isPermit && !Utils.isLocationOn(requireContext())) {
       buildAlertMessageNoGps()
     } else {
-      LocationManager(requireContext()).connect()
+      locationManager?.disconnect()
+      locationManager = LocationManager(requireContext()).also { it.connect() }
       listener?.onFistLocationMove()
     }
   }
@@ -703,6 +706,7 @@ class MapFragment : BaseFragment<MapViewModel>(), OnMapReadyCallback, GoogleMap.
   }
 
   override fun onDestroyView() {
+    locationManager?.disconnect()
     view?.findViewById<MapView?>(R.id.fragment_map)?.onDestroy()
     super.onDestroyView()
   }

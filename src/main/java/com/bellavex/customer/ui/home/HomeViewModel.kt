@@ -174,13 +174,16 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    private var locationManager: LocationManager? = null
+
     private fun getLatestLocation(isPermit: Boolean, onSuccess: (LatLng?) -> Unit) {
         if (isPermit) {
-            LocationManager(context).connect()
-            // Errors are ignored, so onSuccess is not called when the location cannot be read.
+            locationManager?.disconnect()
+            locationManager = LocationManager(context).also { it.connect() }
+            // When the location cannot be read, onSuccess is called with null.
             addDisposable(MapViewModel.getLatestLocation(context).subscribe({
                 onSuccess.invoke(it)
-            }, {}))
+            }, { onSuccess.invoke(null) }))
         } else onSuccess.invoke(null)
     }
 
@@ -250,4 +253,8 @@ class HomeViewModel @Inject constructor(
                 }, {}))
     }
 
+    override fun onCleared() {
+        locationManager?.disconnect()
+        super.onCleared()
+    }
 }
