@@ -54,8 +54,9 @@ class ScrollingLinearLayoutManager(
         }
 
         override fun calculateTimeForScrolling(dx: Int): Int {
-            val proportion = dx / distanceInPixels
-            return duration * proportion
+            if (distanceInPixels == 0) return super.calculateTimeForScrolling(dx)
+            val proportion = dx.toFloat() / distanceInPixels
+            return (duration * proportion).toInt()
         }
     }
 
