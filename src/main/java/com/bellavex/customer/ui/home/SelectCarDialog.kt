@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bellavex.common.customize.bubblelayout.BubbleLayout
@@ -60,7 +61,6 @@ class SelectCarDialog(
         // The adapter must exist before the observer is registered, because the observer calls
         // mAdapter on the lateinit field.
         initAdapter()
-        initViewModel()
         findViewById<RecyclerView>(R.id.rvListCar)?.run {
             layoutManager = LinearLayoutManager(this@SelectCarDialog.context, RecyclerView.VERTICAL, false)
             adapter = mAdapter
@@ -69,6 +69,16 @@ class SelectCarDialog(
             onAddCar()
             dismiss()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initViewModel()
+    }
+
+    override fun onStop() {
+        myRideViewModel.data.removeObserver(carsObserver)
+        super.onStop()
     }
 
     private fun initAdapter() {
@@ -91,8 +101,11 @@ class SelectCarDialog(
     }
 
     private fun initViewModel() {
-        // The observer follows lifecycleOwner's lifecycle, not the dialog's.
-        myRideViewModel.data.observe(lifecycleOwner, { cars ->
+        // The observer follows lifecycleOwner's lifecycle and is removed when the dialog stops.
+        myRideViewModel.data.observe(lifecycleOwner, carsObserver)
+    }
+
+    private val carsObserver = Observer<List<Car>> { cars ->
             mAdapter.notifyDataSetChanged()
             checkSizeList(cars)
             val carSelected = cars.firstOrNull { car ->
@@ -104,7 +117,6 @@ class SelectCarDialog(
                     smoothScrollToPosition(position)
                 }
             }
-        })
     }
 
     /**
