@@ -162,10 +162,10 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         super.initViewModel()
         // Each error is cleared after it is seen, so it is not delivered again.
         viewModel.error.observe(viewLifecycleOwner) {
-            viewModel.error.postValue(null)
+            if (it != null) viewModel.error.postValue(null)
         }
 
-        viewModel.countrySelected.observe(this) {
+        viewModel.countrySelected.observe(viewLifecycleOwner) {
             showCountry(it)
         }
     }
@@ -212,13 +212,10 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             ?.changeTextColorLogin()
         requireView().findViewById<AppCompatButton?>(R.id.btnNext)?.apply {
             isEnabled = (
-                (requireView().findViewById<CustomInputEditText?>(R.id.edt_phone_number)?.getString()?.length
-                    ?: 0) in 9..13 && Utils.isValidPhoneNumber(
+                phoneNumber.length in 9..13 && Utils.isValidPhoneNumber(
                     requireView().findViewById<AppCompatEditText?>(
                         R.id.tvCountryCode
-                    )?.text.toString() + Utils.phoneValidation(requireView().findViewById<CustomInputEditText?>(
-                        R.id.edt_phone_number
-                    )?.getString() ?: "")
+                    )?.text.toString() + Utils.phoneValidation(phoneNumber)
                 )
                 )
         }
