@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickListener {
@@ -303,6 +304,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(), CityDialog.CityClickList
             putValue(
                 "registration_date",
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(Calendar.getInstance().timeInMillis))
             )
         }
