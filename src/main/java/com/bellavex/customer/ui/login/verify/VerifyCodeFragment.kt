@@ -41,6 +41,7 @@ class VerifyCodeFragment : BaseFragment<VerifyCodeViewModel>(),
     var autoDetectOTP: AutoDetectOTP? = null
     private var smsVerifyCatcher: SmsVerifyCatcher? = null
     private var isShow = false
+    private var smsRetrieverStopped = false
     private var mViewPointer: View? = null
     val viewVerifyCodes = arrayListOf<VerifyCode>()
     var realPhone: String = ""
@@ -97,6 +98,7 @@ class VerifyCodeFragment : BaseFragment<VerifyCodeViewModel>(),
         }
         // Position must match the character's index plus one. VerifyCode.onSelectedChange reads
         // the digit at position - 1 and selects the box at value.length + 1.
+        viewVerifyCodes.clear()
         viewVerifyCodes.addAll(arrayListOf(
                 VerifyCode(requireView().findViewById(R.id.tvCode1),
                         requireView().findViewById(R.id.centerLine1),
@@ -137,6 +139,7 @@ class VerifyCodeFragment : BaseFragment<VerifyCodeViewModel>(),
         autoDetectOTP = AutoDetectOTP(activity)
         AutoDetectOTP.getHashCode(activity)
         autoDetectOTP?.startSmsRetriever(this)
+        smsRetrieverStopped = false
         // This prompt stays until the first countdown tick replaces it.
         requireView().findViewById<AppCompatTextView>(R.id.tv_count_down_resend_code)?.text = getString(R.string.text_enter_verify_code)
     }
@@ -203,6 +206,10 @@ class VerifyCodeFragment : BaseFragment<VerifyCodeViewModel>(),
     override fun onStart() {
         super.onStart()
         smsVerifyCatcher?.onStart()
+        if (smsRetrieverStopped) {
+            autoDetectOTP?.startSmsRetriever(this)
+            smsRetrieverStopped = false
+        }
 
     }
 
@@ -211,6 +218,7 @@ class VerifyCodeFragment : BaseFragment<VerifyCodeViewModel>(),
         super.onStop()
         smsVerifyCatcher?.onStop()
         autoDetectOTP!!.stopSmsReceiver()
+        smsRetrieverStopped = true
     }
 
 
