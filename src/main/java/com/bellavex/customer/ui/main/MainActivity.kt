@@ -224,6 +224,11 @@ class MainActivity : BaseActivity<MainViewModel>() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
 
     //check if the customer is already subscription or not
     fun isAlreadySubscription(): Boolean {
@@ -358,14 +363,11 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 )
             }.toString()
         }
-        // The runnable is created only once and runs immediately. Inside that nested call
-        // `runnable` is already set, so there is no further recursion. Every later tick re-runs it
-        // with the `isHomeFocused` and `data` captured when it was first built.
-        if (runnable == null) {
-            runnable = Runnable {
-                onChangeTrackingTime(isHomeFocused, data)
-            }
-            runnable?.run()
+        // The runnable is rebuilt on every call with the latest `isHomeFocused` and `data`, after
+        // any pending tick of the previous one is removed.
+        runnable?.let { handler.removeCallbacks(it) }
+        runnable = Runnable {
+            onChangeTrackingTime(isHomeFocused, data)
         }
         // Any pending tick is removed before reposting, so only one refresh loop is ever queued.
         // It refreshes every 30000 ms while Home is focused. When Home is not focused the loop
