@@ -93,12 +93,12 @@ class MainViewModel @Inject constructor(
                 .doFinally {
                     isLoading().postValue(false)
                     // onSuccess runs from doFinally, so it fires even when the logout call fails.
-                    // The socket disconnects only on a successful response.
+                    // The socket disconnects whether the call succeeds or fails.
                     onSuccess()
                 }
                 .subscribe({
                     socketManager.disconnect()
-                }, {}))
+                }, { socketManager.disconnect() }))
     }
 
     fun changeLanguage(onSuccess: (Boolean) -> Unit) {
