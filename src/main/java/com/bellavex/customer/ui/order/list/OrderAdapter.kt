@@ -44,9 +44,9 @@ class OrderAdapter(
     var maxCount: Int? = null
 
     override fun getItemViewType(position: Int): Int {
-        // The loading row is always the last position, so this check must come before the list
+        // The loading row sits just past the data, so this check must come before the list
         // lookup, whose index would be one past the data.
-        return if (hasExtraRow() && position == itemCount - 1) {
+        return if (hasExtraRow() && position == (mOrder.value?.size ?: 0)) {
             ViewType.ITEM_LOADING.type
         } else {
             val data: BaseOrderData? = mOrder.value?.get(position)
