@@ -55,11 +55,13 @@ class MultiOrderTypeViewModel @Inject constructor(
     }
 
     fun onReloadData(isLoggedIn: Boolean) {
-        // Logged out: the services, shop and donate lists are emptied, and no request is sent.
+        // Logged out: all five lists are emptied, and no request is sent.
         if (!isLoggedIn) {
             _services.postValue(arrayListOf())
             _shops.postValue(arrayListOf())
+            _recoveries.postValue(arrayListOf())
             _donateObs.postValue(arrayListOf())
+            _subsScheduleObs.postValue(arrayListOf())
             return
         }
         // Requests run one at a time in this order: services, shop, recovery, donate, subs. Each
@@ -107,7 +109,7 @@ class MultiOrderTypeViewModel @Inject constructor(
 
     fun reOrderShop(id: String, onSuccess: () -> Unit) {
         val disposable = repository.reOrderShop(id).observeOnUiThread()
-                .doOnSuccess { isLoading().postValue(true) }
+                .doOnSubscribe { isLoading().postValue(true) }
                 .doFinally { isLoading().postValue(false) }
                 .subscribe({ onSuccess() }, { onApiError(it, id) })
         addDisposable(disposable)

@@ -62,6 +62,7 @@ class ScheduleOrdersViewModel @Inject constructor(repository: ServiceRepository,
     fun onReloadData(isLoggedIn: Boolean) {
         if (!isLoggedIn) {
             _serviceObs.postValue(arrayListOf())
+            _donateObs.postValue(arrayListOf())
             _subscriptionObs.postValue(arrayListOf())
             return
         }
