@@ -69,8 +69,8 @@ class SingleOrderTypeViewModel @Inject constructor(repository: ServiceRepository
             if (page == 0)
                 _list.postValue(data1)
             else _list.apply {
-                val list = value ?: ArrayList()
-                // The current list is extended in place before filtering.
+                val list = ArrayList<BaseOrderData>(value ?: ArrayList())
+                // A copy of the current list is extended before filtering.
                 list.addAll(data1)
                 // drop orders already loaded on an earlier page
                 val uniqueList = ArrayList<BaseOrderData>()
