@@ -111,10 +111,13 @@ class TrackingOrderFragment : BaseFragment<EmptyViewModel>(), OnMapChangeListene
                 // skip scrolling to the card already shown.
                 currentPosition = it
                 if (it != -1 && mAdapter.mList.size.getDefault() > 0) {
-                    // The focus change is sent 500 ms after scrolling settles, and the list is
-                    // read by index at that moment.
+                    // The focus change is sent 500 ms after scrolling settles, for the order that
+                    // was on the settled card, looked up by bucketId in the list at that moment.
+                    val settledBucketId = mAdapter.mList.getOrNull(it)?.bucketId
                     this.postDelayed({
-                        parentActivity?.onChangeOrderFocus(mAdapter.mList[it])
+                        mAdapter.mList.firstOrNull { order -> order.bucketId == settledBucketId }?.let { order ->
+                            parentActivity?.onChangeOrderFocus(order)
+                        }
                     }, 500)
                 }
             })
