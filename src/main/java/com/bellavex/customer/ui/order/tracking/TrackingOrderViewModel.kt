@@ -79,8 +79,8 @@ class TrackingOrderViewModel @Inject constructor(
 
     fun onTrackingOrderChanged(order: OrderData) {
         if (OrderStatus.isCancelledOrder(order.bucketStatus) || (OrderStatus.isCompletedOrder(order.bucketStatus) && order.isRating.isTrue())) {
-            // Called without an argument, so this removes the currently focused order.
-            onRemoveTrackingOrder()
+            // Removes the changed order from the list.
+            onRemoveTrackingOrder(order)
         } else {
             val ordersList = _orders.value ?: arrayListOf()
             val orderData = ordersList.firstOrNull {
@@ -160,7 +160,7 @@ class TrackingOrderViewModel @Inject constructor(
         }
 
         if (_orderData.value?.bucketId == socket.bucketId) {
-            _orderData.postValue(oldOrder)
+            _orderData.postValue(oldOrder?.takeIf { type != "ON_EDIT_ORDER" } ?: socket)
         }
 
         _orders.postValue(ordersList)
