@@ -51,7 +51,7 @@ fun CardPaymentModelView.get4LastDigit() = lastDigits
  * string throws and yields null.
  */
 fun CardPaymentModelView.getCardExp() = try {
-    "${expDate?.substring(0, 2)}/${expDate?.substring(5)}"
+    expDate?.takeIf { it.length > 5 }?.let { "${it.substring(0, 2)}/${it.substring(5)}" }
 } catch (e: Exception) {
     null
 }
