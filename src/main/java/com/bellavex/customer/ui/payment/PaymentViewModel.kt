@@ -67,12 +67,14 @@ class PaymentViewModel @Inject constructor(
                     // Code 601 carries a message from the server to show for the failed delete
                     if (throwable is HttpException && throwable.response() != null && throwable.response()!!.code() == 601) {
                         isLoading.postValue(false)
-                        handleDeleteCard(
-                            cardId,
+                        _deleteCardsObs.postValue(
                             JSONObject(throwable.response()!!.errorBody()!!.string()).getString(
                                 "message"
                             )
                         )
+                        // The card stays: the page's list is posted again, as the message's observer
+                        // takes the front card off the page.
+                        _cardsObs.value?.let { _cardsObs.postValue(it) }
                     } else {
                         onApiError(throwable, true, cardId)
                     }
