@@ -68,19 +68,19 @@ class ContactFragment : BaseFragment<ContactViewModel>() {
     }
 
     /**
-     * Parses with "hh:mm" and shows "hh:mm aa", uppercased. For example, "08:30" becomes "08:30
+     * Parses with "HH:mm" and shows "hh:mm aa", uppercased. For example, "08:30" becomes "08:30
      * AM". Both times sit inside <b>, so setHtmlText renders them bold.
      */
     private fun setServiceAvailable(start: String, end: String) {
         requireView().findViewById<TextView>(R.id.tvServiceTime).setHtmlText(
             getString(R.string.customer_service_available_all_days_n_from) + " <b>" +
                     DateTimeUtils.formatDate(
-                        DateTimeUtils.parseStringToDate(start, "hh:mm"),
+                        DateTimeUtils.parseStringToDate(start, "HH:mm"),
                         "hh:mm aa"
                     )!!.uppercase(Locale.getDefault()) +
                     " - " +
                     DateTimeUtils.formatDate(
-                        DateTimeUtils.parseStringToDate(end, "hh:mm"),
+                        DateTimeUtils.parseStringToDate(end, "HH:mm"),
                         "hh:mm aa"
                     )!!.uppercase(Locale.getDefault()) +
                     "</b>"
