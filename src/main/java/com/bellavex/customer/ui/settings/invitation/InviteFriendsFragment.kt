@@ -65,7 +65,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsViewModel>() {
         // postValue delivers later on the main thread, so the observer registered next still
         // receives the code.
         viewModel.loadInviteCode()
-        viewModel.inviteCode.observe(this, Observer {
+        viewModel.inviteCode.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<AppCompatTextView>(R.id.tvCode)?.text = it
         })
     }
