@@ -808,8 +808,8 @@ class SubscriptionViewModel @Inject constructor(
 
         addDisposable(
             repository.calculateAmountSubscription(data.renewSubId.getDefault(), body, openType)
-                .observeOnUiThread()
                 .delay(500L, TimeUnit.MILLISECONDS)
+                .observeOnUiThread()
                 .doOnSubscribe { isLoading().postValue(isShowLoading) }
                 .doFinally { isLoading().postValue(false) }.subscribe({ res ->
                     resetCalculateAmount(res.data)

@@ -124,14 +124,14 @@ class ShopViewModel @Inject constructor(private val repository: ShopRepository) 
         }
         cartItem.isFromProductDetails = null
         // A repeated change of the same variants cancels the pending request
-        if (compareList(lastRequest?.variant, cartItem.variant)) {
+        if (lastRequest?.productId == cartItem.productId && compareList(lastRequest?.variant, cartItem.variant)) {
             removeDisposable()
         } else {
             lastRequest = cartItem
         }
         val disposable = repository.updateCart(orderId, cartItem)
-                .observeOnUiThread()
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOnUiThread()
                 .doOnSubscribe {
                     isLoading.postValue(isShowLoading)
                 }

@@ -128,8 +128,8 @@ class ShopHomeViewModel @Inject constructor(
         removeDisposable()
 
         addDisposable(productRepository.getProductsByCategoryId(filter)
-            .observeOnUiThread()
             .delay(500, TimeUnit.MILLISECONDS)
+            .observeOnUiThread()
             .doOnSubscribe {
                 // Page 0 uses the full loading indicator; later pages report progress through
                 // stateObs instead.
