@@ -124,6 +124,7 @@ class ShopHomeViewModel @Inject constructor(
             (_productsObs.value?.size ?: 0) >= total -> return
             else -> page++
         }
+        filter["page"] = page.toString()
 
         removeDisposable()
 
