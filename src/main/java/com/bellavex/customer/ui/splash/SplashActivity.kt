@@ -133,6 +133,11 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         branchManager.builder.reInit()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     private fun handleIntent(intent: Intent, deepLink: String?) {
         // Iterable links are resolved through IterableApi; any other intent uses the link Branch
         // passed in.
@@ -143,22 +148,24 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                     url,
                 ) {
                     // If the resolved link is empty, has no query, or fails to parse,
-                    // handleRemoteConfig is not called from here.
-                    runCatching {
+                    // handleRemoteConfig is called with no deep link.
+                    val customDeepLink = runCatching {
                         if (!it.isNullOrEmpty() && it.contains("?")) {
                             // The query is the text after the first "?", e.g. "a=1&b=2" from
                             // ".../x?a=1&b=2".
                             val queryString = getDefault(it.substringAfter("?"))
 
                             val bundle = JSONObject(Utils.paramJson(queryString))
-                            val customDeepLink = com.bellavex.customer.utils.Utils.handleDeeplinkJsonObject(
+                            com.bellavex.customer.utils.Utils.handleDeeplinkJsonObject(
                                 bundle,
                                 null,
                                 appPrefs
                             )
-                            handleRemoteConfig(customDeepLink)
+                        } else {
+                            null
                         }
-                    }
+                    }.getOrNull()
+                    handleRemoteConfig(customDeepLink)
                 }
             }
         } else {
