@@ -23,9 +23,8 @@ class TutorialAdapter (private val onClicked: (data: Tutorial.TutorialData,posit
         val item = list[position]
 
         val img = view.findViewById<AppCompatImageView>(R.id.single_image)
-        // A null images list falls back to the default from getDefault, but an empty list throws
-        // on get(0).
-        img.bindImage(item.images?.get(0)?.image.getDefault())
+        // A null or empty images list falls back to the default from getDefault.
+        img.bindImage(item.images?.firstOrNull()?.image.getDefault())
 
         view.setOnDelayClickListener {
             onClicked.invoke(item,position)

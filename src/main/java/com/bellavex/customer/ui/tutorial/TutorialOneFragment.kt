@@ -46,7 +46,7 @@ class TutorialOneFragment : BaseFragment<EmptyViewModel>() {
         val image = view?.findViewById<CustomSquircleImageView>(R.id.siv_vehicle)?.findViewById<SquircleView>(R.id.sqImage)
         if (image != null) {
             Glide.with(this)
-                .load(data?.images?.get(0)?.image)
+                .load(data?.images?.getOrNull(0)?.image)
                 .placeholder(R.drawable.img_place_holder_image)
                 .error(R.drawable.img_place_holder_image)
                 .into(image)

@@ -43,7 +43,7 @@ class TutorialThreeFragment : BaseFragment<EmptyViewModel>() {
             // Unlike page one, this binds Glide to the context, and requireContext throws if the
             // fragment is detached.
             Glide.with(requireContext())
-                .load(data?.images?.get(0)?.image)
+                .load(data?.images?.getOrNull(0)?.image)
                 .placeholder(R.drawable.img_place_holder_image)
                 .error(R.drawable.img_place_holder_image)
                 .into(image)

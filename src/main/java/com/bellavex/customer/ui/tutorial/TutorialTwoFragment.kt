@@ -50,13 +50,13 @@ class TutorialTwoFragment : BaseFragment<EmptyViewModel>() {
         view?.findViewById<CustomSquircleImageView>(R.id.center_iamge)?.findViewById<SquircleView>(R.id.sqImage)
             ?.let {
                 Glide.with(requireContext())
-                    .load(data?.images?.get(0)?.image ?: "")
+                    .load(data?.images?.getOrNull(0)?.image ?: "")
                     .placeholder(R.drawable.img_place_holder_image)
                     .error(R.drawable.img_place_holder_image)
                     .into(it)
             }
         view?.findViewById<CustomSquircleImageView>(R.id.center_iamge)
-            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.get(0)?.title
+            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.getOrNull(0)?.title
             ?: ""
         view?.findViewById<CustomSquircleImageView>(R.id.center_iamge)
             ?.findViewById<AppCompatTextView>(R.id.tv_description)?.setTextSize(
@@ -71,13 +71,13 @@ class TutorialTwoFragment : BaseFragment<EmptyViewModel>() {
         view?.findViewById<CustomSquircleImageView>(R.id.right_image)?.findViewById<SquircleView>(R.id.sqImage)
             ?.let {
                 Glide.with(requireContext())
-                    .load(data?.images?.get(1)?.image ?: "")
+                    .load(data?.images?.getOrNull(1)?.image ?: "")
                     .placeholder(R.drawable.img_place_holder_image)
                     .error(R.drawable.img_place_holder_image)
                     .into(it)
             }
         view?.findViewById<CustomSquircleImageView>(R.id.right_image)
-            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.get(1)?.title
+            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.getOrNull(1)?.title
             ?: ""
         view?.findViewById<CustomSquircleImageView>(R.id.right_image)
             ?.findViewById<AppCompatTextView>(R.id.tv_description)?.setTextSize(
@@ -91,13 +91,13 @@ class TutorialTwoFragment : BaseFragment<EmptyViewModel>() {
         view?.findViewById<CustomSquircleImageView>(R.id.left_image)?.findViewById<SquircleView>(R.id.sqImage)
             ?.let {
                 Glide.with(requireContext())
-                    .load(data?.images?.get(2)?.image ?: "")
+                    .load(data?.images?.getOrNull(2)?.image ?: "")
                     .placeholder(R.drawable.img_place_holder_image)
                     .error(R.drawable.img_place_holder_image)
                     .into(it)
             }
         view?.findViewById<CustomSquircleImageView>(R.id.left_image)
-            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.get(2)?.title
+            ?.findViewById<AppCompatTextView>(R.id.tv_description)?.text = data?.images?.getOrNull(2)?.title
             ?: ""
         view?.findViewById<CustomSquircleImageView>(R.id.left_image)
             ?.findViewById<AppCompatTextView>(R.id.tv_description)?.setTextSize(
