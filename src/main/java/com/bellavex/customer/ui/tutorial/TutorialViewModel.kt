@@ -45,11 +45,13 @@ class TutorialViewModel @Inject constructor(var context: Context,
                 .doFinally { isLoading().postValue(false) }
                 .subscribe(
                     {
-                        // This runs only on success. A failure is dropped without calling
-                        // onApiError or onSuccess.
+                        // This runs only on success. A failure is passed to onApiError and
+                        // does not call onSuccess.
                         onSuccess()
                     },
-                    {}
+                    {
+                        onApiError(it)
+                    }
                 )
         )
     }
