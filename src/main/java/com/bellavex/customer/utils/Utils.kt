@@ -25,7 +25,7 @@ object Utils {
         return Single.create { sub ->
             if (NetworkUtil.isConnected(context)) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                    sub.onSuccess(it.result.getDefault())
+                    sub.onSuccess(if (it.isSuccessful) it.result.getDefault() else "")
                 }
             } else {
                 sub.onSuccess("")
