@@ -202,7 +202,10 @@ internal abstract class BaseChallenge(
     }
 
     fun recordEvent(step: Int, message: String?) {
-        stashedEvents.add(Pair(createEvent(step), message))
+        val event = createEvent(step)
+        synchronized(stashedEvents) {
+            stashedEvents.add(Pair(event, message))
+        }
     }
 
     /**
@@ -323,12 +326,15 @@ internal abstract class BaseChallenge(
         if (sessionId == null) {
             sessionId = UUID.randomUUID().toString()
         }
-        val events: MutableList<TelemetryEvent> = ArrayList(stashedEvents.size)
-        for ((first, second) in stashedEvents) {
-            events.add(TelemetryEvent(sessionId, null, first, second))
+        val events: MutableList<TelemetryEvent>
+        synchronized(stashedEvents) {
+            events = ArrayList(stashedEvents.size)
+            for ((first, second) in stashedEvents) {
+                events.add(TelemetryEvent(sessionId, null, first, second))
+            }
+            stashedEvents.clear()
         }
         analyticsManager.uploadOpenEvent(appContext, events)
-        stashedEvents.clear()
     }
 
     /**
