@@ -185,8 +185,7 @@ class ContentPushUseCase(
         val version: Int = params.pushMessage.v
         /**
          * The version checks return without uploading, so the stashed Received event waits for a
-         * later upload. Version 0 passes the range check but matches neither parse branch below,
-         * so it ends at the null-content return after the download.
+         * later upload. Versions outside 1 and 2 are rejected before the download.
          */
         if (version == 1 && (number == null || number.isEmpty())) {
             L.e(
@@ -194,7 +193,7 @@ class ContentPushUseCase(
             )
             return
         }
-        if (version > 2 || version < 0) {
+        if (version > 2 || version < 1) {
             L.e("Unsupported content version: $version. Can't continue")
             return
         }
@@ -379,14 +378,18 @@ class ContentPushUseCase(
                 return
             }
 
-            content = EngageContent(
-                metadata,
-                JSONObject(
-                    encryptedContent
-                ),
-                contact,
-                listOf(parsedNumber)
-            )
+            try {
+                content = EngageContent(
+                    metadata,
+                    JSONObject(
+                        encryptedContent
+                    ),
+                    contact,
+                    listOf(parsedNumber)
+                )
+            } catch (e: JSONException) {
+                L.e("Can't parse response for version 1. Can't continue")
+            }
         } else if (version == 2) {
             try {
                 // A version 2 parse failure is only logged. Content stays null and the run ends
