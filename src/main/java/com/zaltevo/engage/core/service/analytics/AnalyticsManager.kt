@@ -46,20 +46,24 @@ class AnalyticsManager : IAnalyticsManager {
     /** Persist the stashed events to the database and clear the stash */
     override fun storeStashedEvents() {
         // The database receives a copy of the stash taken at this point, not the live queue.
-        dispatcher.cacheEvents(dispatcher.stashedEvents.toList())
-        dispatcher.stashedEvents.clear()
+        val events = synchronized(dispatcher.lock) {
+            dispatcher.stashedEvents.toList().also { dispatcher.stashedEvents.clear() }
+        }
+        dispatcher.cacheEvents(events)
     }
 
     override fun uploadImmediateEvents(context: Context) {
+        // The use case is handed a copy taken while the queue is cleared, so the list it receives
+        // stays intact.
+        val events = synchronized(dispatcher.lock) {
+            dispatcher.immediateEvents.toList().also { dispatcher.immediateEvents.clear() }
+        }
         dispatcher.uploadImmediateTelemetryEventsUseCase.execute(
             SendAnalyticsEventsUseCase.SendParams(
                 context = context,
-                immediateEvents = dispatcher.immediateEvents.toList()
+                immediateEvents = events
             )
         )
-        // The use case was handed a copy, so clearing the queue here leaves the list it received
-        // intact.
-        dispatcher.immediateEvents.clear()
     }
 
     override fun uploadOpenEvent(context: Context, events: List<TelemetryEvent>) {
