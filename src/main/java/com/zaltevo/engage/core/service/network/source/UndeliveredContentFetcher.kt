@@ -52,6 +52,15 @@ internal class UndeliveredContentFetcher : BaseNetworkSource(), NumberNetwork {
                 throw ApiError.ApiErrorResponse(responseString, statusCode)
             }
 
+            override fun onFailure(
+                statusCode: Int,
+                headers: Array<out Header>?,
+                throwable: Throwable?,
+                errorResponse: JSONObject?
+            ) {
+                throw ApiError.ApiErrorResponse(errorResponse?.toString(), statusCode)
+            }
+
             override fun onSuccess(statusCode: Int, headers: Array<out Header>?, response: JSONArray?) {
                 // A null body raises NullContent, while an empty array simply yields an empty
                 // list.
@@ -61,12 +70,12 @@ internal class UndeliveredContentFetcher : BaseNetworkSource(), NumberNetwork {
                         for (i in 0 until jsonResponse.length()) {
                             val apiResponse: JSONObject = jsonResponse.getJSONObject(i)
                             L.d(apiResponse.toString(4), true)
-                            // Each pushPayload is Base64 text holding gzip-compressed UTF-8 data.
-                            val payload = Base64.decode(
-                                apiResponse.getString("pushPayload"), Base64.DEFAULT
-                            )
-                            // Extract the GZIP data
                             try {
+                                // Each pushPayload is Base64 text holding gzip-compressed UTF-8 data.
+                                val payload = Base64.decode(
+                                    apiResponse.getString("pushPayload"), Base64.DEFAULT
+                                )
+                                // Extract the GZIP data
                                 val gzipDataIS = ByteArrayInputStream(payload)
                                 val zIS = GZIPInputStream(gzipDataIS)
                                 val out = ByteArrayOutputStream()
