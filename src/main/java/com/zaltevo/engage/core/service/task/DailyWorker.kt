@@ -94,13 +94,16 @@ internal class DailyWorker(
                 )
             )
         L.v("Daily command check")
-        // This step has no try/catch, so an exception here leaves doWork before the cached events
-        // are uploaded.
-        val phoneNumbers = EngageApp.getRegisteredPhoneNumbers(applicationContext)
-        if (phoneNumbers.isNotEmpty()) {
-            DependencyProvider.provideContentUseCase().execute(applicationContext)
-        } else {
-            L.v("Skipping daily command check until phone is verified")
+        // An exception in this step is caught so that the cached events are still uploaded.
+        try {
+            val phoneNumbers = EngageApp.getRegisteredPhoneNumbers(applicationContext)
+            if (phoneNumbers.isNotEmpty()) {
+                DependencyProvider.provideContentUseCase().execute(applicationContext)
+            } else {
+                L.v("Skipping daily command check until phone is verified")
+            }
+        } catch (ex: Throwable) {
+            L.e("Encountered an error while doing command check task.", ex)
         }
 
         try {
