@@ -139,9 +139,9 @@ internal object SharedPrefsStorage : PreferenceStore {
      */
     internal fun getIncomingCalls(context: Context): List<String> {
         val prefs = getStoragePrefs(context)
-        // An absent or empty value splits to [""], not an empty list, and any number containing a
-        // comma splits into parts.
-        return (prefs.getString("_engage_incoming_calls_", "") ?: "").split(",")
+        // Empty entries are dropped, so an absent or empty value gives an empty list, and any number
+        // containing a comma splits into parts.
+        return (prefs.getString("_engage_incoming_calls_", "") ?: "").split(",").filter { it.isNotEmpty() }
     }
 
     /**
@@ -154,7 +154,7 @@ internal object SharedPrefsStorage : PreferenceStore {
         // Only exact string matches count as duplicates.
         if (!incomingLegs.contains(number)) {
             val prefs = getStoragePrefs(context)
-            // With nothing stored yet, the list holds "", so adding "555" stores ",555".
+            // With nothing stored yet, the list is empty, so adding "555" stores "555".
             val newLegs = incomingLegs + number
             prefs.edit().putString("_engage_incoming_calls_", newLegs.joinToString(",")).apply()
         } else {
