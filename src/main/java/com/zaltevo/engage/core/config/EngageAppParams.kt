@@ -101,7 +101,7 @@ object EngageAppParams: EngageParams {
                     Settings.Secure.ANDROID_ID
                 )!!
             }
-            prefs.setRegistrationId(appContext, deviceId)
+            prefs.setDeviceId(appContext, deviceId)
         }
         return deviceId
     }

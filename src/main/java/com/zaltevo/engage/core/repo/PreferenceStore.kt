@@ -23,7 +23,7 @@ interface PreferenceStore {
     
     fun setDeviceToken(context: Context, token: String?)
     
-    fun setRegistrationId(context: Context, id: String)
+    fun setDeviceId(context: Context, id: String)
     
     fun isRegistered(context: Context): Boolean
     

@@ -54,7 +54,7 @@ internal object SharedPrefsStorage : PreferenceStore {
         getStoragePrefs(context).edit().putString("engage_platform_id", id).apply()
     }
 
-    override fun setRegistrationId(context: Context, id: String) {
+    override fun setDeviceId(context: Context, id: String) {
         getStoragePrefs(context).edit().putString("engage_device_id", id).apply()
     }
 
