@@ -7,7 +7,7 @@ import android.content.Context
  */
 interface PreferenceStore {
     
-    fun getSessionId(context: Context): String?
+    fun getToken(context: Context): String?
     
     fun setSessionId(context: Context, id: String)
     
@@ -29,7 +29,7 @@ interface PreferenceStore {
     
     fun isOnboarded(context: Context): Boolean
     
-    fun setOnboardingState(context: Context, state: String)
+    fun setToken(context: Context, token: String)
     
     fun clearSession(context: Context)
     
@@ -39,5 +39,5 @@ interface PreferenceStore {
     
     fun getDeviceId(context: Context): String?
     
-    fun getCarrierInfo(context: Context): String?
+    fun getSessionId(context: Context): String?
 }

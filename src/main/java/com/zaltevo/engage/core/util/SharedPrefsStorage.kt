@@ -9,16 +9,16 @@ import com.zaltevo.engage.core.util.log.L
 @Suppress("TooManyFunctions")
 internal object SharedPrefsStorage : PreferenceStore {
     /**
-     * getSessionId reads this same "token" entry.
+     * getToken reads this same "token" entry.
      */
-    override fun setOnboardingState(context: Context, token: String) {
+    override fun setToken(context: Context, token: String) {
         context.applicationContext.getSharedPreferences(
             "tokenstorage",
             Context.MODE_PRIVATE
         ).edit().putString("token", token).apply()
     }
 
-    override fun getSessionId(context: Context): String? {
+    override fun getToken(context: Context): String? {
         return context.applicationContext.getSharedPreferences("tokenstorage", Context.MODE_PRIVATE)
             .getString("token", null)
     }
@@ -38,7 +38,7 @@ internal object SharedPrefsStorage : PreferenceStore {
     /**
      * This shares the "beaconIdentifier" entry with setSessionId.
      */
-    override fun getCarrierInfo(context: Context): String? {
+    override fun getSessionId(context: Context): String? {
         return context.applicationContext.getSharedPreferences(
             "CYD_APPLICATION_CONFIGURATION",
             Context.MODE_PRIVATE

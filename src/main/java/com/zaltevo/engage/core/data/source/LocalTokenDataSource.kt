@@ -86,11 +86,11 @@ class LocalTokenDataSource(
     }
 
     override fun setTokenValue(context: Context, token: String) {
-        prefs.setOnboardingState(context, token)
+        prefs.setToken(context, token)
     }
 
     override fun getTokenValue(context: Context): String? {
-        return prefs.getSessionId(context)
+        return prefs.getToken(context)
     }
 
     override fun updateToken(context: Context, tokenModel: TokenRepoModel) {

@@ -31,7 +31,7 @@ class CommandsUseCase(
     override fun compute(params: Context) {
         L.v("Checking new commands..")
 
-        val sessionToken = prefs.getSessionId(params.applicationContext)
+        val sessionToken = prefs.getToken(params.applicationContext)
         val apiKey = prefs.getRegion(params.applicationContext)
 
         if (sessionToken == null) {

@@ -31,7 +31,7 @@ class EngageConfigUseCase(
       else -> throw EngageConfigException("Unknown Verification Type ${sdkConfig.verificationType}")
     }
 
-    var sessionId = prefs.getCarrierInfo(context)
+    var sessionId = prefs.getSessionId(context)
     // A new random UUID is generated and stored only when none is found.
     if (sessionId == null) {
       sessionId = UUID.randomUUID().toString()

@@ -24,7 +24,7 @@ class PendingContentPushUseCase(
         val context = params as Context
         try {
             val pendingContents = contentRepo.queryContacts(
-                prefs.getSessionId(context),
+                prefs.getToken(context),
                 prefs.getRegion(context)
             )
             for (content in pendingContents) {
