@@ -30,7 +30,7 @@ internal class AppSettingsImpl(
      * Consent is read from the stored registration flag; there is no separate consent record.
      */
     override fun hasConsent(context: Context): Boolean {
-        return prefs.isRegistered(context)
+        return prefs.isEnabled(context)
     }
 
     override fun getRegisteredNumbers(context: Context): List<String> {

@@ -66,10 +66,10 @@ internal class EngageFacade(
 
     override fun setDebugMode(enabled: Boolean) {
         contextRef.get()?.let { ctx ->
-            if (prefs.isRegistered(ctx) != enabled) {
+            if (prefs.isEnabled(ctx) != enabled) {
                 L.d("Enabled: Setting isEnabled for enabled to $enabled.")
                 val applicationContext = ctx.applicationContext
-                prefs.setNotificationsEnabled(ctx, enabled)
+                prefs.setEnabled(ctx, enabled)
                 cleanupWorkerUseCase.execute(RefreshParams(applicationContext))
             } else {
                 L.d("Engage already is ${if (enabled) "" else "not "}enabled.")

@@ -17,7 +17,7 @@ interface PreferenceStore {
     
     fun setApiKey(context: Context, key: String)
     
-    fun setNotificationsEnabled(context: Context, enabled: Boolean)
+    fun setEnabled(context: Context, enabled: Boolean)
     
     fun getDeviceToken(context: Context): String
     
@@ -25,7 +25,7 @@ interface PreferenceStore {
     
     fun setDeviceId(context: Context, id: String)
     
-    fun isRegistered(context: Context): Boolean
+    fun isEnabled(context: Context): Boolean
     
     fun isOnboarded(context: Context): Boolean
     

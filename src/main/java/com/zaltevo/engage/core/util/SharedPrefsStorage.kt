@@ -92,9 +92,9 @@ internal object SharedPrefsStorage : PreferenceStore {
     }
 
     /**
-     * The string form written in the catch is what isRegistered's fallback parses.
+     * The string form written in the catch is what isEnabled's fallback parses.
      */
-    override fun setNotificationsEnabled(context: Context, value: Boolean) {
+    override fun setEnabled(context: Context, value: Boolean) {
         try {
             getStoragePrefs(context).edit().putBoolean("cyd_storage_isEnabled", value).apply()
         } catch (e: ClassCastException) {
@@ -118,7 +118,7 @@ internal object SharedPrefsStorage : PreferenceStore {
      * ClassCastException. The string is then parsed, and anything but "true" (case-insensitive)
      * gives false.
      */
-    override fun isRegistered(context: Context): Boolean {
+    override fun isEnabled(context: Context): Boolean {
         return try {
             getStoragePrefs(context).getBoolean("cyd_storage_isEnabled", true)
         } catch (e: ClassCastException) {

@@ -17,7 +17,7 @@ class LocalTokenDataSource(
 {
 
     override fun isTokenValid(context: Context): Boolean {
-        return prefs.isRegistered(context)
+        return prefs.isEnabled(context)
     }
 
     override fun isTokenStored(context: Context): Boolean {
