@@ -31,7 +31,7 @@ interface PreferenceStore {
     
     fun setToken(context: Context, token: String)
     
-    fun clearSession(context: Context)
+    fun setOnboarded(context: Context)
     
     fun setUserId(context: Context, id: String)
     

@@ -106,7 +106,7 @@ internal object SharedPrefsStorage : PreferenceStore {
     /**
      * This sets the same flag isOnboarded reads, so isOnboarded returns true afterwards.
      */
-    override fun clearSession(context: Context) {
+    override fun setOnboarded(context: Context) {
         context.applicationContext.getSharedPreferences(
             "clean_and_rebuild_db",
             Context.MODE_PRIVATE

@@ -40,8 +40,8 @@ class ContactReinstallUseCase(
         rebuildContentRepo.removeOrphanContacts(orphanContacts)
         L.d("Put content on reinstall (ms): ${System.currentTimeMillis() - putContentStartTime}")
 
-        // The session is cleared only after the orphans have been removed.
-        prefs.clearSession(context)
+        // Onboarding is marked done only after the orphans have been removed.
+        prefs.setOnboarded(context)
       }
     }
   }
