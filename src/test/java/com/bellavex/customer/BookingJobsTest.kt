@@ -64,7 +64,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Booking and paying from Home (issue 14's jobs), through the app's screens against the replacement server. */
+/** Booking and paying from Home, through the app's screens against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
     private val app = RuntimeEnvironment.getApplication() as App

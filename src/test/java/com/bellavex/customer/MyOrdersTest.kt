@@ -39,7 +39,7 @@ import replacement.server.str
 import java.time.Duration
 import javax.inject.Provider
 
-/** My orders (issue 15's jobs 6-8): the tabs, "view all" paged, a subscription's schedules, a shop re-order. */
+/** My orders: the tabs, "view all" paged, a subscription's schedules, a shop re-order. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersTest {
     private val app = RuntimeEnvironment.getApplication() as App

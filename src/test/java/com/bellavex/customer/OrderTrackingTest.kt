@@ -55,7 +55,7 @@ import replacement.server.str
 import java.time.Duration
 import kotlin.math.abs
 
-/** Orders after booking (issue 15's jobs): Home's bar, tracking, rating with a tip, cancelling, details, calling, Home's cards. */
+/** Orders after booking: Home's bar, tracking, rating with a tip, cancelling, details, calling, Home's cards. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
     private val app = RuntimeEnvironment.getApplication() as App
