@@ -121,17 +121,6 @@ class RecoveryServicesFragment : BaseFragment<RecoveryServiceViewModel>() {
             )
         }
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        // Also removed here in case services never arrived; the view may already be gone.
-        val layout = view?.findViewById<LinearLayout>(R.id.recovery_service_layout)
-        if (layout != null) {
-            layout.viewTreeObserver?.removeOnGlobalLayoutListener(
-                onGlobalLayoutListener
-            )
-        }
-        super.onDestroy()
 
     }
 
