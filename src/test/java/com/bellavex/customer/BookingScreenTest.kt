@@ -45,7 +45,8 @@ class BookingScreenTest {
             cars = arrayListOf(sedan)
             isFromMenu = false
         })
-        val screen = Robolectric.buildActivity(BookOrderActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BookOrderActivity::class.java, intent).setup()
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_service)
         repeat(100) {
             if (list.adapter?.itemCount == 0) {
@@ -65,5 +66,7 @@ class BookingScreenTest {
             showSurfaces(listOf(dialog.findViewById(R.id.view_video)))
             dialog.findViewById<TextView>(R.id.tv_duration).text.toString() == "0:01"
         }
+        // a turn of the phone while the Info shows builds the screen and its dialogs again
+        controller.recreate()
     }
 }

@@ -32,12 +32,12 @@ import com.bellavex.common.model.Reason
 import com.bellavex.common.utils.ViewUtils
 
 class CancelOrderWithReasonDialog(
-    context: Context,
+    context: Context? = null,
     private val title: String? = null,
-    private val textConfirm: String = context.getString(R.string.text_confirm),
+    private val textConfirm: String? = context?.getString(R.string.text_confirm),
     private val confirmDrawable: Int = R.drawable.bg_button_red_corner_10,
     private val confirmColor: Int = R.color.color_white,
-    private val onClickListener: (model: Reason) -> Unit
+    private val onClickListener: (model: Reason) -> Unit = {}
 ) : BaseFragmentDialog<BaseOrderViewModel>() {
 
     companion object {
@@ -105,7 +105,7 @@ class CancelOrderWithReasonDialog(
             // The button starts disabled. The adapter callback enables it once any reason is
             // selected.
             isEnabled = false
-            text = textConfirm
+            text = textConfirm ?: getString(R.string.text_confirm)
             setBackgroundResource(confirmDrawable)
             setTextColor(ContextCompat.getColor(context, confirmColor))
         }

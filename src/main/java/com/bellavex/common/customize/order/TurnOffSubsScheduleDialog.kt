@@ -10,7 +10,7 @@ import com.bellavex.common.extension.setOnDelayClickListener
  * Receives true to cancel only today's schedule, false to cancel all.
  */
 class TurnOffSubsScheduleDialog(
-    private val onClicked: (isCancelToday: Boolean) -> Unit
+    private val onClicked: (isCancelToday: Boolean) -> Unit = {}
 ) : BaseBottomSheetDialogFragment() {
 
     override fun getLayoutId() = R.layout.dialog_delete_schedule

@@ -27,7 +27,7 @@ import com.bellavex.common.model.Address
  * Edits selectedAddress in place and hands that same object back through onClickListener.
  */
 class AddressDetailsDialog(
-    private val selectedAddress: Address, private val type: Type, private val onClickListener: (Address, Type) -> Unit
+    private val selectedAddress: Address = Address(), private val type: Type = Type.ADD_NEW, private val onClickListener: (Address, Type) -> Unit = { _, _ -> }
 ) : BaseBottomSheetDialogFragment() {
 
     private val labels = arrayListOf<AppCompatTextView>()

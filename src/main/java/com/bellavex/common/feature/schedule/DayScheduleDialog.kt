@@ -9,7 +9,7 @@ import com.bellavex.common.model.Day
 import kotlinx.android.synthetic.main.dialog_list_day.view.*
 
 class DayScheduleDialog(
-    private var days: ArrayList<Day>,
+    private var days: ArrayList<Day> = arrayListOf(),
     val onSuccess: ((Day) -> Unit)? = null
 
 ) : BaseFragmentDialog<EmptyViewModel>() {

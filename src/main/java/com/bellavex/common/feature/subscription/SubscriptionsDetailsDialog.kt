@@ -19,8 +19,8 @@ import com.bellavex.common.utils.view.InfoSubscriptionNewView
 class SubscriptionsDetailsDialog(
     private val iEnableConfirmButton: Boolean = false,
     private var subscription: Subscription? = null,
-    private val openType: SubscriptionActivity.OpenType,
-    private val onClickSubscribe: () -> Unit
+    private val openType: SubscriptionActivity.OpenType = SubscriptionActivity.OpenType.FROM_NORMAL,
+    private val onClickSubscribe: () -> Unit = {}
 ) : BaseBottomSheetDialogFragment() {
 
     private lateinit var mPriceAdapter: OrderAmountAdapter

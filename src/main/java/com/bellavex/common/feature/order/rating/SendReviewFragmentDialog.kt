@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
 
 class SendReviewFragmentDialog(
-    val order: OrderData,
+    val order: OrderData = OrderData(),
     val onSuccess: ((star: Int) -> Unit)? = null,
     private val onClose: (()->Unit)? = null
 ) : BaseFragmentDialog<ReviewRatingViewModel>() {

@@ -25,7 +25,7 @@ class TimeScheduleDialog(
     private var subscription: Subscription? = null,
     private var nextScheduleDate: Long? = null,
     private var currentLanguge: String? = null,
-    private val timeZoneId: String,
+    private val timeZoneId: String = "Asia/Dubai",
     internal var selectedArea: Area? = null,
     private val onSuccess: ((String) -> Unit)? = null
 ) : BaseFragmentDialog<TimeScheduleViewModel>(),

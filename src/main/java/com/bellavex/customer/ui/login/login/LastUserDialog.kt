@@ -11,7 +11,7 @@ import com.bellavex.common.model.Customer
 import com.bellavex.customer.R
 
 class LastUserDialog(
-    private var datas: ArrayList<Customer>,
+    private var datas: ArrayList<Customer> = arrayListOf(),
     private val onItemClick: ((Customer?) -> Unit)? = null
 ) : BaseFragmentDialog<EmptyViewModel>() {
 

@@ -21,7 +21,7 @@ import com.bellavex.common.feature.order.book.service.ViewVideoActivity
 import com.bellavex.common.model.Service
 import com.bellavex.common.utils.Utils
 
-class ServiceInfoFragmentDialog(private var mService: Service) :
+class ServiceInfoFragmentDialog(private var mService: Service = Service()) :
     BaseFragmentDialog<EmptyViewModel>() {
     private lateinit var mVideoView: VideoView
     private lateinit var mSeekBar: SeekBar
