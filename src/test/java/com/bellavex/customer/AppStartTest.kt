@@ -45,7 +45,23 @@ class AppStartTest {
     }
 
     @Test
-    fun aFirstRunOpensTheTutorial() = assertEquals(TutorialActivity::class.java.name, routed().component?.className)
+    fun aFirstRunOpensTheTutorial() {
+        val tutorial = routed()
+        assertEquals(TutorialActivity::class.java.name, tutorial.component?.className)
+        // a server without tutorial entries leaves the pages on their placeholders
+        val state = ReplacementServer.start().state
+        val entries = synchronized(state) { state.data.remove("tutorial") }
+        try {
+            val screen = Robolectric.buildActivity(TutorialActivity::class.java, tutorial).setup().get()
+            repeat(100) {
+                if (screen.viewModel.tutorials.value == null) Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            assertEquals(emptyList<Any>(), screen.viewModel.tutorials.value?.data)
+        } finally {
+            synchronized(state) { state.data.add("tutorial", entries) }
+        }
+    }
 
     @Test
     fun withoutATokenLoginOpensAndWithOneMain() {

@@ -31,8 +31,8 @@ class TutorialOneFragment : BaseFragment<EmptyViewModel>() {
         ((activity as TutorialActivity).viewModel as TutorialViewModel).let {
             it.tutorials.observe(viewLifecycleOwner, Observer {
                 it.data?.run {
-                    // This page shows the first entry, so an empty data list throws here.
-                    setData(this[0])
+                    // This page shows the first entry; without one it shows the placeholder.
+                    setData(getOrNull(0))
 
                 }
 

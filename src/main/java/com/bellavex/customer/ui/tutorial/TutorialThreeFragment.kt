@@ -28,8 +28,8 @@ class TutorialThreeFragment : BaseFragment<EmptyViewModel>() {
         ((activity as TutorialActivity).viewModel as TutorialViewModel).let {
             it.tutorials.observe(viewLifecycleOwner, Observer {
                 it.data?.run {
-                    // This page shows the third entry, so the data needs at least three items.
-                    setData(this[2])
+                    // This page shows the third entry; without one it shows the placeholder.
+                    setData(getOrNull(2))
                 }
             })
         }

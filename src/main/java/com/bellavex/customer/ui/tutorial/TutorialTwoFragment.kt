@@ -39,8 +39,8 @@ class TutorialTwoFragment : BaseFragment<EmptyViewModel>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         (activity as TutorialActivity).viewModel.tutorials.observe(viewLifecycleOwner) {
-            // This page shows the second tutorial entry, so data[1] needs at least two entries.
-            it.data?.let { data -> setData(data[1]) }
+            // This page shows the second tutorial entry; without one it shows the placeholder.
+            it.data?.let { data -> setData(data.getOrNull(1)) }
         }
     }
 
