@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.bellavex.common.feature.address.AddressActivity
 import com.bellavex.common.model.Address
 import com.bellavex.common.model.Shop
+import com.bellavex.common.model.shop.Product
 import com.bellavex.common.model.shop.ShoppingCart
 import com.bellavex.customer.ui.push.OutAppNotificationActivity
 import com.bellavex.customer.ui.shop.order_detail.ShopOrderDetailFragment
@@ -142,6 +143,15 @@ class ShopTest {
         // one at 99 and 10 for Beige, with 5% VAT, as the server prices it
         until { cart()?.items?.single()?.quantity == 1 && cart()?.totalReal == "114.45" }
         assertEquals(listOf("Beige") to "BR", cart()!!.items!!.single().let { line -> line.variant!!.map { it.name } to line.text })
+    }
+
+    @Test
+    fun aProductWithInitialsAndNoOtherChoicesOpens() {
+        val shop = shop()
+        shop.home().handleProductClicked(Product(id = "prd-plate", name = "Plate frame", isPlaceText = 1, placeText = "Initials to print"))
+        until { shop.getCurrentFragment(R.id.fmShopHost) is ProductDetailFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shop.findViewById<View>(R.id.btAddCart).isEnabled)
     }
 
     @Test

@@ -102,11 +102,11 @@ class ProductDetailFragment: BaseShopFragment<ProductDetailViewModel>() {
             requireView().rv_attribute_selector?.run {
                 visible(!data.attributes.isNullOrEmpty())
             }
-            val mData = data.attributes ?: emptyList()
+            val mData = data.attributes ?: arrayListOf()
             if (data.isPlaceText.isTrue()) {
                 // The INPUT check stops a second text field being added each time the same product
-                // is emitted again. Because mData is the product's own list here, the added entry
-                // also counts toward the attribute total the view model compares.
+                // is emitted again. When mData is the product's own list, the added entry also
+                // counts toward the attribute total the view model compares.
                 if (mData.firstOrNull { it.options == ProductAttribute.Type.INPUT.type } == null) {
                     (mData as MutableList<ProductAttribute>).add(
                         0, ProductAttribute(
