@@ -31,15 +31,13 @@ class DonateViewModel @Inject constructor(
 
     override fun onGetServiceSuccess(data: ArrayList<Service>) {
         val currentData = mOrderViewModel.services.value ?: arrayListOf()
-        // Quantities carry over by slug only when the sizes differ, and unmatched services get 0.
+        // Quantities carry over by slug, and unmatched services get 0.
         // Current [a:2, b:1], new [a, b, c] gives a:2, b:1, c:0.
-        if (data.size != currentData.size) {
-            data.forEach {
-                val findData = currentData.firstOrNull { service ->
-                    service.slug == it.slug
-                }
-                it.quantity = findData?.quantity ?: 0
+        data.forEach {
+            val findData = currentData.firstOrNull { service ->
+                service.slug == it.slug
             }
+            it.quantity = findData?.quantity ?: 0
         }
         _services.value = data
     }
