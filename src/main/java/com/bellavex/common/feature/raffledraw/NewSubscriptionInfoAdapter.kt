@@ -318,8 +318,9 @@ class NewSubscriptionInfoAdapter(
                 recyclerView.setPadding(0, 0, itemView.getDimension(R.dimen.dp_36), 0)
             }
             recyclerView.gone()
-            // Each bind builds a fresh nested RecyclerView and appends it to lnContainer. It
-            // starts hidden, so only a tap shows the details.
+            // Each bind builds a fresh nested RecyclerView in place of the one a recycled row holds.
+            // It starts hidden, so only a tap shows the details.
+            itemView.findViewById<LinearLayout>(R.id.lnContainer).run { (childCount - 1 downTo 0).filter { getChildAt(it) is RecyclerView }.forEach { removeViewAt(it) } }
             itemView.findViewById<LinearLayout>(R.id.lnContainer).addView(recyclerView)
             itemView.setOnDelayClickListener {
                 if (recyclerView.visibility == VISIBLE) {
@@ -434,6 +435,7 @@ class NewSubscriptionInfoAdapter(
             }
 
             itemView.findViewById<LinearLayout?>(R.id.lnContainer)?.run {
+                (childCount - 1 downTo 0).filter { getChildAt(it) is RecyclerView }.forEach { removeViewAt(it) }
                 this.addView(recyclerView)
             }
 
