@@ -2,7 +2,7 @@ package com.bellavex.customer.model.response
 
 import com.bellavex.common.model.response.BaseResponse
 
-import org.reactivestreams.Subscription
+import com.bellavex.common.model.Subscription
 
 /**
  * Payload is an ArrayList of the imported Subscription type, unpaged.
