@@ -85,18 +85,18 @@ class PaymentFragment : BaseFragment<PaymentViewModel>(), AddCardBottomSheet.Add
                 linearLayout2.visible()
                 btDelete.visible()
                 btnEdit.visible()
+                cardAdapter.updateAdapter(it)
+                cardAdapter.notifyDataSetChanged()
+
                 // A single card is forced to be default and the switch is locked. If that card is
                 // not yet default, setting the switch fires the listener below, which sends the
-                // update.
+                // update for the adapter's card, so the adapter is filled first.
                 if (it.size == 1) {
                     swDefault.isChecked = true
                     swDefault.disable()
                 } else {
                     swDefault.enable()
                 }
-
-                cardAdapter.updateAdapter(it)
-                cardAdapter.notifyDataSetChanged()
 
                 // Bring the stack back to the first card once the new data is laid out
                 rvCards?.let { rv ->
