@@ -393,11 +393,12 @@ internal object PhoneNumberParser {
      */
     fun isNumberFullMatch(context: Context, number1: String, number2: String): Boolean {
         return try {
-            // Only EXACT_MATCH is accepted outright. Any other result, including NSN_MATCH and
-            // NO_MATCH, is decided by the digit-suffix test.
+            // Only EXACT_MATCH is accepted outright, and NO_MATCH and NOT_A_NUMBER are refused.
+            // The NSN matches are decided by the digit-suffix test.
             val match = getPhoneNumberUtil(context).isNumberMatch(number1, number2)
             when (match) {
                 PhoneNumberUtil.MatchType.EXACT_MATCH -> true
+                PhoneNumberUtil.MatchType.NO_MATCH, PhoneNumberUtil.MatchType.NOT_A_NUMBER -> false
                 else -> containsAtEnd(number1, number2)
             }
         } catch (e: Exception) {
