@@ -788,9 +788,9 @@ class BookOrderDetailsFragment :
                 dialogNotifySubscriber?.show()
                 return
             }
-            // True for every value other than DATE_TIME, including null and both flexi types. In
-            // that case the flexi checks below run instead of the available-time check.
-            val isDateTimeSelected = viewModel.flexTimeSelected.value != OrderBody.ScheduleType.DATE_TIME
+            // True for both flexi types; nothing chosen yet counts as DATE_TIME, as the selector
+            // shows. In that case the flexi checks below run instead of the available-time check.
+            val isDateTimeSelected = (viewModel.flexTimeSelected.value ?: OrderBody.ScheduleType.DATE_TIME) != OrderBody.ScheduleType.DATE_TIME
             // With DATE_TIME chosen and no available time slots, Continue does nothing and shows
             // no message.
             if (!isDateTimeSelected && viewModel.availableTime.value.isNullOrEmpty())
