@@ -54,8 +54,10 @@ class AppStartTest {
         try {
             val screen = Robolectric.buildActivity(TutorialActivity::class.java, tutorial).setup().get()
             repeat(100) {
-                if (screen.viewModel.tutorials.value == null) Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (screen.viewModel.tutorials.value == null) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
             }
             assertEquals(emptyList<Any>(), screen.viewModel.tutorials.value?.data)
         } finally {

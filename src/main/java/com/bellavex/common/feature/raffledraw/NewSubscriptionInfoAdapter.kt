@@ -320,7 +320,7 @@ class NewSubscriptionInfoAdapter(
             recyclerView.gone()
             // Each bind builds a fresh nested RecyclerView in place of the one a recycled row holds.
             // It starts hidden, so only a tap shows the details.
-            itemView.findViewById<LinearLayout>(R.id.lnContainer).run { (childCount - 1 downTo 0).filter { getChildAt(it) is RecyclerView }.forEach { removeViewAt(it) } }
+            itemView.findViewById<LinearLayout>(R.id.lnContainer).removeNestedLists()
             itemView.findViewById<LinearLayout>(R.id.lnContainer).addView(recyclerView)
             itemView.setOnDelayClickListener {
                 if (recyclerView.visibility == VISIBLE) {
@@ -435,7 +435,7 @@ class NewSubscriptionInfoAdapter(
             }
 
             itemView.findViewById<LinearLayout?>(R.id.lnContainer)?.run {
-                (childCount - 1 downTo 0).filter { getChildAt(it) is RecyclerView }.forEach { removeViewAt(it) }
+                removeNestedLists()
                 this.addView(recyclerView)
             }
 
@@ -482,6 +482,11 @@ class NewSubscriptionInfoAdapter(
         }
     }
 
+
+    /** Takes out the nested lists a recycled header row still holds, so a bind adds its own alone. */
+    private fun LinearLayout.removeNestedLists() {
+        (childCount - 1 downTo 0).filter { getChildAt(it) is RecyclerView }.forEach { removeViewAt(it) }
+    }
 
     override fun getItemViewType(position: Int): Int {
         // The int comes from the model itself, and onCreateViewHolder maps it back to a holder.
