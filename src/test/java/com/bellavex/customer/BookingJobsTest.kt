@@ -102,6 +102,19 @@ class BookingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Today's hours are asked for with each load of the schedule's settings: a later answer for today would take a
+     *  tapped day's place, so a day is tapped once the hours shown have stayed the same a while. */
+    private fun todaysLastHours(details: BookOrderDetailsFragment) {
+        var shown: Any? = null
+        var same = 0
+        until("today's last hours") {
+            val hours = details.viewModel.availableTime.value
+            same = if (hours === shown) same + 1 else 0
+            shown = hours
+            same >= 20
+        }
+    }
+
     /** The sedan's full wash at Home, placed on the server for [millis], with the order's [extra] fields. */
     private fun wash(millis: Long, vararg extra: Pair<String, Any?>) = synchronized(server.state) {
         server.state.placeOrder(me, obj("order_type_id" to "11", *extra,
@@ -175,16 +188,7 @@ class BookingJobsTest {
         fun pick(list: Int) = screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(2)!!.itemView
             .let { assertTrue(it.isEnabled && it.performClick()) }
         val details = screen.current() as BookOrderDetailsFragment
-        // today's hours are asked for with each load of the schedule's settings: a later answer for today would
-        // take the tapped day's place, so the day is tapped once the hours shown have stayed the same a while
-        var shown: Any? = null
-        var same = 0
-        until("today's last hours") {
-            val hours = details.viewModel.availableTime.value
-            same = if (hours === shown) same + 1 else 0
-            shown = hours
-            same >= 20
-        }
+        todaysLastHours(details)
         pick(R.id.rv_date_picker)
         until("the day's hours") { details.viewModel.availableTime.value?.firstOrNull()?.hour?.let { millisOf(it) } == day.atTime(8, 0).atZone(zone).toInstant().toEpochMilli() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -198,6 +202,27 @@ class BookingJobsTest {
         screen.tap(R.id.tv_details)
         until("the placed summary") { shownDialogTexts().contains("(2 cars)") }
         assertEquals(1, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_service).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDayWhoseHoursAllFillUpShowsItsOwnHoursTakenAndNoneChosen() {
+        val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        toThePaymentStep(screen, toPayment = false)
+        val details = screen.current() as BookOrderDetailsFragment
+        todaysLastHours(details)
+        // every hour three days on (08:00 to 19:00 in Dubai) is booked to the start data's capacity of 2
+        val zone = ZoneId.of("Asia/Dubai")
+        val day = LocalDate.now(zone).plusDays(3)
+        val slots = (8 until 20).map { "11|city-dxb|${day.atTime(it, 0).atZone(zone).toInstant().toEpochMilli() / 3_600_000}" }
+        synchronized(server.state) { slots.forEach { server.state.slots[it] = 2 } }
+        screen.findViewById<RecyclerView>(R.id.rv_date_picker).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        until("the day's hours") { details.viewModel.availableTime.value?.firstOrNull()?.hour?.let { millisOf(it) } == day.atTime(8, 0).atZone(zone).toInstant().toEpochMilli() }
+        assertTrue(details.viewModel.availableTime.value!!.all { it.off == true })
+        assertEquals(null, details.viewModel.timeSelected.value)
+        synchronized(server.state) { slots.forEach { server.state.slots.remove(it) } }
     }
 
     @Test

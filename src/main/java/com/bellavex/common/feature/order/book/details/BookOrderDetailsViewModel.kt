@@ -352,13 +352,12 @@ class BookOrderDetailsViewModel @Inject constructor(
         }
 
         if (!isUseTime || !hasTimeChecked) {
-            // Throws NoSuchElementException when the list is empty or every slot is off. From
-            // getAvailableTime this runs inside runCatching, so there the error is dropped and the
-            // time lists stay as they were.
-            val freeTime = newTimeSlots.first { it.off != true }
+            // With the list empty or every slot off, no time is selected and the new slots are
+            // still shown.
+            val freeTime = newTimeSlots.firstOrNull { it.off != true }
             _selectTimePosition.postValue(newTimeSlots.indexOf(freeTime))
             _timeSelected.value = freeTime
-            freeTime.isSelected = true
+            freeTime?.isSelected = true
         }
 
         _availableTime.postValue(newTimeSlots)
