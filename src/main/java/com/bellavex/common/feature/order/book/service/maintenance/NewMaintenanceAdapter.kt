@@ -45,6 +45,8 @@ class NewMaintenanceAdapter(var mList: ArrayList<Service>, private val onItemCli
             val leftMargin = if(position == 0) 8.dp else 0
             val rightMargin = if(position == mList.size - 1) 8.dp else 0
             setPadding(leftMargin, 0, rightMargin, 0)
+            // The card shows the service as the maintenance slider's page does; its button reports the click.
+            MaintenanceViewHolder(this, false) { onItemClicked(data, it) }.bindData(data, position, itemCount)
         }
     }
 
