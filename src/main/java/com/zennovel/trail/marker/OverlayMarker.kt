@@ -10,6 +10,13 @@ import com.google.android.gms.maps.model.LatLng
  */
 class OverlayMarker {
     var icon: Bitmap? = null
+        set(value) {
+            // A new icon replaces the drawn one, turned to the heading as the old one was.
+            val turned = drawnIcon != null
+            field = value
+            drawnIcon = null
+            if (turned) rotateIcon(bearing)
+        }
     var markerId: Int = 0
     var latLng: LatLng? = null
     var translateValueAnimator: ValueAnimator? = null
