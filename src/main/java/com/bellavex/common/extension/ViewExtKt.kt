@@ -171,6 +171,12 @@ fun ImageView.animateLoop(@DrawableRes drawables: List<Int>) {
             val index = (it.animatedValue as Int).coerceAtMost(drawables.size - 1)
             setImageDrawable(ContextCompat.getDrawable(context, drawables[index]))
         }
+    }.also { animator ->
+        // The loop stops when the view leaves its window (its screen is closed) and goes on if it comes back.
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { if (!animator.isStarted) animator.start() }
+            override fun onViewDetachedFromWindow(v: View) = animator.cancel()
+        })
     }.start()
 }
 
