@@ -88,6 +88,13 @@ class BookingJobsTest {
             .putExtra("tracking order", OrderData().apply { this.category = category; cars = arrayListOf(sedan); data() }))
             .setup().get()
 
+    /** Exterior wash, the first of the sedan's two washes, chosen once the services have loaded. */
+    private fun chooseExteriorWash(screen: BookOrderActivity) {
+        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
+        until("the services") { services.adapter!!.itemCount == 2 }
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
     /** The service step's continue, the address (answered as the map screen answers), then the first free hour. */
     private fun toThePaymentStep(screen: BookOrderActivity, toPayment: Boolean = true, next: Int = R.id.btnContinue) {
         screen.tap(next)
@@ -136,9 +143,7 @@ class BookingJobsTest {
     @Test
     fun aWashIsBookedPaidInCashWithAPromoCodeAndSummedUp() {
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
-        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
-        until("the services") { services.adapter!!.itemCount == 2 }
-        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseExteriorWash(screen)
         toThePaymentStep(screen)
         screen.tap(R.id.clPayWithCash)
         // an unknown code is refused with the server's message; a known one lowers the price
@@ -178,9 +183,7 @@ class BookingJobsTest {
         synchronized(server.state) { me.cars[second.id!!] = obj("_id" to second.id, "car_type" to "sedan") }
         app.configurationPrefs.cars = arrayListOf(sedan, second)
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value)) { cars = arrayListOf(sedan, second) }
-        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
-        until("the services") { services.adapter!!.itemCount == 2 }
-        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseExteriorWash(screen)
         toThePaymentStep(screen, toPayment = false)
         // the day after tomorrow at its third hour (10:00 in Dubai), both as tapped
         val zone = java.time.ZoneId.of("Asia/Dubai")
@@ -207,9 +210,7 @@ class BookingJobsTest {
     @Test
     fun aDayWhoseHoursAllFillUpShowsItsOwnHoursTakenAndNoneChosen() {
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
-        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
-        until("the services") { services.adapter!!.itemCount == 2 }
-        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseExteriorWash(screen)
         toThePaymentStep(screen, toPayment = false)
         val details = screen.current() as BookOrderDetailsFragment
         todaysLastHours(details)
@@ -288,9 +289,7 @@ class BookingJobsTest {
         sedan.subscriptionId = sub
         app.configurationPrefs.cars = arrayListOf(sedan)
         val screen = book(Category(id = "11", otType = Category.Type.CAR_WASH.value))
-        val services = screen.findViewById<RecyclerView>(R.id.rv_service)
-        until("the services") { services.adapter!!.itemCount == 2 }
-        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseExteriorWash(screen)
         toThePaymentStep(screen, toPayment = false)
         // the subscription comes on its own request, beside the free hours
         until("the subscription") { screen.viewModel.subscriptionObs.value != null }
